@@ -1,0 +1,88 @@
+package com.garlero.chooselogo.compose
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalView
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.garlero.chooselogo.LogoChooseVM
+import com.garlero.chooselogo.fragments.ChooseLogoAppearance
+import com.garlero.chooselogo.fragments.localLogoAppearanceProvider
+import com.garlero.resources.R
+import com.ixnerex.commonandroid.PhotoModel
+import com.ixnerex.commonandroid.compose.LocalNavController
+
+private const val LOGO_CHOOSE_ROUTE = "LogoScreen.ChooseLogo.route"
+private const val LOGO_EDIT_ROUTE = "LogoScreen.EditLogo.route"
+private const val LOGO_GALLERY_ROUTE = "LogoScreen.LogoGallery.route"
+const val LOGO_ROOT_ROUTE = "RootScreen.ChooseLogo.route"
+
+fun NavGraphBuilder.addChooseLogoDestination(
+    navController: NavController,
+    customChooseLogoAppearance: ChooseLogoAppearance? = null
+) {
+    composable(
+        LOGO_ROOT_ROUTE
+    ) {
+        // Uses the default owner, so it is scoped to this back stack entry and cleared when the
+        // destination is popped.
+        val logoVm = hiltViewModel<LogoChooseVM>()
+        // Shared view model is scoped to the view tree owner rather than the back stack entry
+        val shareVm = hiltViewModel<ShareLogoVM>(checkNotNull(LocalView.current.findViewTreeViewModelStoreOwner()))
+        // This nested controller switches the inner logo screens. The outer navController leaves
+        // this destination.
+        val localNavController = rememberNavController()
+
+        val getPhotoLauncher = rememberLauncherForActivityResult(
+            ActivityResultContracts.GetContent(),
+            onResult = { uri ->
+                if (uri != null) {
+                    logoVm.photoClicked(PhotoModel(uri, null))
+                    localNavController.navigate(LOGO_EDIT_ROUTE)
+                }
+            })
+        // The Unit key starts this once per entry into composition, not on each recomposition.
+        LaunchedEffect(Unit) {
+            chooseLogoEffect(logoVm, shareVm, navController)
+        }
+        // A supplied appearance replaces the theme-based defaults entirely.
+        CompositionLocalProvider(
+            customChooseLogoAppearance?.let { localLogoAppearanceProvider provides it }
+                ?: localLogoAppearanceProvider provides
+                        ChooseLogoAppearance(
+                            MaterialTheme.colors.background,
+                            MaterialTheme.colors.background,
+                            MaterialTheme.colors.background,
+                            MaterialTheme.colors.primary,
+                            MaterialTheme.colors.onBackground,
+                            R.drawable.ic_empty,null
+                        )
+        ) {
+            ChooseLogoContent(
+                localNavController,
+                logoVm,
+                shareVm,
+                navController,
+                getPhotoLauncher
+            )
+        }
+    }
+}
+
+@Composable
+fun rememberLogoChooser(): LogoChooser {
+    val navController = LocalNavController.current
+    // This uses the same view tree owner as the destination, so within one view both get the same
+    // ShareLogoVM instance. checkNotNull throws if the view has no owner.
+    val shareVm = hiltViewModel<ShareLogoVM>(checkNotNull(LocalView.current.findViewTreeViewModelStoreOwner()))
+
+    return LogoChooser(shareVm, navController)
+}

@@ -1,0 +1,6 @@
+package com.garlero.customtemplates;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,309 @@
+package com.garlero.elementsedit
+
+import android.net.Uri
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.garlero.colorlist.ColorListContainer
+import com.garlero.colorlist.ColorState
+import com.garlero.elementsedit.labelbrush.BrushControls
+import com.garlero.elementsedit.mask.MaskControl
+import com.garlero.engine.model.GradientColor
+import com.garlero.engine.scene.Stage
+import com.garlero.engine.scene.StageBorderableElement
+import com.garlero.engine.scene.StageColorableElement
+import com.garlero.engine.scene.collage.CollageElement
+import com.garlero.engine.scene.sticker.ElementClipConfig
+import com.garlero.engine.scene.text.StageLabel
+import com.ixnerex.commonandroid.core.fireUpdate
+import com.ixnerex.commonandroid.ui.components.GoodSlider
+import com.ixnerex.localize.R
+
+/**
+ * Shows the editor for one settings type; types without a branch render nothing.
+ */
+@Composable
+fun AdditionalControls(
+    modifier: Modifier = Modifier,
+    type: AdditionalSettingsType,
+    colorState: ColorState,
+    clipConfigState: MutableState<ElementClipConfig>,
+    bendState: MutableState<Float>,
+    isLabel: Boolean = false,
+    labelState: State<StageLabel?>,
+    stage: Stage,
+    pickImage: (onSuccess: (Uri) -> Unit) -> Unit = {},
+    durationContent: @Composable () -> Unit = {}
+)  {
+    when (type) {
+        AdditionalSettingsType.COLOR -> {
+            Box(
+                modifier = modifier,
+            ) {
+                ColorListContainer(
+                    modifier = Modifier.align(Alignment.Center),
+                    colors = GradientColor.colors,
+                    colorState = colorState,
+                    typeEnabled = true,
+                    usePadding = true
+                )
+            }
+        }
+        AdditionalSettingsType.OPACITY -> {
+            Column(
+                modifier = modifier,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                GoodSlider(
+                    value = colorState.opacity,
+                    onValueChange = { colorState.opacity = it },
+                    minValue = 0f,
+                    maxValue = 1f,
+                    stepSize = .01f
+                )
+                Text(
+                    text = "${(colorState.opacity * 100).toInt()}%",
+                    style = MaterialTheme.typography.body2
+                )
+            }
+        }
+        AdditionalSettingsType.CLIP -> {
+            Box(modifier = modifier) {
+                ClipConfigControls(
+                    clipConfigState = clipConfigState,
+                    isLabel
+                )
+            }
+        }
+        AdditionalSettingsType.BEND -> {
+            Column(
+                modifier = modifier,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                GoodSlider(
+                    value = bendState.value,
+                    onValueChange = { bendState.value = it },
+                    minValue = -1f,
+                    maxValue = 1f,
+                    stepSize = .025f
+                )
+                Spacer(Modifier.height(2.dp))
+                // Bend runs from -1 to 1 and shows as -50 to 50; toInt truncates toward zero, so
+                // 0.125 shows 6 and -0.3 shows -15.
+                Text(
+                    text = "${stringResource(R.string.radius)}: ${(bendState.value * 50).toInt()}",
+                    style = MaterialTheme.typography.body2
+                )
+            }
+        }
+        AdditionalSettingsType.BRUSH -> {
+            BrushControls(
+                modifier = modifier,
+                labelState = labelState,
+                stage = stage
+            )
+        }
+        AdditionalSettingsType.MASK -> {
+            MaskControl(
+                modifier = modifier,
+                borderUri = labelState.value?.shaderBitmapPath ?: "",
+                onChange = { labelState.value?.shaderBitmapPath = it },
+                pickPicture = pickImage
+            )
+        }
+        AdditionalSettingsType.DURATION -> {
+            durationContent.invoke()
+        }
+        AdditionalSettingsType.COLORABLE -> {
+            val target = stage.target
+            // Nothing is drawn when the target is not colorable.
+            if (target is StageColorableElement) ColorableElementConfig(
+                modifier = modifier,
+                target = target,
+            )
+        }
+        AdditionalSettingsType.BORDERABLE -> {
+            // Not keyed, so the colour is read from stage.target only on first composition of this
+            // branch; a later change of target keeps the old colour. A non-borderable target
+            // leaves the GradientColor(0) defaults.
+            val borderColor = remember {
+                ColorState(GradientColor(0)).apply {
+                    (stage.target as? StageBorderableElement)?.let { el ->
+                        val color = el.borderColor
+                        // A new GradientColor is built from the element's parts, so the state
+                        // never holds the element's own instance.
+                        this.color = GradientColor(color.color, color.toColor)
+                        this.opacity = color.opacity
+                    }
+                }
+            }
+
+            Column(
+                modifier = modifier,
+                verticalArrangement = Arrangement.spacedBy(0.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                ColorListContainer(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(start = 16.dp),
+                    colors = GradientColor.colors,
+                    colorState = borderColor,
+                    typeEnabled = true,
+                    usePadding = false
+                )
+                GoodSlider(
+                    modifier = Modifier.fillMaxWidth(),
+                    value = borderColor.opacity,
+                    onValueChange = { borderColor.opacity = it },
+                    minValue = 0f,
+                    maxValue = 1f,
+                    stepSize = .01f
+                )
+                Spacer(Modifier.height(2.dp))
+                Text(
+                    text = "${stringResource(R.string.opacity)}: ${(borderColor.opacity * 100).toInt()}%",
+                    style = MaterialTheme.typography.body2
+                )
+            }
+
+            (stage.target as? StageBorderableElement)?.let {
+                // Called on every recomposition of this branch, and only when the current target
+                // is borderable.
+                bindBorderColorToBorderableElement(it, borderColor)
+            }
+        }
+        AdditionalSettingsType.STROKEABLE -> {
+            // Not keyed: seeded once from the target's borderWidth, or 0 when the target is not
+            // borderable.
+            val strokeWidth = remember { mutableStateOf(
+                (stage.target as? StageBorderableElement)?.borderWidth ?: 0f) }
+
+            Column(
+                modifier = modifier,
+                verticalArrangement = Arrangement.spacedBy(0.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                GoodSlider(
+                    modifier = Modifier.fillMaxWidth(),
+                    value = strokeWidth.value,
+                    minValue = 0f,
+                    maxValue = 50f,
+                    stepSize = .5f,
+                    onValueChange = { strokeWidth.value = it }
+                )
+                Spacer(Modifier.height(2.dp))
+                Text(
+                    text = "${stringResource(R.string.tool_border)}: ${strokeWidth.value.formatSize()} px",
+                    style = MaterialTheme.typography.body2
+                )
+            }
+
+            (stage.target as? StageBorderableElement)?.let {
+                bindStrokeWidthToStrokeableElement(it, strokeWidth)
+            }
+        }
+        AdditionalSettingsType.COLLAGE_SPACING -> {
+            // Keyed on stage.target, so the cast is redone when the target changes; null when it
+            // is not a collage.
+            val target = remember(stage.target) { stage.target as? CollageElement }
+            // Not keyed, unlike the target above, so the slider keeps its first seeded value
+            // across target changes.
+            val strokeWidth = remember { mutableStateOf(
+                target?.borderWidth ?: 0f) }
+
+            Column(
+                modifier = modifier,
+                verticalArrangement = Arrangement.spacedBy(0.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                GoodSlider(
+                    modifier = Modifier.fillMaxWidth(),
+                    value = strokeWidth.value,
+                    minValue = 0f,
+                    maxValue = 250f,
+                    stepSize = .5f,
+                    onValueChange = { strokeWidth.value = it }
+                )
+                Spacer(Modifier.height(2.dp))
+                Text(
+                    text = "${stringResource(R.string.spacing)}: ${strokeWidth.value.formatSize()} px",
+                    style = MaterialTheme.typography.body2
+                )
+                // With a null target, nothing is written.
+                strokeWidth.value.fireUpdate {
+                    target?.borderWidth = it
+                }
+            }
+        }
+        else -> {}
+    }
+}
+
+
+@Composable
+fun ColorableElementConfig(
+    modifier: Modifier = Modifier,
+    target: StageColorableElement,
+) {
+    // Seeded from target.color once per call site; later changes to the element's colour are not
+    // read back here.
+    val elementColor = remember {
+        ColorState(GradientColor(0)).apply {
+            val color = target.color
+            this.color = GradientColor(color.color, color.toColor)
+            this.opacity = color.opacity
+        }
+    }
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(0.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        ColorListContainer(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 16.dp),
+            colors = GradientColor.colors,
+            colorState = elementColor,
+            typeEnabled = true,
+            usePadding = false
+        )
+        GoodSlider(
+            modifier = Modifier.fillMaxWidth(),
+            value = elementColor.opacity,
+            onValueChange = { elementColor.opacity = it },
+            minValue = 0f,
+            maxValue = 1f,
+            stepSize = .01f
+        )
+        Spacer(Modifier.height(2.dp))
+        Text(
+            text = "${stringResource(R.string.opacity)}: ${(elementColor.opacity * 100).toInt()}%",
+            style = MaterialTheme.typography.body2
+        )
+    }
+    // Runs on every recomposition, after the controls are laid out.
+    bindColorToColorableElement(target, elementColor)
+}
+
+fun Float.formatSize(): String {
+    // Uses the default locale, so the decimal separator can be a comma; 7.5f gives "7.5" or "7,5",
+    // and 0f gives "0.0" or "0,0".
+    return String.format("%.1f", this)
+}

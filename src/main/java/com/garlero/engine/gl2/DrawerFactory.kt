@@ -1,0 +1,10 @@
+package com.garlero.engine.gl2
+
+import com.garlero.engine.gl2.drawer.GLDrawer
+
+/**
+ * Single-method interface, so a Kotlin lambda can create each GLDrawer.
+ */
+fun interface DrawerFactory {
+    fun createDrawer() : GLDrawer
+}

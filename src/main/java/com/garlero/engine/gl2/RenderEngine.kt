@@ -1,0 +1,279 @@
+package com.garlero.engine.gl2
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.SurfaceTexture
+import android.util.Log
+import android.view.TextureView
+import com.garlero.engine.RenderProgressListener
+import com.garlero.engine.codec.CodecConfig
+import com.garlero.engine.gl.IEPreviewView
+import com.garlero.engine.gl.IRenderTarget
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+
+class RenderEngine(val context: Context) {
+    private val TAG = "RenderEngine"
+    lateinit var mRenderThread: GLCoroutineRenderThread
+        private set
+    private var mPreviewTarget: IRenderTarget? = null
+    private var mSaveTarget:IRenderTarget?=null
+    /**
+     * stopEngine and release check this; other methods assume startEngine already ran and throw
+     * otherwise.
+     */
+    val isReady: Boolean get() = ::mRenderThread.isInitialized
+    val clips = arrayListOf<IClip>()
+    private val clipsMutex = Mutex()
+
+    fun startEngine() {
+        mRenderThread = GLCoroutineRenderThread()
+        mRenderThread.start()
+    }
+
+    fun stopEngine() {
+        if (!isReady) return
+        mRenderThread.post {
+        }
+        mRenderThread.quitSafely()
+    }
+
+    fun attachPreview(previewView: IEPreviewView) {
+        Log.d(TAG, "attachPreview() called with: previewView = $previewView")
+        mPreviewTarget = previewView
+        previewView.setSurfaceTextureListener(object : TextureView.SurfaceTextureListener {
+            override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
+                Log.d(TAG, "onSurfaceTextureAvailable, width: $width, height: $height  " +
+                        " ${previewView.hashCode()} ${hashCode()}")
+                mRenderThread.post {
+                    try {
+                        // Make this surface current before reloading clips so their GL resources
+                        // belong to the new preview surface.
+                        mPreviewTarget?.init(mRenderThread.eglCore)
+                        mPreviewTarget?.makeCurrent()
+                        clips.forEach {
+                            it.release()
+                            it.setRenderTarget(mPreviewTarget)
+                            it.load()
+                        }
+                        // Draw frame 0 so the preview is not blank before the first render call.
+                        clips.forEach {
+                            if (it.hasRenderAtTime(0L)) {
+                                it.render(0L)
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+
+            override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
+                Log.d(TAG, "onSurfaceTextureSizeChanged, width: $width, height: $height")
+                mRenderThread.post {
+                    previewView.recreateTextures()
+                    clips.forEach {
+                        it.release()
+                        it.setRenderTarget(mPreviewTarget)
+                        it.load()
+                    }
+                }
+            }
+
+            override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+                Log.d(TAG, "onSurfaceTextureDestroyed: ")
+                mRenderThread.post {
+                    previewView.release()
+                }
+                // Returning true lets TextureView release the SurfaceTexture itself once this
+                // returns.
+                return true
+            }
+
+            override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
+            }
+        }
+        )
+    }
+
+    fun detachPreview() {
+        mRenderThread.post {
+            mPreviewTarget?.release()
+            mPreviewTarget = null
+        }
+    }
+
+    fun addClip(clip: IClip) {
+        mRenderThread.post {
+            // Without a preview the clip stays unloaded; onSurfaceTextureAvailable loads it later.
+            mPreviewTarget?.run {
+                clip.setRenderTarget(this)
+                clip.load()
+            }
+            synchronized(clips) {
+                clips.add(clip)
+            }
+        }
+    }
+
+    fun removeClip(clip: RenderClip) {
+        synchronized(clips) {
+            clips.remove(clip)
+        }
+    }
+
+    fun removeAllClip() {
+        mRenderThread.post {
+            synchronized(clips) {
+                clips.forEach {
+                    it.release()
+                }
+                clips.clear()
+            }
+        }
+    }
+
+    suspend fun renderSync(time: Long) {
+        mRenderThread.post {
+            synchronized(clips) {
+                clips.forEach {
+                    if (it.hasRenderAtTime(time)) {
+                        it.render(time)
+                    }
+                }
+            }
+        }
+    }
+
+    fun render(time: Long) {
+        mRenderThread.post {
+            synchronized(clips) {
+                clips.forEach {
+                    if (it.hasRenderAtTime(time)) {
+                        it.render(time)
+                    }
+                }
+            }
+        }
+    }
+
+    fun release() {
+        if (!isReady) return
+        mRenderThread.post {
+            clips.forEach { it.release() }
+            clips.clear()
+        }
+        mRenderThread.quitSafely()
+        Log.d(TAG, "release: engine $this")
+    }
+
+    suspend fun saveAsImage(width:Int, height:Int, target:File?,
+                            listener: RenderProgressListener): Boolean {
+        if (target == null) return false
+        Log.d("GLImageSaver", "saveAsImage: before creating saver")
+        val saver = GLImageSaver(width, height, listener, mRenderThread)
+        mSaveTarget = saver
+        mRenderThread.post {
+            Log.d(
+                TAG,
+                "saveAsImage: MyThread is ${Thread.currentThread().name}"
+            )
+            // Only the first clip at time 0 is saved; with no clips this throws inside the posted
+            // block.
+            val clip = clips[0]
+            clip.setRenderTarget(mSaveTarget)
+            clip.release()
+            // Init after release and before load so the clip's resources are recreated for the
+            // saver's surface.
+            mSaveTarget?.init(mRenderThread.eglCore)
+            clip.load()
+            Log.d("GLImageSaver", "makeCurrent")
+            clip.render(0L)
+        }
+
+        val bitmap = saver.saveRun()
+
+        withContext(Dispatchers.IO){
+            val fos = FileOutputStream(target)
+            // JPEG at quality 99.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 99, fos)
+            fos.flush()
+            fos.close()
+        }
+        bitmap.recycle()
+        mSaveTarget = null
+        return true
+    }
+
+    suspend fun saveAsVideo(width:Int, height:Int, target:File?, audioFilePath :String ="",
+    audioStart:Long = 0L, audioEnd:Long = 1000 * 60 * 2L, config: CodecConfig,
+                            listener: RenderProgressListener,proceed:()->Boolean):Boolean{
+        if (target == null) return false
+
+        // the video length is taken from the last clip
+        var duration = 0L
+        clips.forEach {
+            duration = it.getDuration()
+        }
+
+        val saver = GLVideoSaver(
+            width, height, duration,target,
+            audioFilePath,
+            audioStart, audioEnd,
+            config, proceed,
+            listener)
+
+        mSaveTarget = saver
+        clips.forEach {
+            it.setRenderTarget(mSaveTarget)
+            it.release()
+        }
+
+        val channel = Channel<Unit>()
+        mRenderThread.post {
+            // The save target must be initialised on the render thread's EGL core before clips
+            // load their GL resources into it.
+            mSaveTarget?.init(mRenderThread.eglCore)
+            mSaveTarget?.makeCurrent()
+            try {
+                for (clip in clips) {
+                    clip.load()
+                    var time = 0f
+                    // Unbuffered channel: the first send waits here until the caller below reaches
+                    // receive, so the saver starts only once a frame exists.
+                    do {
+                        clip.render(time.toLong())
+                        listener.onRenderProgress( time/clip.getDuration() )
+                        if (time == 0f) {
+                            // signal that the first frame of the clip has been rendered
+                            channel.send(Unit)
+                        }
+                        // Steps are in milliseconds, e.g. at 30 fps time goes 0, 33.3, 66.7 and
+                        // toLong truncates to 0, 33, 66.
+                        time += 1000f / saver.FRAMES_PER_SECOND
+                    } while (time<=clip.getDuration() &&
+                        proceed() && isActive)
+                }
+                saver.sendEndOfStreamAndwaitForRenderFinish()
+            } catch (e: Exception){
+                e.printStackTrace()
+            }
+            mSaveTarget?.release()
+            mSaveTarget = null
+        }
+
+
+        // wait until the first frame has been rendered
+        channel.receive()
+        saver.saveRun()
+
+        return true
+    }
+
+
+}

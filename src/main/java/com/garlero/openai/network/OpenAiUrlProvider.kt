@@ -1,0 +1,8 @@
+package com.garlero.openai.network
+
+/**
+ * Source of the OpenAI endpoint URL; the implementer supplies its value.
+ */
+interface OpenAiUrlProvider {
+    val openAiUrl: String
+}

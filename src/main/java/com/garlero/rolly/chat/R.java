@@ -1,0 +1,10 @@
+package com.garlero.rolly.chat;
+
+/**
+ * Wrapper class for modules resources.
+ * @noinspection ALL
+ */
+public final class R {
+  private R() {
+  }
+}

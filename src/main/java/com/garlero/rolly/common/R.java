@@ -1,0 +1,5 @@
+package com.garlero.rolly.common;
+
+public final class R {
+    private R() {}
+}

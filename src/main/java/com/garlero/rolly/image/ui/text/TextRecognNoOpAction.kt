@@ -1,0 +1,4 @@
+package com.garlero.rolly.image.ui.text
+
+/** No-op default action. */
+class TextRecognNoOpAction : () -> Unit { override fun invoke() {} }

@@ -1,0 +1,5 @@
+package com.garlero.rolly.openai;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,22 @@
+package com.garlero.rolly.tasks.ui.create
+
+import androidx.compose.runtime.Composer
+import com.garlero.rolly.tasks.ui.create.model.CreateUserTaskStep
+
+internal class InputStepItemContent(
+    private val step: CreateUserTaskStep
+) : (Composer, Int) -> Unit {
+    override fun invoke(
+        composer: Composer?,
+        changed: Int
+    ) {
+        
+
+                                            // The cast throws ClassCastException unless step is an
+                                            // InputStep, so only input steps may use this slot.
+                                            InputStepItem(
+                                                step = step as CreateUserTaskStep.InputStep,
+                                            )
+                                        
+    }
+}

@@ -1,0 +1,26 @@
+package com.garlero.rolly.tasks.ui.select;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless factory for the key flag. create() always returns one shared instance, built on first
+ * use by the holder class.
+ */
+public final class TasksVM_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static TasksVM_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return TasksVM_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final TasksVM_HiltModules_KeyModule_ProvideFactory INSTANCE = new TasksVM_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,63 @@
+package com.garlero.textedit
+
+import android.net.Uri
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.blur
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.garlero.engine.scene.text.StageLabel
+
+@Composable
+fun rememberTextEditorState(): TextEditorState {
+    // remember keeps one state per call site across recompositions; it is not saved across
+    // configuration changes.
+    return remember { TextEditorState() }
+}
+
+@Composable
+fun TextEditorContent(
+    modifier: Modifier = Modifier,
+    onElementReady: (StageLabel, Int) -> Unit,
+    onUriPicked: (Uri) -> Unit = {},
+    onDialogRequest: (((() -> Unit)) -> Unit) = {},
+    onDismiss: () -> Unit = {},
+    content: @Composable (vm: TextEditVM, state: TextEditorState) -> Unit
+) {
+    val vm: TextEditVM = hiltViewModel()
+    val state = rememberTextEditorState()
+    // Collected as state so onElementReady passes the icon value current at confirmation.
+    val icon by vm.icon.collectAsState()
+    Box(modifier = modifier) {
+        // While the editor is open, the content underneath is blurred behind it.
+        Box(modifier = if (state.visibleState.value) Modifier.blur(20.dp) else Modifier) {
+            content(vm, state)
+        }
+
+        if (state.visibleState.value) {
+            TextEditScreen(
+                textEditVM = vm,
+                onClose = {
+                    state.editLabel.value?.setHidden(false)
+                    state.setEditLabel(null)
+                    state.hide()
+                },
+                showDialog = onDialogRequest,
+                onDismiss = onDismiss,
+                showBackground = false,
+                showColors = false,
+                showAlign = false,
+                autoFocus = true,
+                onUriPicked = onUriPicked,
+                onElementReady = {
+                    onElementReady(it, icon)
+                    state.hide()
+                }
+            )
+        }
+    }
+}

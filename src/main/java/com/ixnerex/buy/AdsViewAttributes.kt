@@ -1,0 +1,12 @@
+package com.ixnerex.buy
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Ad view colours; defaults give white buttons with black text.
+ */
+data class AdsViewAttributes(
+	val buttonBackGroundColor:Color=Color.White,
+	val buttonTextColor:Color=Color.Black,
+	val reviewStarsColor:Color=yellow
+)

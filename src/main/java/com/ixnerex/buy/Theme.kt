@@ -1,0 +1,13 @@
+package com.ixnerex.buy
+
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Static local, so providing a new value recomposes the whole provided subtree.
+ */
+val BuyNowTheme = staticCompositionLocalOf { BuyNowAttributes() }
+
+val BlackTransparent90 = Color.Black.copy(alpha = 0.9f)
+val Yellow = Color(0xFFFFEC40)
+val AdsViewTheme = staticCompositionLocalOf { AdsViewAttributes() }

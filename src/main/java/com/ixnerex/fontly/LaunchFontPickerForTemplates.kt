@@ -1,0 +1,9 @@
+package com.ixnerex.fontly
+
+class LaunchFontPickerForTemplates(
+    private val fragment: MainFragment,
+) : () -> Unit {
+    override fun invoke() {
+        fragment.getFontContent.launch("font/*")
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixnerex.fontly
+
+import androidx.navigation.NavOptionsBuilder
+import com.ixnerex.fontly.ui.navigation.RootScreen
+
+object OneProductBuyNowNavigation : (NavOptionsBuilder) -> Unit {
+    override fun invoke(builder: NavOptionsBuilder) {
+        // Inclusive pop removes the buy-now screen, so Back skips it afterward.
+        builder.popUpTo(RootScreen.OneProductBuyNow.route) { inclusive = true }
+    }
+}

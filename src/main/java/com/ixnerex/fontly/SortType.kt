@@ -1,0 +1,12 @@
+package com.ixnerex.fontly
+
+/**
+ * Index past the last constant falls back to POPULAR; 7 gives POPULAR.
+ */
+enum class SortType {
+    NEW, POPULAR;
+
+    companion object {
+        fun value(value: Int) = if (value < values().size) values()[value] else POPULAR
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixnerex.fontly.ui.main
+
+import androidx.compose.runtime.State
+
+import com.garlero.engine.scene.Stage
+
+internal class LayerUpAction(
+    private val stageState: State<Stage>
+):  () -> Unit {
+    /**
+     * Reads the stage when clicked and moves its target element one layer up.
+     */
+    override fun invoke() {
+        stageState.value.targetLayerUp()
+    }
+}

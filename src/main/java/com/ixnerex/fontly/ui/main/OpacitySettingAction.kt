@@ -1,0 +1,13 @@
+package com.ixnerex.fontly.ui.main
+
+import androidx.compose.runtime.MutableState
+
+class OpacitySettingAction(
+    private val additionalSettingsType: MutableState<AdditionalSettingsType>,
+) : () -> Unit {
+    override fun invoke() {
+        // The new value comes from switch on the current type, not plain OPACITY.
+        additionalSettingsType.value =
+            additionalSettingsType.value.switch(AdditionalSettingsType.OPACITY)
+    }
+}

@@ -1,0 +1,38 @@
+package com.ixnerex.fontly.ui.templates
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.ixnerex.fontly.FontsVM
+import com.ixnerex.fontly.ui.templates.fonts.FontsScreen
+import com.ixnerex.templateui.TemplateItemUIData
+
+/**
+ * Builds a navigation destination body; the padding and callbacks are captured once per call of
+ * this function.
+ */
+@Composable
+internal fun TemplateFontsContent(
+    gridContentPadding: PaddingValues,
+    changeStarredState: (TemplateItemUIData) -> Unit,
+    onUploadCustomFontClick: () -> Unit,
+    fontVM: FontsVM,
+    onTemplateItemSelected: (TemplateItemUIData) -> Unit
+): @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+    return {
+        // A selected font is first reported to fontVM.fontUsed by id, then forwarded; lookup and
+        // download calls go to fontVM unchanged.
+        FontsScreen(
+            fontsContentPadding = gridContentPadding,
+            changeStarredState = changeStarredState,
+            onUploadCustomFontClick = onUploadCustomFontClick,
+            onFontSelected = {
+                fontVM.fontUsed(it.id)
+                onTemplateItemSelected(it)
+            },
+            fontVMgetFontFile = { fontVM.getFontFile(it) },
+            fontVMdownloadFont = { fontVM.downloadFontAsync(it) },
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixnerex.fontly.ui.templates
+
+import com.ixnerex.templateui.TemplateItemUIData
+
+class TemplatesGridContentType(private val contentType: ((TemplateItemUIData) -> Any?), private val items: List<TemplateItemUIData>) : Function1<Int, Any?> {
+  /**
+   * Index must lie within items, or items[it] throws.
+   */
+  override fun invoke(it: Int): Any? {
+    return contentType(items[it])
+  }
+}

@@ -1,0 +1,11 @@
+package com.ixnerex.fontly.ui.templates.favourites
+
+/**
+ * Maps an index to the key of the item at that index; index must lie within items.
+ */
+public class LinkItemKeyAt(
+        private val key: (Any) -> Any?,
+        private val items: List<Any>,
+        ) : (Int) -> Any? {
+    override fun invoke(index: Int) = key(items[index])
+}

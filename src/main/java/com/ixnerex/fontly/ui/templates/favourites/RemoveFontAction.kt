@@ -1,0 +1,16 @@
+package com.ixnerex.fontly.ui.templates.favourites
+
+import com.ixnerex.fontly.FontsVM
+import com.ixnerex.templateui.TemplateItemUIData
+
+private class RemoveFontAction(
+  private val fontVM: FontsVM,
+  private val item: TemplateItemUIData
+) : () -> Unit {
+  
+  override fun invoke() {
+    // Removes the custom font by the item's id, not by its list index.
+    fontVM.removeCustomFont(item.id)
+  }
+
+}

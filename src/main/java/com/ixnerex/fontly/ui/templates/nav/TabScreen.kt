@@ -1,0 +1,41 @@
+package com.ixnerex.fontly.ui.templates.nav
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import com.ixnerex.fontly.R
+
+/**
+ * Routes must be unique because the bar matches, navigates and pops by route string.
+ */
+sealed class TabScreen(
+    val route: String,
+    @DrawableRes val iconResId: Int,
+    @StringRes val titleResId: Int
+) {
+    data object TemplatesGridScreen : TabScreen(
+        "TabScreen.TemplatesGrid",
+        R.drawable.ic_menu_templates,
+        2132018340
+    )
+
+    data object FontsScreen : TabScreen(
+        "TabScreen.Fonts",
+        R.drawable.ic_menu_fonts,
+        2132018327
+    )
+
+    data object StickersScreen : TabScreen(
+        "TabScreen.Stickers",
+        R.drawable.ic_menu_stickers,
+        2132018309
+    )
+
+    /**
+     * Title comes from the localize module's R class, unlike the raw integer ids above.
+     */
+    data object ProjectsScreen : TabScreen(
+        "TabScreen.Projects",
+        R.drawable.ic_menu_projects,
+        com.ixnerex.localize.R.string.projects
+    )
+}

@@ -1,0 +1,5 @@
+package com.ixnerex.fontly.ui.textedit
+
+// Default no-op callback used by KeyboardHeader
+private val KeyboardHeaderNoOp1: () -> Unit = {
+}
