@@ -27,6 +27,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import com.ixnerex.fontly.data.db.effect.EffectWithFiles
+import kotlinx.coroutines.flow.flow
 
 @Singleton
 class EffectsRepo @Inject constructor(
@@ -163,5 +165,14 @@ class EffectsRepo @Inject constructor(
 
     companion object {
         val EFFECTS_CONTENT_KEY = "EFFECTS_CONTENT_KEY"
+    }
+}
+
+/**
+ * Each upstream list is re-emitted with download flags set from attached files.
+ */
+fun Flow<List<EffectWithFiles>>.toDownloaded(): Flow<List<EffectDbEntity>> {
+    return flow {
+        this@toDownloaded.collect(DownloadedEffectsCollector(downstream = this))
     }
 }

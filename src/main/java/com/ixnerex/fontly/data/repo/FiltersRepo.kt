@@ -18,6 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import com.ixnerex.fontly.data.db.filters.FilterWithFile
+import kotlinx.coroutines.flow.map
 
 @Singleton
 class FiltersRepo @Inject constructor(
@@ -131,5 +133,23 @@ class FiltersRepo @Inject constructor(
 
     companion object {
         val FILTERS_CONTENT_KEY = "FILTERS_CONTENT_KEY"
+    }
+}
+
+/**
+ * Keeps only filters that have a cached entry and points each kept filter's filePath at its local
+ * file. Uncached filters are dropped, so an all-uncached list maps to an empty list.
+ */
+internal fun Flow<List<FilterWithFile>>.toDownloadedFiltered(
+    filesManager: FilesManager
+): Flow<List<FilterDbEntity>> = map {
+    it.mapNotNull { file ->
+        if (file.cachedFilter != null) {
+            file.filter.copy(
+                filePath = filesManager.getFilterFile(id = file.filter.id).absolutePath
+            )
+        } else {
+            null
+        }
     }
 }

@@ -18,6 +18,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import com.garlero.rolly.chat.oldchat.data.db.entity.Role
+import com.garlero.rolly.chat.oldchat.toUiSendingStatus
+import com.garlero.rolly.chat.threads.data.db.entity.ThreadMessageEntity
 
 class ThreadsVm @Inject constructor(
     @ApplicationContext context: Context,
@@ -88,3 +91,18 @@ class ThreadsVm @Inject constructor(
         val id = currentChatId.value
     }
 }
+
+/**
+ * Any role other than USER renders as not from the user, and the date goes through ChatVm's
+ * formatting.
+ */
+fun ThreadMessageEntity.toChatMessageData() =
+    ChatMessageData(
+        id,
+        text,
+        ChatVm.formatDate(createdDate),
+        role == Role.USER,
+        status.toUiSendingStatus(),
+        hidden,
+        threadId
+    )
