@@ -495,7 +495,7 @@ fun ColorList(
             item(key = "NoColor") {
                 ColorItem(
                     iconRes = R.drawable.ic_slash,
-                    onClick = { colorState.color = null },
+                    onClick = { colorState.color = GradientColor.noColor },
                     content = {
                         Icon(
                             modifier = Modifier.align(Alignment.Center),
@@ -527,7 +527,7 @@ fun ColorList(
         val bookmarked = docRef.value
         // These items have no keys, so they are identified by position in the list.
         items(bookmarked.size) {
-            val bookmarkedColor = GradientColor(bookmarked[it].color)
+            val bookmarkedColor = bookmarked[it].color
             ColorItem(
                 modifier = Modifier.animateItemPlacement(),
                 iconRes = if (bookmarkedColor.isGradient()) R.drawable.ic_color_type else R.drawable.ic_full_color_type,

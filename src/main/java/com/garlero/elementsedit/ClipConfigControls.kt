@@ -33,11 +33,11 @@ fun ClipConfigControls(clipConfigState: MutableState<ElementClipConfig>, flag: B
             // The range is 0 to maxRadius in steps of 2. Each change writes a new config via copy,
             // so the state holds a fresh value and readers of roundRadius recompose.
             GoodSlider(
-                minValue = 0f,
-                maxValue = maxRadius,
+                minDist = 0f,
+                maxDist = maxRadius,
                 step = 2f,
-                value = clipConfigState.value.roundRadius,
-                onValueChange = {
+                initialValue = clipConfigState.value.roundRadius,
+                valueChange = {
                     clipConfigState.value = clipConfigState.value.copy(roundRadius = it)
                 },
             )

@@ -13,28 +13,28 @@ class ProgressStrategyBuilder {
     private var instance:ProgressStrategy = BasicProgressStrategy()
 
     fun repeat(times: Float):ProgressStrategyBuilder {
-        instance = repeat(instance, times)
+        instance = instance.repeat(times)
 
         return this
     }
 
     fun inverse():ProgressStrategyBuilder {
-        instance = inverse(instance)
+        instance = instance.inverse()
         return this
     }
 
     fun twoWay():ProgressStrategyBuilder {
-        instance = twoWay(instance)
+        instance = instance.twoWay()
         return this
     }
 
     fun wait(startWait:Float, finishWait: Float): ProgressStrategyBuilder {
-        instance = wait(instance, startWait, finishWait)
+        instance = instance.wait(startWait, finishWait)
         return this
     }
 
     fun interpolate(interpolator: Interpolator): ProgressStrategyBuilder {
-        instance = interpolate(instance, interpolator)
+        instance = instance.interpolate(interpolator)
         return this
     }
 

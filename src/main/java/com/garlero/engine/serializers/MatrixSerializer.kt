@@ -6,12 +6,11 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object MatrixSerializer : KSerializer<Matrix> {
 
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("android.graphics.Matrix",null,0)
+        MatrixValuesWrapper.serializer().descriptor
 
     override fun serialize(encoder: Encoder, value: Matrix) {
         // getValues fills all nine entries of the 3x3 matrix in row-major order.

@@ -1,0 +1,5 @@
+package com.garlero.elementsedit
+
+enum class ToolButtonMode {
+    NORMAL, COMPACT
+}
