@@ -127,7 +127,7 @@ class MyRenderer(
 								val videoCaps = capability.videoCapabilities
 								videoCaps.bitrateRange.contains(config.bitrate.toInt()) &&
 										videoCaps.supportedFrameRates.contains(config.fps) &&
-										videoCaps.areSizeAndRateSupported(resolution.w, resolution.h, config.fps)
+										videoCaps.areSizeAndRateSupported(resolution.w, resolution.h, config.fps.toDouble())
 							}
 
 			Log.d(TAG, "isSupportNew: ----------------------------------------------------------------")
@@ -201,7 +201,7 @@ class MyRenderer(
 			}
 			format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, IFRAME_INTERVAL)
 
-			val areSupported = videoCapabilities.areSizeAndRateSupported(WIDTH, HEIGHT, FRAMES_PER_SECOND)
+			val areSupported = videoCapabilities.areSizeAndRateSupported(WIDTH, HEIGHT, FRAMES_PER_SECOND.toDouble())
 			Log.d(TAG, "prepareEncoder: support config $areSupported")
 		}
 

@@ -51,7 +51,7 @@ fun LabelBrushItem(
                 modifier = Modifier
                     .padding(2.dp)
                     .align(Alignment.Center),
-                text = model.text,
+                text = model.name,
                 color = Color.White,
                 fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
                 style = MaterialTheme.typography.h6,

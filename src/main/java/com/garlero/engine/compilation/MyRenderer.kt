@@ -215,7 +215,7 @@ class MyRenderer(val drawer: Drawer, w: Int = 1920, h: Int = 1080,
             format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, IFRAME_INTERVAL)
             Log.d(
                 TAG, "prepareEncoder: support config ${
-                    it.videoCapabilities.areSizeAndRateSupported(WIDTH, HEIGHT, FRAMES_PER_SECOND)
+                    it.videoCapabilities.areSizeAndRateSupported(WIDTH, HEIGHT, FRAMES_PER_SECOND.toDouble())
                 }"
             )
         }

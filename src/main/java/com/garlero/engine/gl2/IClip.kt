@@ -21,7 +21,7 @@ interface IClip {
     /**
      * Deffer render to off-screen texture
      */
-    fun setRenderTarget(target: IRenderTarget)
+    fun setRenderTarget(target: IRenderTarget?)
 
     fun render(time:Long)
 

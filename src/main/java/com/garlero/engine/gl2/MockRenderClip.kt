@@ -7,8 +7,7 @@ class MockRenderClip:RenderClipBasic(0,0) {
     /**
      * Zero duration and empty bodies let it fill any place a clip is required without drawing.
      */
-    override val duration: Long
-        get() = 0
+    override fun getDuration(): Long = 0
 
     override fun load() {
 

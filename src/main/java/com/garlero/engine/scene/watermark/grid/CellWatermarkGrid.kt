@@ -40,7 +40,7 @@ class CellWatermarkGrid(private val dashed: Boolean) : WaterMarkGrid {
     override fun drawGrid(canvas: Canvas, boundsRect: RectF, logoRect: RectF) {
         // The path is rebuilt only inside this block; on other frames the path from the last
         // rebuild is drawn again.
-        doWhenSizeChanged(boundsRect, pointSize) {
+        boundsRect.doWhenSizeChanged(pointSize) {
             // Spacing is a third of the width, so 900x1600 bounds give a margin of 300.
             margin = boundsRect.width() / 3f
 

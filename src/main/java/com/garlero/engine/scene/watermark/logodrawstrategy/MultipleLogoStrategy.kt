@@ -49,7 +49,7 @@ class MultipleLogoStrategy(
         // point.
         m.postRotate(angle, logoRect.centerX(), logoRect.centerY())
 
-        doWhenSizeChanged(bounds, pointSize) {
+        bounds.doWhenSizeChanged(pointSize) {
             cachedPoints = generatePoints(
                     bounds,
                     logoRect,
