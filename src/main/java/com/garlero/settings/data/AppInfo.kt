@@ -1,6 +1,18 @@
 package com.garlero.settings.data
 
+import androidx.annotation.DrawableRes
 import com.garlero.resources.R
+
+data class AppInfo(
+    val name: String,
+    val packageName: String,
+    @DrawableRes val icon: Int,
+    val instUrl: String? = null,
+    val ttUrl: String? = null,
+) {
+    val hasSocialUrl: Boolean
+        get() = instUrl != null || ttUrl != null
+}
 
 /**
  * Entries given only three arguments have no Instagram or TikTok link of their own and take

@@ -1,0 +1,3 @@
+package com.garlero.stableai
+
+interface SDAiConfig : AiGenerationLimitConfig
