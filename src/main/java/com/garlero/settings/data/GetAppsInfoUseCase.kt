@@ -62,7 +62,7 @@ class GetAppsInfoUseCase @Inject constructor(
                     it.packageName != context.packageName
                 }.forEach { item ->
 
-                    val found = storage.getItems().firstOrNull()?.firstOrNull {
+                    val found = storage.items.firstOrNull()?.firstOrNull {
                         // A cached entry is reused only when its version matches, so raising the
                         // version remotely forces a refetch.
                         it.packageName == item.packageName && it.version == item.version
@@ -100,7 +100,7 @@ class GetAppsInfoUseCase @Inject constructor(
                                     image = info.image,
                                     version = item.version
                                 )
-                                storage.addItem(appInfo)
+                                storage.saveItem(appInfo)
                                 list.add(appInfo)
                                 trySend(list.map { it })
                             }

@@ -9,7 +9,7 @@ import androidx.room.util.TableInfo.Column
 import androidx.room.util.TableInfo.ForeignKey
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
@@ -35,13 +35,13 @@ class CachedFilesDB_Impl : CachedFilesDB() {
         "19e2b0b05c35babfe25060cb330b9c09", "f8ebea8a276f16a837ad472e967a40e5") {
       public override fun createAllTables(connection: SQLiteConnection) {
         // id autoincrements. url has no unique constraint, so several rows may share a url.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CachedFile` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `cacheStatus` TEXT NOT NULL, `fileExtension` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '19e2b0b05c35babfe25060cb330b9c09')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `CachedFile` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `cacheStatus` TEXT NOT NULL, `fileExtension` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '19e2b0b05c35babfe25060cb330b9c09')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CachedFile`")
+        connection.execSQL("DROP TABLE IF EXISTS `CachedFile`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {

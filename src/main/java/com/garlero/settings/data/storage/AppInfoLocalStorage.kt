@@ -3,7 +3,7 @@ package com.garlero.settings.data.storage
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import com.garlero.settings.model.SettingAppInfo
 import com.ixnerex.commonandroid.utils.getDataStore
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -53,6 +53,6 @@ class AppInfoLocalStorage @Inject constructor(
     }
 
     companion object {
-        internal val APP_INFO_KEY: Preferences.Key<Set<String>> = stringSetKey("apps_info_list_key")
+        internal val APP_INFO_KEY: Preferences.Key<Set<String>> = stringSetPreferencesKey("apps_info_list_key")
     }
 }
