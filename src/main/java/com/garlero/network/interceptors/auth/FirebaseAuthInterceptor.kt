@@ -50,6 +50,6 @@ fun Response.Builder.failed(request: Request, code:Int): Response.Builder{
     return this.request(request)
         .protocol(Protocol.HTTP_1_1)
         .message("error")
-        .body("{}".toResponseBody("text".toMediaType()))
+        .body("{}".toResponseBody("text/plain".toMediaType()))
         .code(code)
 }
