@@ -5,7 +5,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 
-private const val DOWN_BUFFER_SIZE = 32 * 1024
+internal const val DOWN_BUFFER_SIZE = 32 * 1024
 
 fun InputStream.toFile(file: File): File {
     val fos = FileOutputStream(file)

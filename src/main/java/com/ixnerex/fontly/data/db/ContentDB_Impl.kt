@@ -6,7 +6,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
@@ -36,26 +36,21 @@ class ContentDB_Impl : ContentDB() {
             ) {
                 // IF NOT EXISTS lets this run against a file that already has some of the tables.
                 override fun createAllTables(connection: SQLiteConnection) {
-                    SQLite.execSQL(
-                        connection,
+                    connection.execSQL(
                         "CREATE TABLE IF NOT EXISTS `FontDbEntity` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `fileUrl` TEXT NOT NULL, `backgroundUrl` TEXT NOT NULL, `miniImageUrl` TEXT NOT NULL, `storyImageUrl` TEXT NOT NULL, `storyBackgroundImageUrl` TEXT NOT NULL, `position` INTEGER NOT NULL, `fontType` TEXT NOT NULL, `premium` INTEGER NOT NULL, `hasColors` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))",
                     )
-                    SQLite.execSQL(
-                        connection,
+                    connection.execSQL(
                         "CREATE TABLE IF NOT EXISTS `DownloadedFont` (`id` INTEGER NOT NULL, `inProgress` INTEGER NOT NULL, PRIMARY KEY(`id`))",
                     )
-                    SQLite.execSQL(
-                        connection,
+                    connection.execSQL(
                         "CREATE TABLE IF NOT EXISTS `StarredFont` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))",
                     )
                     // Room keeps the identity hash in row 42 of this table. On open it compares
                     // that hash to detect a schema that differs without a version change.
-                    SQLite.execSQL(
-                        connection,
+                    connection.execSQL(
                         "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)",
                     )
-                    SQLite.execSQL(
-                        connection,
+                    connection.execSQL(
                         "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '21ae42935eeee30fe0ffbab413078975')",
                     )
                 }
@@ -63,9 +58,9 @@ class ContentDB_Impl : ContentDB() {
                 // room_master_table is left in place. createAllTables rewrites its hash
                 // afterwards.
                 override fun dropAllTables(connection: SQLiteConnection) {
-                    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `FontDbEntity`")
-                    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `DownloadedFont`")
-                    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `StarredFont`")
+                    connection.execSQL("DROP TABLE IF EXISTS `FontDbEntity`")
+                    connection.execSQL("DROP TABLE IF EXISTS `DownloadedFont`")
+                    connection.execSQL("DROP TABLE IF EXISTS `StarredFont`")
                 }
 
                 override fun onCreate(connection: SQLiteConnection) {

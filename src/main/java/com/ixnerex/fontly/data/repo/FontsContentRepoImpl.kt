@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixnerex.commonandroid.content.BaseContentRepo
 import com.ixnerex.fontly.core.entity.FontEntity
-import com.ixnerex.fontly.core.entity.defaultFontEntity
+import com.ixnerex.fontly.defaultFontEntity
 import com.ixnerex.fontly.core.repo.BundledFontsConfig
 import com.ixnerex.fontly.core.repo.FontsContentRepo
 import com.ixnerex.fontly.data.CustomFontSettingsRepo
@@ -121,9 +121,9 @@ class FontsContentRepoImpl @Inject constructor(
             fontsAndFiles.map {
                 val cachedFont = it.cachedFont
                 it.font.toFontEntity(
-                    isDownloaded = cachedFont != null,
-                    inProgress = cachedFont?.inProgress ?: false,
-                    isFavourite = it.starredFont != null
+                    cached = cachedFont != null,
+                    cacheInProgress = cachedFont?.inProgress ?: false,
+                    starred = it.starredFont != null
                 )
             }
         }
@@ -135,9 +135,9 @@ class FontsContentRepoImpl @Inject constructor(
             fontAndFile?.let {
                 val cachedFont = it.cachedFont
                 it.font.toFontEntity(
-                    isDownloaded = cachedFont != null,
-                    inProgress = cachedFont?.inProgress ?: false,
-                    isFavourite = it.starredFont != null
+                    cached = cachedFont != null,
+                    cacheInProgress = cachedFont?.inProgress ?: false,
+                    starred = it.starredFont != null
                 )
             }
         }.filterNotNull()
@@ -190,19 +190,19 @@ class FontsContentRepoImpl @Inject constructor(
         dao.insertAllFonts(listOf<FontDbEntity>(
            FontDbEntity(
             id = nextFontId + 10000,
-            name  = name,
-            image  = defaultFontEntity.imageUrl,
+            title  = name,
+            imageUrl  = defaultFontEntity.imageUrl,
             fileUrl  = FAKE_FONT_URL,
-            formatC  = "",
-            formatCs  = "",
-            formatN  = "",
-            formatNs  = "",
-            fileSize  = 0,
-            type  = FontType.TTF,
-            originCustom  = true,
-            originCustomCurrentApp  = true,
-            updateTime  = System.currentTimeMillis(),
-            openTime  = System.currentTimeMillis(),
+            backgroundUrl  = "",
+            miniImageUrl  = "",
+            storyImageUrl  = "",
+            storyBackgroundImageUrl  = "",
+            position  = 0,
+            fontType  = FontType.TTF,
+            premium  = false,
+            hasColors  = false,
+            updatedAt  = System.currentTimeMillis(),
+            createdAt  = System.currentTimeMillis(),
 
         )))
         fontDownloaded(customFileId)
@@ -246,11 +246,11 @@ class FontsContentRepoImpl @Inject constructor(
         if (withProgress) {
             // The in-progress row lets getFonts report inProgress; it is removed on failure and
             // replaced by a finished row on success.
-            dao.insertCachedFont(DownloadedFont(fontId = font.font.id, inProgress = true))
+            dao.insertCachedFont(DownloadedFont(id = font.font.id, inProgress = true))
         }
         val file = filesManager.downloadFontWithProgress(font.font)
         if (file == null) {
-            dao.deleteCachedFont(DownloadedFont(fontId = font.font.id, inProgress = true))
+            dao.deleteCachedFont(DownloadedFont(id = font.font.id, inProgress = true))
             return null
         } else {
             fontDownloaded(font.font.id)

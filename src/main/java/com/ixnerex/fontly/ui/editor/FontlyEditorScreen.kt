@@ -52,7 +52,7 @@ import com.garlero.music.ui.player.MusicPlayerVM
 import com.ixnerex.commonandroid.core.fireUpdate
 import com.ixnerex.commonandroid.ui.components.video.rememberVideoDuration
 import com.ixnerex.fontly.FontsVM
-import com.ixnerex.fontly.core.entity.defaultFontEntity
+import com.ixnerex.fontly.defaultFontEntity
 import com.ixnerex.fontly.currentReceivedImageVM
 import com.ixnerex.fontly.currentReceivedTextVM
 import kotlinx.coroutines.delay

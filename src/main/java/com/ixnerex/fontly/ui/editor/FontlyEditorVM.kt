@@ -62,7 +62,7 @@ import com.ixnerex.commonandroid.content.ProjectNumberProvider
 import com.ixnerex.commonandroid.ui.AspectRationModel
 import com.ixnerex.fontly.R
 import com.ixnerex.fontly.core.entity.FontEntity
-import com.ixnerex.fontly.core.entity.defaultFontEntity
+import com.ixnerex.fontly.defaultFontEntity
 import com.ixnerex.fontly.core.repo.FontsContentRepo
 import com.ixnerex.fontly.data.FilesManager
 import com.ixnerex.fontly.data.FontlyCollagePack

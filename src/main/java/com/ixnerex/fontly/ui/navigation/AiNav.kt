@@ -34,7 +34,7 @@ import com.garlero.rolly.designsystem.components.RollyIconButton
 import com.garlero.rolly.image.ui.imageGenerationResultScreen
 import com.garlero.rolly.image.ui.imageGenerationScreen
 import com.ixnerex.fontly.R
-import com.ixnerex.fontly.core.entity.defaultFontEntity
+import com.ixnerex.fontly.defaultFontEntity
 import com.ixnerex.fontly.ui.templates.TemplatesVM
 import com.ixnerex.fontly.ui.theme.FontlyThemeM3
 import kotlinx.coroutines.launch

@@ -19,7 +19,7 @@ import com.garlero.choosemedia.ui.ChooserMedia
 import com.garlero.choosemedia.ui.MediaResource
 import com.garlero.choosemedia.ui.rememberMediaChooser
 import com.garlero.engine.model.CollageParams
-import com.ixnerex.fontly.core.entity.defaultFontEntity
+import com.ixnerex.fontly.defaultFontEntity
 import com.ixnerex.fontly.ui.ReceivedImageVM
 import com.ixnerex.fontly.ui.ReceivedTextVM
 import com.ixnerex.fontly.ui.templates.EnterTextDialog

@@ -98,7 +98,7 @@ fun FontsScreen(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    val templates = vm.colorFonts.collectAsState(initial = listOf()).value
+                    val templates = vm.colorsFonts.collectAsState(initial = listOf()).value
                         .map(::toTemplateItemUIData)
                     // File loading and downloads go through the VM here. Clicks call vm.fontUsed
                     // before onFontUsed. The calligraphy tab instead takes the caller's

@@ -1,0 +1,99 @@
+package com.ixnerex.fontly.data
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import com.ixnerex.fontly.data.db.model.fonts.FontDbEntity
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.io.File
+import java.io.FileOutputStream
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+/**
+ * Font files live in filesDir/fonts as "<id>.<extension of the font's url>", so a file's name gives
+ * back its font id.
+ */
+class FilesManager @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val okHttpClient: OkHttpClient
+) {
+    private val fontsDir: File
+        get() = File(context.filesDir, FONTS_DIR).apply { mkdirs() }
+
+    /**
+     * Percent done of each font being downloaded, by font id.
+     */
+    val fontsDownloadProgress: Flow<Map<Int, Int>> get() = downloadProgress
+
+    private fun fontFile(id: Int, extension: String) = File(fontsDir, "$id.$extension")
+
+    fun getFileForFont(id: Int, url: String): File? = fontFile(id, url.fileExtension()).takeIf { it.exists() }
+
+    fun getIdByPath(path: String): Int? {
+        val file = File(path)
+        if (file.parentFile?.absolutePath != fontsDir.absolutePath) return null
+        return file.nameWithoutExtension.toIntOrNull()
+    }
+
+    suspend fun downloadFontFromRawResources(font: FontDbEntity, fileResId: Int): File =
+        withContext(Dispatchers.IO) {
+            context.resources.openRawResource(fileResId).use { it.toFile(fontFile(font.id, font.fileUrl.fileExtension())) }
+        }
+
+    suspend fun addLocalFont(id: Int, uri: Uri): File = withContext(Dispatchers.IO) {
+        val input = context.contentResolver.openInputStream(uri) ?: error("Can't open $uri")
+        input.use { it.toFile(fontFile(id, LOCAL_FONT_EXTENSION)) }
+    }
+
+    /**
+     * Returns null when the download fails; a partly written file is removed.
+     */
+    suspend fun downloadFontWithProgress(font: FontDbEntity): File? = withContext(Dispatchers.IO) {
+        val file = fontFile(font.id, font.fileUrl.fileExtension())
+        val tmp = File(fontsDir, "${file.name}.tmp")
+        try {
+            downloadProgress.update { it + (font.id to 0) }
+            okHttpClient.newCall(Request.Builder().url(font.fileUrl).build()).execute().use { response ->
+                val body = response.body
+                if (!response.isSuccessful || body == null) return@withContext null
+                val total = body.contentLength()
+                body.byteStream().use { input ->
+                    FileOutputStream(tmp).use { output ->
+                        val buffer = ByteArray(DOWN_BUFFER_SIZE)
+                        var done = 0L
+                        while (true) {
+                            val read = input.read(buffer)
+                            if (read < 0) break
+                            output.write(buffer, 0, read)
+                            done += read
+                            if (total > 0) downloadProgress.update { it + (font.id to (done * 100 / total).toInt()) }
+                        }
+                    }
+                }
+            }
+            if (tmp.renameTo(file)) file else null
+        } catch (e: Exception) {
+            Log.e(TAG, "downloadFontWithProgress: ${font.fileUrl}", e)
+            null
+        } finally {
+            tmp.delete()
+            downloadProgress.update { it - font.id }
+        }
+    }
+
+    companion object {
+        private const val TAG = "FilesManager"
+        private const val FONTS_DIR = "fonts"
+        // Fonts the user adds are stored as TTF, as their rows say.
+        private const val LOCAL_FONT_EXTENSION = "ttf"
+        // Shared by every instance: the component builds a new FilesManager for each user.
+        private val downloadProgress = MutableStateFlow<Map<Int, Int>>(emptyMap())
+    }
+}

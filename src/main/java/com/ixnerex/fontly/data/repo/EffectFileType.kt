@@ -1,0 +1,5 @@
+package com.ixnerex.fontly.data.repo
+
+enum class EffectFileType {
+    SQUARE, STORY
+}
