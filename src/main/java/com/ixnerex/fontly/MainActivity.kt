@@ -85,7 +85,7 @@ import com.ixnerex.fontly.ui.theme.fontlyColorListAppearance
 import com.ixnerex.fontly.ui.theme.fontlyGiphyAttributes
 import com.ixnerex.fontly.ui.theme.fontlyRoundedTabsAppearance
 import com.ixnerex.fontly.ui.theme.fontlySliderAppearance
-import com.ixnerex.fontly.ui.theme.rose
+import com.ixnerex.fontly.ui.theme.Rose
 import com.ixnerex.onboarding.OnboardingPageData
 import com.ixnerex.onboarding.OnboardingResult
 import com.ixnerex.onboarding.OnboardingScreen
@@ -284,7 +284,7 @@ class MainActivity : ComponentActivity() {
                                             },
                                             { this@MainActivity },
                                             Color(0xFF131428),
-                                            rose
+                                            Rose
                                         )
                                     }
                                     addPromoBuyNowNavigation() { controller.popBackStack() }

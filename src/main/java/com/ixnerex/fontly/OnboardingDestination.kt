@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.garlero.apphudbuy.ApphudBillingViewModel
 import com.ixnerex.fontly.ui.navigation.RootScreen
-import com.ixnerex.fontly.ui.theme.rose
+import com.ixnerex.fontly.ui.theme.Rose
 import com.ixnerex.onboarding.OnboardingPageData
 import com.ixnerex.onboarding.OnboardingScreen
 
@@ -67,7 +67,7 @@ class OnboardingDestination(
             },
             activityProvider = { fragment.requireActivity() },
             primaryColor = Color(0xFF131428),
-            accentColor = rose
+            accentColor = Rose
         )
     }
 }

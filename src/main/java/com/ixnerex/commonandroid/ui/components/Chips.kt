@@ -49,9 +49,9 @@ fun ChipGroup(
         // A chip gets icon -1 when iconList is null or has no entry at its index.
         itemsIndexed(items) { index, item ->
             RoundedTab(
-                label = item,
+                title = item,
                 selected = selectedItemIndex == index,
-                icon = iconList?.getOrNull(index) ?: -1,
+                iconResId = iconList?.getOrNull(index) ?: -1,
                 onClick = {
                     onSelectedChanged(index)
                 },

@@ -35,7 +35,7 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.clipRect
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
@@ -234,8 +234,8 @@ private fun CustomSlider(modifier: Modifier = Modifier,
     }}
 
     // Touch handler for pressing and dragging
-    val pressHander = remember(onSetValue)
-    { PointerInputEventHandler { coroutineScope {
+    val pressHander = remember<suspend PointerInputScope.() -> Unit>(onSetValue)
+    { { coroutineScope {
         // Both detectors loop until cancelled, so each runs in its own child coroutine inside
         // coroutineScope so that taps and drags are recognised side by side.
         launch {

@@ -37,7 +37,7 @@ import coil.transform.CircleCropTransformation
 import com.garlero.engine.model.GradientColor
 import com.ixnerex.fontly.R
 import com.ixnerex.fontly.ui.components.CenteredLazyRow
-import com.ixnerex.fontly.ui.theme.dark2
+import com.ixnerex.fontly.ui.theme.Dark2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -227,7 +227,7 @@ fun MainScreenMediaItem(
         // background shows while the image loads.
         Image(
             modifier = Modifier
-                .background(dark2.copy(alpha = 0.2f), CircleShape),
+                .background(Dark2.copy(alpha = 0.2f), CircleShape),
             painter = rememberImagePainter(
                 data = mediaUrl,
                 builder = {

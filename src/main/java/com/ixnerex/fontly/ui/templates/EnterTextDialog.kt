@@ -42,8 +42,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ixnerex.commonandroid.ui.components.TopCircleButton
 import com.ixnerex.fontly.R
-import com.ixnerex.fontly.ui.theme.dark2
-import com.ixnerex.fontly.ui.theme.generalDark
+import com.ixnerex.fontly.ui.theme.Dark2
+import com.ixnerex.fontly.ui.theme.GeneralDark
 
 @Composable
 fun EnterTextDialog(
@@ -104,13 +104,13 @@ fun EnterTextDialog(
         placeholder = { Text(placeholder) },
         shape = RoundedCornerShape(12.dp),
         colors = TextFieldDefaults.textFieldColors(
-          textColor = generalDark,
-          disabledTextColor = dark2.copy(.6f),
+          textColor = GeneralDark,
+          disabledTextColor = Dark2.copy(.6f),
           backgroundColor = Color.White,
           focusedIndicatorColor = Color.Transparent,
           unfocusedIndicatorColor = Color.Transparent,
           disabledIndicatorColor = Color.Transparent,
-          placeholderColor = dark2.copy(.6f)
+          placeholderColor = Dark2.copy(.6f)
         ),
         onTextLayout = {
           // get separate lines

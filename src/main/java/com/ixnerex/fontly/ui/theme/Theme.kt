@@ -13,41 +13,41 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-import com.ixnerex.commonandroid.ui.dark4
+import com.ixnerex.commonandroid.ui.Dark4
 
 private val DarkColorPalette = darkColors(
-    primary = rose,
-    primaryVariant = rose,
-    secondary = dark4,
-    background = generalDark,
-    surface = dark2,
+    primary = Rose,
+    primaryVariant = Rose,
+    secondary = Dark4,
+    background = GeneralDark,
+    surface = Dark2,
     onPrimary = Color.White,
     onSecondary = Color.White,
     onBackground = Color.White
 )
 
 private val LightColorPalette = lightColors(
-    primary = rose,
-    primaryVariant = rose,
+    primary = Rose,
+    primaryVariant = Rose,
     secondary = Color.White,
     background = Color.White,
-    surface = whiteAdditional,
+    surface = WhiteAdditional,
     onPrimary = Color.White,
-    onSecondary = generalDark,
-    onBackground = generalDark
+    onSecondary = GeneralDark,
+    onBackground = GeneralDark
 )
 
 /**
  * Roles not set here keep the darkColorScheme defaults.
  */
 private val DarkColorScheme = darkColorScheme(
-    primary = rose,
+    primary = Rose,
     onPrimary = Color.White,
-    primaryContainer = dark2,
+    primaryContainer = Dark2,
     onPrimaryContainer = Color.White,
-    background = generalDark,
+    background = GeneralDark,
     onBackground = Color.White,
-    surface = dark2,
+    surface = Dark2,
     onSurface = Color.White
 )
 
@@ -71,7 +71,7 @@ fun FontlyTheme(
         MaterialTheme(
             colors = DarkColorPalette,
             typography = typography,
-            shapes = shapes,
+            shapes = Shapes,
             content = content
         )
     }
@@ -87,7 +87,7 @@ fun FontlyTheme(
     MaterialTheme(
         colors = modifyColors(DarkColorPalette),
         typography = typography,
-        shapes = shapes,
+        shapes = Shapes,
         content = content
     )
 }

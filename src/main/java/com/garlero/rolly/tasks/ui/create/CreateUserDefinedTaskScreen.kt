@@ -45,7 +45,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.garlero.core.analytics.getAnalyticsTracker
+import com.garlero.core.analytics.analyticsTracker
 import com.garlero.rolly.tasks.ui.create.model.CreateUserTaskInput
 import com.garlero.rolly.tasks.ui.create.model.CreateUserTaskStep
 import com.garlero.rolly.tasks.ui.discover.DiscoverTasksVM
@@ -270,7 +270,7 @@ private fun CreateUserDefinedTaskContent(
                     text = { DropDownMenuTitle(stringResource(R.string.prompt_step), R.drawable.ic_prompt) },
                     onClick = {
                         onUIAction(CreateTaskUIAction.AddStep(CreateTaskStepType.PROMPT))
-                        getAnalyticsTracker().trackEvent(
+                        analyticsTracker.trackEvent(
                             "task_editor_add_step_cl",
                             bundleOf(
                                 "type" to "prompt"
@@ -283,7 +283,7 @@ private fun CreateUserDefinedTaskContent(
                     text = { DropDownMenuTitle(stringResource(R.string.text_input), R.drawable.ic_edit) },
                     onClick = {
                         onUIAction(CreateTaskUIAction.AddStep(CreateTaskStepType.INPUT_TEXT))
-                        getAnalyticsTracker().trackEvent(
+                        analyticsTracker.trackEvent(
                             "task_editor_add_step_cl",
                             bundleOf(
                                 "type" to "text_input"
@@ -296,7 +296,7 @@ private fun CreateUserDefinedTaskContent(
                     text = { DropDownMenuTitle(stringResource(R.string.selector_input), R.drawable.ic_dropdown) },
                     onClick = {
                         onUIAction(CreateTaskUIAction.AddStep(CreateTaskStepType.INPUT_SELECTOR))
-                        getAnalyticsTracker().trackEvent(
+                        analyticsTracker.trackEvent(
                             "task_editor_add_step_cl",
                             bundleOf(
                                 "type" to "selector_input"

@@ -30,7 +30,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.ixnerex.commonandroid.ui.components.TemplateItemButton
 import com.ixnerex.fontly.R
-import com.ixnerex.fontly.ui.theme.dark2
+import com.ixnerex.fontly.ui.theme.Dark2
 
 @Composable
 fun LinkTemplateItem(
@@ -63,7 +63,7 @@ fun LinkTemplateItem(
             modifier = Modifier
                 .padding(8.dp)
                 .align(Alignment.BottomStart)
-                .background(dark2.copy(alpha = 0.6f), RoundedCornerShape(16.dp))
+                .background(Dark2.copy(alpha = 0.6f), RoundedCornerShape(16.dp))
                 .padding(horizontal = 8.dp, vertical = 2.dp),
             style = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.Bold)
         )

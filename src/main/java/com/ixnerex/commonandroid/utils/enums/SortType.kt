@@ -1,4 +1,4 @@
-package com.ixnerex.fontly
+package com.ixnerex.commonandroid.utils.enums
 
 /**
  * Index past the last constant falls back to POPULAR; 7 gives POPULAR.

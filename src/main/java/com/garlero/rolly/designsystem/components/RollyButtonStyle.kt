@@ -1,0 +1,5 @@
+package com.garlero.rolly.designsystem.components
+
+enum class RollyButtonStyle {
+    Primary, Secondary, Trertiary
+}

@@ -1,0 +1,5 @@
+package com.ixnerex.commonandroid.ui
+
+enum class LoadingType {
+    RENDERING, DOWNLOADING_MEDIA, UNDEF
+}
