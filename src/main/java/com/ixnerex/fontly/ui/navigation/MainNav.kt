@@ -50,7 +50,7 @@ import com.garlero.resultshare.ResultScreen
 import com.garlero.staticsticker.ui.rememberStickerChooser
 import com.garlero.textedit.compositionlocal.LocalTextEditorColors
 import com.garlero.textedit.compositionlocal.TextEditorColors
-import com.ixnerex.commonandroid.ui.ExitEditorDialog
+import com.ixnerex.fontly.ui.editor.ExitEditorDialog
 import com.ixnerex.commonandroid.ui.LoadingScreen
 import com.ixnerex.commonandroid.ui.ReviewData
 import com.ixnerex.commonandroid.ui.rememberReviewState
@@ -177,9 +177,9 @@ fun NavGraphBuilder.addMainNav(
 
 
             ExitEditorDialog(
-                isVisible = showExitDialog,
-                onDismiss = { navController.popBackStack() },
-                onSaveAsDraft = {
+                show = showExitDialog,
+                onDeleteClick = { navController.popBackStack() },
+                onSaveClick = {
                     scope.launch {
                         vm.actor.send(FontlyEditorActor.SaveProjectAsDraft)
 
