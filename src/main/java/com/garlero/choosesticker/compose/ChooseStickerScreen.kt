@@ -42,7 +42,7 @@ import com.giphy.sdk.ui.views.GiphyGridView
 import com.garlero.choosesticker.R
 import com.garlero.choosesticker.StickerChooseViewModel
 import com.ixnerex.commonandroid.ui.components.ChipGroup
-import com.ixnerex.commonandroid.ui.dark3
+import com.ixnerex.commonandroid.ui.Dark3
 import java.util.Locale
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -115,7 +115,7 @@ fun ChooseSticker(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(8.dp)
-                .border(1.dp, dark3, MaterialTheme.shapes.small)
+                .border(1.dp, Dark3, MaterialTheme.shapes.small)
                 .focusRequester(focusRequester),
             keyboardActions = remember(softwareKeyboardController) {
                 // Search only hides the keyboard, because the query is already applied on each

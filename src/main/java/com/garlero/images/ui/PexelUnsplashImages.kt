@@ -48,7 +48,7 @@ import com.garlero.images.ImagesVm
 import com.garlero.images.R
 import com.garlero.images.pexels.PexelsVm
 import com.garlero.images.unsplash.UnsplashVm
-import com.ixnerex.commonandroid.ui.black1
+import com.ixnerex.commonandroid.ui.Black1
 import com.ixnerex.commonandroid.ui.components.ImageAction
 import com.ixnerex.commonandroid.ui.components.ImageActionDropDownMenu
 import com.ixnerex.commonandroid.ui.components.PhotoItem
@@ -213,12 +213,12 @@ fun SearchBar(
             )
         },
         colors = TextFieldDefaults.textFieldColors(
-            textColor = black1,
+            textColor = Black1,
             backgroundColor = Color.White,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
             disabledIndicatorColor = Color.Transparent,
-            placeholderColor = black1
+            placeholderColor = Black1
         ),
         leadingIcon = {
             Icon(imageVector = Icons.Default.Search, contentDescription = null)
@@ -231,7 +231,7 @@ fun SearchBar(
                 Icon(
                     painter = painterResource(id = R.drawable.ic_close),
                     contentDescription = "",
-                    tint = black1,
+                    tint = Black1,
                     modifier = Modifier
                         .padding(start = 19.dp, end = 19.dp)
                         .clickable(onClick = remember(

@@ -77,7 +77,7 @@ import com.garlero.rolly.ui.utils.openUrl
 import com.ixnerex.commonandroid.ui.GetContentWithMultiFilter
 import com.ixnerex.commonandroid.ui.components.ChipGroup
 import com.ixnerex.commonandroid.ui.components.LocalRoundedTabAppearance
-import com.ixnerex.commonandroid.ui.dark3
+import com.ixnerex.commonandroid.ui.Dark3
 import kotlinx.coroutines.launch
 
 @Composable
@@ -273,7 +273,7 @@ private fun SearchView(value: TextFieldValue,
         modifier = Modifier
             .fillMaxWidth()
             .padding(8.dp)
-            .border(1.dp, dark3, MaterialTheme.shapes.small)
+            .border(1.dp, Dark3, MaterialTheme.shapes.small)
             .focusRequester(focusRequester),
         textStyle = MaterialTheme.typography.h6.copy(
             fontSize = 17.sp,
