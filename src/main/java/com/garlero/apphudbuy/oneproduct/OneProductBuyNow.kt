@@ -8,7 +8,7 @@ import com.garlero.apphudbuy.domain.PayWallData
 import com.garlero.apphudbuy.oneproduct.layout.BuyNowUIData
 import com.garlero.apphudbuy.oneproduct.layout.OneProductBuyNowLayout
 import com.ixnerex.commonandroid.ui.UnscaledFontContainer
-import com.ixnerex.commonandroid.utils.localActivity
+import com.ixnerex.commonandroid.utils.LocalActivity
 
 @Composable
 fun OneProductBuyNow(
@@ -18,7 +18,7 @@ fun OneProductBuyNow(
     customPaywallData: PayWallData? = null,
 ) {
     // The purchase call below is given this activity.
-    val activity = localActivity.current
+    val activity = LocalActivity.current
     val model = billingVm()
     // Collected as state so the layout recomposes when the post-onboarding paywall data changes.
     val state = model.paywallAfterOnboardingData.collectAsState()

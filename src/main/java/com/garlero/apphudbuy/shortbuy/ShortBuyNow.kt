@@ -72,13 +72,13 @@ import com.garlero.apphudbuy.oneproduct.layout.Stars
 import com.garlero.apphudbuy.oneproduct.layout.StarsRatingMode
 import com.garlero.apphudbuy.oneproduct.layout.utils.TrackBuyNowScreenShowClose
 import com.ixnerex.commonandroid.compose.LoadingState
-import com.ixnerex.commonandroid.compose.localResourceLoadingLayout
+import com.ixnerex.commonandroid.compose.LocalResourceLoadingLayout
 import com.ixnerex.commonandroid.ui.LoadingType
 import com.ixnerex.commonandroid.ui.UnscaledFontContainer
 import com.ixnerex.commonandroid.ui.components.conditional
 import com.ixnerex.commonandroid.ui.components.PrivacyTermsRow
 import com.ixnerex.commonandroid.ui.components.VideoPlayer
-import com.ixnerex.commonandroid.utils.localActivity
+import com.ixnerex.commonandroid.utils.LocalActivity
 import com.ixnerex.commonandroid.utils.MarketUtils
 
 @Composable
@@ -92,7 +92,7 @@ fun ShortBuyNow(
         Box(Modifier.fillMaxSize()) {
             val apphud = billingVm()
 
-            val activity = localActivity.current
+            val activity = LocalActivity.current
 
             val mainPaywallData by apphud.mainPaywallData.collectAsState()
             // Explicitly passed data wins. The collected main paywall is used only when none is
@@ -380,7 +380,7 @@ private fun ShortBuyNowLayout(
                 LoadingState(progress = animatedProgress.value, LoadingType.UNDEF)
             }
         }
-        val loadingLayout = localResourceLoadingLayout.current
+        val loadingLayout = LocalResourceLoadingLayout.current
         // When no loading layout is provided, nothing is drawn here, but the timer still closes
         // the screen when it ends.
         loadingLayout?.invoke(st)

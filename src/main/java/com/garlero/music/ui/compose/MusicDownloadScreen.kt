@@ -10,7 +10,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.garlero.music.core.entity.SongEntity
 import com.garlero.music.ui.ChooseTrackVM
 import com.ixnerex.commonandroid.compose.LoadingState
-import com.ixnerex.commonandroid.compose.localResourceLoadingLayout
+import com.ixnerex.commonandroid.compose.LocalResourceLoadingLayout
 import com.ixnerex.commonandroid.core.Resource
 import com.ixnerex.commonandroid.ui.LoadingScreen
 import com.ixnerex.commonandroid.ui.LoadingType
@@ -52,6 +52,6 @@ fun MusicDownloadScreen(onDismiss: () -> Unit = {}, onSuccess: (SongEntity) -> U
     }
     // A provided loading layout takes precedence; otherwise progress is shown as a percentage,
     // e.g. 0.42 becomes 42.
-    localResourceLoadingLayout.current?.invoke(loadingState)
+    LocalResourceLoadingLayout.current?.invoke(loadingState)
         ?: LoadingScreen((progress.value * 100).toInt(), type = LoadingType.DOWNLOADING_MEDIA)
 }
