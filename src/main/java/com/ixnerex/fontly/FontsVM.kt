@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.ixnerex.commonandroid.utils.enums.SortType
 import com.ixnerex.fontly.core.entity.CacheStatus
 import com.ixnerex.fontly.core.entity.FontEntity
 import com.ixnerex.fontly.core.repo.FontsContentRepo
