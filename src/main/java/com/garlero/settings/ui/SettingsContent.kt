@@ -173,7 +173,7 @@ fun SettingsContent(
                 title = stringResource(R.string.drawer_item_support)
             ),
             onClick = {
-                MarketUtils.supportEmail(context, subject, versionName = versionName, supportInfo = supportInfo, supportEmail = supportEmail)
+                MarketUtils.supportEmail(context, subject, versionName = versionName, userId = supportInfo, recipient = supportEmail)
                 drawerClose()
                 trackSettingItemTap(SettingType.Support)
             }

@@ -69,7 +69,7 @@ object MarketUtils {
             if (devInfo) {
                 // Reports the codec candidate for 1920x1080 at 60 fps; when none is found, the
                 // codec lines are left out.
-                val candidate = CodecConfig.findCodecCandidate(CodecConfig(frameRate = 60), Resolution(1920, 1080))
+                val candidate = CodecConfig.findCodecCandidate(CodecConfig(fps = 60), Resolution(1920, 1080))
                 putExtra(Intent.EXTRA_TEXT, deviceInfoFooter(
                     versionName,
                     userId,
@@ -111,6 +111,9 @@ object MarketUtils {
     /**
      * A URL with no handling app is only logged, not rethrown.
      */
+    @JvmName("openUrlIn")
+    fun openUrl(context: Context, url: String) = context.openUrl(url)
+
     fun Context.openUrl(url: String) {
         try {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
