@@ -1,5 +1,6 @@
 package com.ixnerex.fontly
 
+import com.ixnerex.commonandroid.utils.enums.SortType
 import android.app.Application
 import android.content.Context
 import android.net.Uri
