@@ -22,6 +22,7 @@ class StubServer(dataDir: File) : Closeable {
     init {
         val backends = listOf(
             LinkPreviewBackend(File(dataDir, "linkpreview"), baseUrl),
+            FontsBackend(File(dataDir, "fonts")),
         )
         backends.forEach { backend ->
             backend.routes.forEach { (path, handler) -> server.createContext(path, handler) }

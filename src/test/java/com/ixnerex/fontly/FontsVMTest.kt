@@ -18,9 +18,12 @@ import com.ixnerex.fontly.data.di.ApiModule
 import com.ixnerex.fontly.data.di.DbModule
 import com.ixnerex.fontly.data.di.RepoModule
 import com.ixnerex.fontly.data.repo.FontsContentRepoImpl
+import com.ixnerex.stubserver.StubServer
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertArrayEquals
@@ -35,8 +38,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The fonts catalogue through FontsVM and FontsContentRepoImpl, built as the Dagger component
- * builds them. The fonts server can't be reached here, so fonts the server would list are put in
- * the database the way the repo stores them.
+ * builds them. Fonts the server would list are put in the database the way the repo stores them,
+ * or served by the stand-in server (StubServer) from the test data.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -45,11 +48,14 @@ class FontsVMTest {
     private val dbModule = DbModule()
     private val apiModule = ApiModule()
     private val dao: FontsDao = dbModule.getContentDao(dbModule.getContentDb(context))
-    private val repo = FontsContentRepoImpl(
-        context, apiModule.getFontsApi(), dao, FilesManager(context, apiModule.getOkHttp()),
-        CustomFontSettingsRepo(context), DefaultBundledFontsConfig()
-    )
-    private val vm = FontsVM(context, RepoModule().getFontsRepo(repo))
+    // Built on first use, so a test can point the fonts API at the stand-in server first
+    private val repo by lazy {
+        FontsContentRepoImpl(
+            context, apiModule.getFontsApi(), dao, FilesManager(context, apiModule.getOkHttp()),
+            CustomFontSettingsRepo(context), DefaultBundledFontsConfig()
+        )
+    }
+    private val vm by lazy { FontsVM(context, RepoModule().getFontsRepo(repo)) }
 
     /** Lets the view model's coroutines run on the main looper until the flow shows what is expected. */
     private fun <T> awaitValue(flow: Flow<T>, expected: (T) -> Boolean): T {
@@ -137,6 +143,30 @@ class FontsVMTest {
         vm.removeCustomFont(10000)
         assertEquals(listOf(10001), awaitValue(vm.customFonts) { it.size == 1 }.map { it.id })
         assertNull(runBlocking { vm.getFontFile(10000) })
+    }
+
+    @Test
+    fun serverFontIsListedAndDownloadedWithProgress() {
+        val dataDir = File(javaClass.getResource("/stubdata")!!.toURI())
+        val server = StubServer(dataDir)
+        System.setProperty(ApiModule.CONTENT_BASE_URL_PROPERTY, server.baseUrl)
+        try {
+            val font = awaitValue(vm.calligraphyFonts) { it.isNotEmpty() }.single()
+            assertEquals(7, font.id)
+            assertEquals("Roboto Thin", font.title)
+
+            val progress = mutableListOf<Int?>()
+            val file = runBlocking {
+                val watch = launch(Dispatchers.Unconfined) { repo.getFontDownloadProgress(7).collect { progress += it } }
+                vm.getFontFile(7).also { watch.cancel() }
+            }
+            assertArrayEquals(File(dataDir, "fonts/files/roboto_thin.ttf").readBytes(), file!!.readBytes())
+            assertEquals(listOf(null, 0), progress.take(2))
+            assertEquals(listOf(100, null), progress.takeLast(2))
+        } finally {
+            System.clearProperty(ApiModule.CONTENT_BASE_URL_PROPERTY)
+            server.close()
+        }
     }
 
     private fun serverFont(id: Int, position: Int, createdAt: String? = null, colors: List<String>? = null) =

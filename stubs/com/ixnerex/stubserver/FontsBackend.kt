@@ -1,0 +1,68 @@
+// Part of the stand-in server (StubServer.kt): the fonts catalogue backend (FontsApi). Data folder
+// layout:
+//   fonts.json      the font list as GET /fonts gives it; a url field that is a path (no scheme) is
+//                   relative to /fonts/ and is answered as a URL on the host the request was sent to
+//   files/<name>    font files, served at /fonts/files/<name>
+// POST /fonts/used ({"type", "id"}) counts a use of a listed font and answers the count.
+// Base-URL setting (system property of fontly's ApiModule): fonts.api.url = the server's base URL.
+package com.ixnerex.stubserver
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpHandler
+import java.io.File
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+class FontsBackend(private val dataDir: File) : StubBackend {
+
+    private val uses = mutableMapOf<Int, Int>()
+
+    override val routes: Map<String, HttpHandler> = mapOf(
+        "/fonts" to HttpHandler(::fonts),
+        "/fonts/used" to HttpHandler(::fontUsed),
+        "/fonts/files/" to HttpHandler(::file),
+    )
+
+    private fun readFonts(): JsonArray = Json.parseToJsonElement(File(dataDir, "fonts.json").readText()).jsonArray
+
+    /** The list, with each relative url made absolute on the request's host. */
+    private fun fonts(exchange: HttpExchange) {
+        if (exchange.requestURI.path != "/fonts") return exchange.respond(404, error("no such endpoint"))
+        val base = "http://${exchange.requestHeaders.getFirst("Host")}/fonts/"
+        val fonts = readFonts().map { font ->
+            JsonObject(font.jsonObject.mapValues { (key, value) ->
+                val text = (value as? JsonPrimitive)?.takeIf { it.isString }?.content
+                if (key.endsWith("Url") && text != null && text.isNotEmpty() && !text.contains("://")) JsonPrimitive(base + text)
+                else value
+            })
+        }
+        exchange.respond(200, JsonArray(fonts).toString())
+    }
+
+    private fun fontUsed(exchange: HttpExchange) {
+        if (exchange.requestMethod != "POST") return exchange.respond(405, error("POST only"))
+        val request = runCatching { Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject }
+            .getOrNull() ?: return exchange.respond(400, error("bad body"))
+        val id = request["id"]?.jsonPrimitive?.intOrNull ?: return exchange.respond(400, error("missing id"))
+        if (readFonts().none { it.jsonObject["id"]?.jsonPrimitive?.intOrNull == id }) return exchange.respond(404, error("no font $id"))
+        val count = synchronized(uses) { (uses[id] ?: 0).plus(1).also { uses[id] = it } }
+        exchange.respond(200, JsonObject(mapOf("id" to JsonPrimitive(id), "used" to JsonPrimitive(count))).toString())
+    }
+
+    private fun file(exchange: HttpExchange) {
+        val file = File(dataDir, exchange.requestURI.path.removePrefix("/fonts/"))
+        if (!file.isFile) return exchange.respond(404, error("no file ${file.name}"))
+        val bytes = file.readBytes()
+        exchange.responseHeaders.add("Content-Type", "font/${file.extension}")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun error(message: String) = JsonObject(mapOf("error" to JsonPrimitive(message))).toString()
+}
