@@ -26,7 +26,7 @@ class EffectsVM @Inject constructor(
      * viewModelScope is cleared. Until the repo emits, readers see an empty list.
      */
     val allEffects: StateFlow<List<EffectDbEntity>> =
-        effectRepo.allEffects.stateIn(viewModelScope, SharingStarted.Eagerly, listOf())
+        effectRepo.getAllEffects().stateIn(viewModelScope, SharingStarted.Eagerly, listOf())
 
     /**
      * This is passed through as a plain Flow, not a StateFlow, so callers get no initial value and

@@ -26,7 +26,7 @@ class FiltersVM @Inject constructor(
      * viewModelScope is cleared. Until the repo emits, readers see an empty list.
      */
     val allFilters: StateFlow<List<FilterDbEntity>> =
-        filtersRepo.allFilters.stateIn(viewModelScope, SharingStarted.Eagerly, listOf())
+        filtersRepo.getAllFilters().stateIn(viewModelScope, SharingStarted.Eagerly, listOf())
 
     /**
      * This is passed through as a plain Flow, not a StateFlow, so callers get no initial value and

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import com.ixnerex.fontly.data.db.model.fonts.FontDbEntity
+import com.ixnerex.fontly.data.repo.EffectFileType
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.io.FileOutputStream
@@ -18,7 +19,8 @@ import okhttp3.Request
 
 /**
  * Font files live in filesDir/fonts as "<id>.<extension of the font's url>", so a file's name gives
- * back its font id.
+ * back its font id. Effect PNGs live in filesDir/effects as "<id>_<square|story>.png", filter
+ * files in filesDir/filters as "<id>.png".
  */
 class FilesManager @Inject constructor(
     @ApplicationContext private val context: Context,
@@ -88,9 +90,40 @@ class FilesManager @Inject constructor(
         }
     }
 
+    fun getEffectFile(id: Int, type: EffectFileType): File =
+        File(File(context.filesDir, EFFECTS_DIR).apply { mkdirs() }, "${id}_${type.toStringForFileName()}.png")
+
+    /** Returns null when the download fails. */
+    suspend fun saveEffectPng(id: Int, url: String, type: EffectFileType): File? = download(url, getEffectFile(id, type))
+
+    fun getFilterFile(id: Int): File = File(File(context.filesDir, FILTERS_DIR).apply { mkdirs() }, "$id.png")
+
+    /** Returns null when the download fails. */
+    suspend fun saveFilterPng(id: Int, url: String): File? = download(url, getFilterFile(id))
+
+    /** Writes the body of a GET of url to file; a failed download leaves no file. */
+    private suspend fun download(url: String, file: File): File? = withContext(Dispatchers.IO) {
+        val tmp = File(file.parentFile, "${file.name}.tmp")
+        try {
+            okHttpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                val body = response.body
+                if (!response.isSuccessful || body == null) return@withContext null
+                body.byteStream().use { it.toFile(tmp) }
+            }
+            if (tmp.renameTo(file)) file else null
+        } catch (e: Exception) {
+            Log.e(TAG, "download: $url", e)
+            null
+        } finally {
+            tmp.delete()
+        }
+    }
+
     companion object {
         private const val TAG = "FilesManager"
         private const val FONTS_DIR = "fonts"
+        private const val EFFECTS_DIR = "effects"
+        private const val FILTERS_DIR = "filters"
         // Fonts the user adds are stored as TTF, as their rows say.
         private const val LOCAL_FONT_EXTENSION = "ttf"
         // Shared by every instance: the component builds a new FilesManager for each user.

@@ -26,13 +26,14 @@ class AiModule {
     }
 
     /**
-     * Singleton, so every consumer shares one config object with this fixed base URL.
+     * Singleton, so every consumer shares one config object with this base URL; the system
+     * property "customtemplates.api.url" replaces it (e.g. to point it at a local server).
      */
     @Provides
     @Singleton
     fun customTemplatesNetworkConfig(): CustomTemplatesNetworkConfig {
         return object : CustomTemplatesNetworkConfig {
-            override val baseUrl: String = "https://api.service.example"
+            override val baseUrl: String = System.getProperty("customtemplates.api.url") ?: "https://api.service.example"
         }
     }
 }

@@ -1,0 +1,11 @@
+package com.ixnerex.fontly;
+
+/**
+ * Holds the string form of the {@link dagger.multibindings.LazyClassKey} key.
+ */
+public final class FiltersVM_HiltModules_BindsModule_Binds_LazyMapKey {
+  @SuppressWarnings("unused")
+  public static String lazyClassKeyName = "com.ixnerex.fontly.FiltersVM";
+
+  static FiltersVM keepFieldType;
+}
