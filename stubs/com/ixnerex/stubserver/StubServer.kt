@@ -24,6 +24,7 @@ class StubServer(dataDir: File) : Closeable {
             LinkPreviewBackend(File(dataDir, "linkpreview"), baseUrl),
             FontsBackend(File(dataDir, "fonts")),
             BackgroundsBackend(File(dataDir, "backgrounds")),
+            CustomTemplatesBackend(File(dataDir, "customtemplates")),
         )
         backends.forEach { backend ->
             backend.routes.forEach { (path, handler) -> server.createContext(path, handler) }

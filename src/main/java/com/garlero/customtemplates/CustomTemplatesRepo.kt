@@ -9,7 +9,9 @@ import com.garlero.customtemplates.db.entity.CustomTemplateDbEntity
 import com.garlero.customtemplates.db.entity.CustomTemplateDetailsDbEntity
 import com.garlero.customtemplates.db.entity.PopularTemplateMetaDataDbEntity
 import com.garlero.customtemplates.db.entity.TemplateToCategoryDbEntity
-import com.garlero.customtemplates.mapper.DataMapper
+import com.garlero.customtemplates.mapper.DataMapper.toCategoryDbEntity
+import com.garlero.customtemplates.mapper.DataMapper.toEntity
+import com.garlero.customtemplates.mapper.DataMapper.toServerDateFormat
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -150,7 +152,7 @@ class CustomTemplatesRepo @Inject constructor(
                 // cutoff.
                 val latest = getLatestDate()
                 // An empty cache gives 0, which sends no date and loads every template.
-                val latestDate = if (latest == 0L) null else DataMapper.toServerDateFormat(latest)
+                val latestDate = if (latest == 0L) null else latest.toServerDateFormat()
                 try {
                     var offset = 0
                     do {
@@ -188,7 +190,7 @@ class CustomTemplatesRepo @Inject constructor(
      */
     private suspend fun updateCategories() {
         try {
-            val categories = api.getTemplateCategories().map { DataMapper.toCategoryDbEntity(it) }
+            val categories = api.getTemplateCategories().map { it.toCategoryDbEntity() }
             dao.insertCategories(categories)
         } catch (e: Exception) {
             Log.e("CustomTemplatesRepo", "updateCategories error", e)
@@ -202,8 +204,8 @@ class CustomTemplatesRepo @Inject constructor(
         try {
             val popularTemplates = api.getPopular().data.map {
                 PopularTemplateMetaDataDbEntity(
-                    templateId = it.id,
-                    order = it.order
+                    id = it.id,
+                    reversedOrder = it.order
                 )
             }
             // An empty response keeps the previous popular list instead of clearing it.
@@ -225,7 +227,7 @@ class CustomTemplatesRepo @Inject constructor(
         repoScope.launch {
             try {
                 val details = api.getTemplateDetails(id)
-                dao.insert(DataMapper.toEntity(details))
+                dao.insert(details.toEntity())
             } catch (e: Exception) {
                 // Nothing retries here; another fetch starts only when the details flow emits null
                 // again.
@@ -251,7 +253,7 @@ class CustomTemplatesRepo @Inject constructor(
      */
     private suspend fun insertTemplates(response: GetTemplatesResp) {
         val mappedData = response.data
-        val entities = mappedData.map { DataMapper.toEntity(it) }
+        val entities = mappedData.map { it.toEntity() }
         if (entities.isNotEmpty()) {
             dao.insert(entities)
         }

@@ -26,7 +26,7 @@ import com.garlero.customtemplates.db.entity.TemplateToCategoryDbEntity
  * Room supplies the implementation, CustomTemplatesDB_Impl; callers reach the data only through
  * templatesDao().
  */
-internal abstract class CustomTemplatesDB : RoomDatabase() {
+abstract class CustomTemplatesDB : RoomDatabase() {
 
     abstract fun templatesDao(): TemplatesDao
 }

@@ -15,7 +15,7 @@ import com.garlero.customtemplates.db.junction.PopularTemplateWithMetaDataJuncti
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface TemplatesDao {
+interface TemplatesDao {
     /**
      * A row with an existing id is overwritten in full, not merged.
      */
@@ -35,7 +35,7 @@ internal interface TemplatesDao {
 
 
     @Query("SELECT * FROM CustomTemplateDetailsDbEntity WHERE id=:id")
-    fun getCustomTemplateDetails(id: String): Flow<CustomTemplateDetailsDbEntity>
+    fun getCustomTemplateDetails(id: String): Flow<CustomTemplateDetailsDbEntity?>
 
     /**
      * An empty ids list matches nothing and deletes no rows.
@@ -44,10 +44,10 @@ internal interface TemplatesDao {
     suspend fun removeDetailsForIds(ids: List<String>)
 
     /**
-     * Returns null when the table is empty. When several rows share the highest createdAt, which
+     * Returns null when the table is empty. When several rows share the highest updatedAt, which
      * one comes back is not fixed.
      */
-    @Query("SELECT * FROM CustomTemplateDbEntity ORDER BY createdAt DESC limit 1")
+    @Query("SELECT * FROM CustomTemplateDbEntity ORDER BY updatedAt DESC limit 1")
     suspend fun getTemplateWithMaxDate(): CustomTemplateDbEntity?
 
     @Query("SELECT * FROM CustomTemplateDbEntity")
@@ -69,7 +69,7 @@ internal interface TemplatesDao {
 
     @Transaction
     @Query("SELECT * FROM CustomTemplateCategoryDbEntity WHERE id = :categoryId ORDER BY position ")
-    fun getCategoryWithTemplates(categoryId: String): Flow<CategoryWithTemplatesJunction>
+    fun getCategoryWithTemplates(categoryId: String): Flow<CategoryWithTemplatesJunction?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertCategoryToTemplate(list: List<TemplateToCategoryDbEntity>)
@@ -105,10 +105,10 @@ internal interface TemplatesDao {
     }
 
     /**
-     * Ascending reversedOrder, so the row with the smallest value comes first.
+     * Descending reversedOrder, so the row with the largest value comes first.
      */
     @Transaction
-    @Query("SELECT * FROM PopularTemplateMetaDataDbEntity ORDER BY reversedOrder")
+    @Query("SELECT * FROM PopularTemplateMetaDataDbEntity ORDER BY reversedOrder desc")
     fun getPopularTemplates(): Flow<List<PopularTemplateWithMetaDataJunction>>
 
 }

@@ -553,7 +553,7 @@ public class TemplatesDao_Impl(
 
   public override suspend fun removeDetailsForIds(ids: List<String>): Unit {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("DELETE FROM CustomTemplateCategoryDbEntity WHERE id IN (")
+    _stringBuilder.append("DELETE FROM CustomTemplateDetailsDbEntity WHERE id IN (")
     val _inputSize: Int = ids.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")

@@ -57,7 +57,7 @@ object DataMapper {
         SimpleDateFormat(DATE_FORMAT, Locale.getDefault()).format(this)
 
     fun GetCategoriesRespItem.toCategoryDbEntity() = CustomTemplateCategoryDbEntity(
-        categoryId = id,
+        id = id,
         position = position,
         name = name
     )

@@ -24,9 +24,9 @@ class GetAllCategoriesAndTemplatesUseCase @Inject constructor(
         // combine emits only after all three flows have produced a value, then again whenever any
         // of them changes.
         return combine(
-            customTemplatesRepo.categoriesAndTemplates,
-            customTemplatesRepo.popularTemplates,
-            customTemplatesRepo.latest
+            customTemplatesRepo.getCategoriesAndTemplates(),
+            customTemplatesRepo.getPopularTemplates(),
+            customTemplatesRepo.getLatest()
         ) { categoriesAndTemplates, popularTemplates, latest ->
             // Popular and latest are synthetic categories with negative positions
             categoriesAndTemplates + mapOf(

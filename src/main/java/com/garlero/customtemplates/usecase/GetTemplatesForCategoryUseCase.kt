@@ -21,9 +21,9 @@ class GetTemplatesForCategoryUseCase @Inject constructor(
         // The reserved ids from GetAllCategoriesAndTemplatesUseCase resolve to the same popular
         // and latest flows it shows. Any other string is queried as a real category id.
         return if (params == GetAllCategoriesAndTemplatesUseCase.POPULAR_TEMPLATES_CATEGORY_ID) {
-            customTemplatesRepo.popularTemplates
+            customTemplatesRepo.getPopularTemplates()
         } else if (params == GetAllCategoriesAndTemplatesUseCase.LATEST_TEMPLATES_CATEGORY_ID) {
-            customTemplatesRepo.latest
+            customTemplatesRepo.getLatest()
         } else customTemplatesRepo.getTemplatesForCategory(params)
     }
 }

@@ -9,7 +9,7 @@ import com.garlero.customtemplates.db.entity.PopularTemplateMetaDataDbEntity
 @Keep
 class PopularTemplateWithMetaDataJunction(
     @Embedded
-    val meatData: PopularTemplateMetaDataDbEntity,
+    val metaData: PopularTemplateMetaDataDbEntity,
     @Relation(
         parentColumn = "templateId",
         entityColumn = "id"
