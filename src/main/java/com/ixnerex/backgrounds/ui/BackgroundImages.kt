@@ -40,6 +40,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Scale
 import com.ixnerex.backgrounds.R
+import com.ixnerex.backgrounds.core.BackgroundCategoryEntity
 import com.ixnerex.commonandroid.ui.components.ImageAction
 import com.ixnerex.commonandroid.ui.components.ImageActionDropDownMenu
 import com.ixnerex.commonandroid.ui.dark2
@@ -98,6 +99,37 @@ fun BackGroundImages(
     }
 }
 
+/**
+ * The images of a category of the list. A non-premium user who picks an image of a premium
+ * category goes to the paywall when showBuyNowOnAddingPremiumContent is set; the free version has
+ * no locked content.
+ */
+@Composable
+private fun BackgroundsRowContent(
+    item: BackgroundCategoryEntity,
+    showImageActionsMenu: Boolean,
+    isUserPremium: Boolean,
+    showBuyNowOnAddingPremiumContent: Boolean,
+    isFreeVersion: Boolean,
+    onBackgroundImageAction: (ImageAction, mediaUrl: String, open: Boolean) -> Unit,
+    onGoToBuyNow: () -> Unit,
+) {
+    val locked = item.premium && !isUserPremium && !isFreeVersion
+    BackgroundImagesRow(item.images, showImageActionsMenu) { action, url ->
+        if (locked && showBuyNowOnAddingPremiumContent) onGoToBuyNow() else onBackgroundImageAction(action, url, locked)
+    }
+}
+
+/** The images of a row given by the caller; they are never locked. */
+@Composable
+private fun CategoryRowContent(
+    images: List<String>,
+    showImageActionsMenu: Boolean,
+    onBackgroundImageAction: (ImageAction, mediaUrl: String, open: Boolean) -> Unit,
+) {
+    BackgroundImagesRow(images, showImageActionsMenu) { action, url -> onBackgroundImageAction(action, url, false) }
+}
+
 @Composable
 fun BackgroundImagesRow(
     images: List<String>,
@@ -136,21 +168,21 @@ fun BackgroundImagesRow(
                 ImageActionDropDownMenu(
                     showMenuPosition == pos,
                     { showMenuPosition = UNDEFINED_POS },
-                    onOpen = {
+                    onImageSelected = {
                         onBackgroundImageAction(
                             ImageAction.SELECT,
                             mediaUrl
                         )
                         showMenuPosition = UNDEFINED_POS
                     },
-                    onCopy = {
+                    onImageCopied = {
                         onBackgroundImageAction(
                             ImageAction.COPY,
                             mediaUrl
                         )
                         showMenuPosition = UNDEFINED_POS
                     },
-                    onDownload = {
+                    onImageDownloaded = {
                         onBackgroundImageAction(
                             ImageAction.DOWNLOAD,
                             mediaUrl
