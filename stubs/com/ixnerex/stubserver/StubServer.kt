@@ -23,6 +23,7 @@ class StubServer(dataDir: File) : Closeable {
         val backends = listOf(
             LinkPreviewBackend(File(dataDir, "linkpreview"), baseUrl),
             FontsBackend(File(dataDir, "fonts")),
+            ContentBackend(File(dataDir, "content")),
             BackgroundsBackend(File(dataDir, "backgrounds")),
             CustomTemplatesBackend(File(dataDir, "customtemplates")),
         )
