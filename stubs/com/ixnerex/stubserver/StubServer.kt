@@ -23,6 +23,7 @@ class StubServer(dataDir: File) : Closeable {
         val backends = listOf(
             LinkPreviewBackend(File(dataDir, "linkpreview"), baseUrl),
             FontsBackend(File(dataDir, "fonts")),
+            MusicBackend(File(dataDir, "music")),
         )
         backends.forEach { backend ->
             backend.routes.forEach { (path, handler) -> server.createContext(path, handler) }

@@ -44,7 +44,7 @@ fun AudioWave(
     }
     // Keyed on the State holder rather than its value, so the lambda stays the same; because it
     // reads file.value, AndroidView re-runs it whenever that state changes.
-    val update = remember(file) {
+    val update: (AudioWaveView) -> Unit = remember(file) {
         { wave: AudioWaveView ->
             file.value?.let { file -> wave.setRawData(file.readBytes()) }
             Log.d("AudioWave", "update composable called with file ${file.value}")
@@ -72,12 +72,10 @@ fun AudioTrim(
             modifier = Modifier
                 .height(50.dp)
                 .fillMaxWidth(1f),
-            leftProgress = leftProgress,
-            rightProgress = rightProgress,
-            enabled = enabled,
-            autoSplitLineHidden = true,
-            trimProgressSplitLineBias = bias,
-            trimFrameProgressType = TrimFrameProgressType.Fill  ,
+            leftProgressState = leftProgress,
+            rightProgressState = rightProgress,
+            playProgress = bias.takeIf { enabled },
+            progressType = TrimFrameProgressType.Fill  ,
 
         ) {
             // Matches the frame's 50dp height so the wave fills it.

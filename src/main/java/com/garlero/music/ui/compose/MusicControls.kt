@@ -215,11 +215,11 @@ fun MusicAudioWave(
 
     AudioTrim(
         modifier = modifier,
-        musicFile = musicFile,
-        trimStart = trimStart,
-        trimEnd = trimEnd,
-        progress = playbackProgress,
-        progressPos = playbackPosition
+        file = musicFile,
+        leftProgress = trimStart,
+        rightProgress = trimEnd,
+        enabled = playbackProgress,
+        bias = playbackPosition
     )
 }
 

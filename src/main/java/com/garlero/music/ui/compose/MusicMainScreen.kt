@@ -73,7 +73,8 @@ import com.garlero.music.ui.ChooseTrackVM
 import com.garlero.music.ui.MusicMode
 import com.garlero.music.ui.PlaySateVM
 import com.garlero.music.ui.TrackListVM
-import com.garlero.rolly.ui.utils.openUrl
+import com.garlero.music.ui.title
+import com.ixnerex.commonandroid.utils.MarketUtils.openUrl
 import com.ixnerex.commonandroid.ui.GetContentWithMultiFilter
 import com.ixnerex.commonandroid.ui.components.ChipGroup
 import com.ixnerex.commonandroid.ui.components.LocalRoundedTabAppearance
@@ -163,8 +164,8 @@ fun MusicMainScreen(
             } else {
                 ChipGroup(
                     items = genres.value.map { it.title },
-                    selectedIndex = currentPageState.value,
-                    onSelectedIndexChanged = { selectedIndex ->
+                    selectedItemIndex = currentPageState.value,
+                    onSelectedChanged = { selectedIndex ->
                         scope.launch { pagerState.animateScrollToPage(selectedIndex) }
                     }
                 )
@@ -205,10 +206,10 @@ fun MusicMainScreen(
     }
 
     if (showConsentDialog.value) {
-        // The dialog can only be closed through onConfirm. That switches to ITUNES, hides the
-        // dialog and records that it was shown.
+        // The dialog can only be closed through its button (onDismissRequest). That switches to
+        // ITUNES, hides the dialog and records that it was shown.
         ITunesConsentDialog(
-            onConfirm = {
+            onDismissRequest = {
                 viewModel.setMusicMode(MusicMode.ITUNES)
                 showConsentDialog.value = false
                 viewModel.saveConsentDialogShown()

@@ -24,9 +24,9 @@ import com.ixnerex.commonandroid.ui.components.SliderAppearance
 import com.ixnerex.fontly.R
 
 val fontlySliderAppearance = SliderAppearance(
-    trackColor = Dark2,
-    thumbColor = Rose,
-    activeTrackColor = Color.White
+    sliderBackgroundColor = Dark2,
+    sliderBorderColor = Rose,
+    sliderActiveColor = Color.White
 )
 
 val fontlyRoundedTabsAppearance = RoundedTabAppearance(Dark4, Rose, Color.White)

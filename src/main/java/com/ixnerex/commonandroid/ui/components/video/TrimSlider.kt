@@ -66,14 +66,14 @@ public fun TrimSlider(
             EngineTimeLinePrepared(
                 modifier = Modifier
                     .matchParentSize(),
-                timelineState = timelineState,
+                state = timelineState,
             )
         } else {
             VideoTimeLine(
                 modifier = Modifier
                     .matchParentSize(),
                 uri = uri,
-                ratio = 6f,
+                perSecondFrameRatio = 6f,
             )
         }
         // It is placed after the timeline so it draws on top and is hit first by touches.

@@ -1,0 +1,5 @@
+package com.garlero.music.data.api
+
+interface AppleApiTokenProvider {
+    suspend fun getAppleApiToken(): String?
+}

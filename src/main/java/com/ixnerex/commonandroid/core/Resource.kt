@@ -1,0 +1,8 @@
+package com.ixnerex.commonandroid.core
+
+/** A loading result: [data] so far (e.g. progress), the final data, or an error message. */
+sealed class Resource<T>(val data: T? = null, val message: String? = null) {
+    class Success<T>(data: T) : Resource<T>(data)
+    class Loading<T>(data: T? = null) : Resource<T>(data)
+    class Error<T>(message: String, data: T? = null) : Resource<T>(data, message)
+}
