@@ -280,7 +280,7 @@ private fun ProjectItem(
                 onDelete()
                 onMenuDismiss()
             },
-            content = menuContent
+            additionalMenuItems = menuContent
 
         )
     }
