@@ -26,6 +26,7 @@ class StubServer(dataDir: File) : Closeable {
             ContentBackend(File(dataDir, "content")),
             BackgroundsBackend(File(dataDir, "backgrounds")),
             CustomTemplatesBackend(File(dataDir, "customtemplates")),
+            MusicBackend(File(dataDir, "music")),
         )
         backends.forEach { backend ->
             backend.routes.forEach { (path, handler) -> server.createContext(path, handler) }
