@@ -22,7 +22,7 @@ class GifStickerMovie(x: Float = 0f, y: Float = 0f) : BasicStageElement(x, y) {
                     if(mWidth > 0 && mHeight > 0) {
                         m = mv
                         // initial display width of 300px
-                        setScale(if (mWidth > 0) 300f / mWidth.toFloat() else 1f)
+                        scale = if (mWidth > 0) 300f / mWidth.toFloat() else 1f
                         originRect.set(0, 0, mWidth, mHeight)
                         rect.set(originRect)
                     }

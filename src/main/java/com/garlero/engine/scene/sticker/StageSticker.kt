@@ -101,7 +101,7 @@ class StageSticker(
                     }
                     // Matrix equality compares values, so the scale is applied only while the
                     // transform is still identity. A restored transform is not overwritten.
-                    if(matrix == defaultMatrix) setScale(scale)
+                    if(matrix == defaultMatrix) this.scale = scale
                     originRect.set(0, 0, cvWidth, cvHeight)
                     rect.set(originRect)
                     srcRect = null
@@ -178,7 +178,7 @@ class StageSticker(
     }
 
     private fun updateClipPath(rect: RectF, config: ElementClipConfig) : Path {
-        doWhenSizeChanged(rect, sizeReceiver) {
+        rect.doWhenSizeChanged(sizeReceiver) {
             path.reset()
             when (config.type) {
                 ClipType.CIRCLE -> {
@@ -215,7 +215,7 @@ class StageSticker(
         if (bitmap != null) {
             bufRect.set(rect)
 
-            setOpacity(paint, fillColor.opacity)
+            paint.setOpacity(fillColor.opacity)
 
             canvas.withClip(rect) {
                 // A plain rect is already clipped by withClip. A path is needed only for circle,
@@ -235,7 +235,7 @@ class StageSticker(
         restore(data.basic)
         currentStickerPath = data.currentStickerUrl
 
-        fillColor =  data.fillColor?.let { toModel(it) } ?: ElementColorModel(0)
+        fillColor =  data.fillColor?.toModel() ?: ElementColorModel(0)
         val types = ClipType.values()
         // Clip types are stored by ordinal, so the enum order must stay stable. Unknown values
         // fall back to NONE.
@@ -257,13 +257,13 @@ class StageSticker(
         height = data.rect.height()
         currentStickerPath = data.currentStickerUrl
 
-        fillColor =  toColorModel(data.fillColor)
+        fillColor =  data.fillColor.toColorModel()
         val types = ClipType.values()
         val type = if(data.clipType in types.indices) types[data.clipType] else ClipType.NONE
         clipConfig = ElementClipConfig(type, data.clipRadius)
     }
 
-    override fun getSerializableEntity(): BasicStageElementSerializeEntity =
+    override val serializableEntity: BasicStageElementSerializeEntity get() =
         StageStickerSerializableEntity().also { e->
             getBasicSerializableToEntity(e)
             e.currentStickerUrl = currentStickerPath

@@ -1,6 +1,7 @@
 package com.garlero.engine.templates.entity
 
 import android.graphics.Matrix
+import com.garlero.engine.scene.BasicStageElement
 import com.garlero.engine.serializers.MatrixSerializer
 import kotlinx.serialization.Serializable
 
@@ -33,3 +34,13 @@ data class LayoutParamsSerializeEntity(
  */
 @Serializable
 class MatrixValuesWrapper(val values: FloatArray)
+
+/**
+ * The shared properties of an element in its template form.
+ */
+fun BasicStageElement.basicSerializable() = BaseElementSerializeEntity(
+    id = id,
+    layoutParams = layoutParams?.toSerializable() ?: LayoutParamsSerializeEntity(),
+    transofrmationMatrix = transformMatrix,
+    opacity = opacity,
+)

@@ -21,7 +21,7 @@ internal suspend fun StageSticker.toSerializable(templateContentProvider: Templa
 internal suspend fun StageElementSerializeEntity.StageStickerSerializableEntity.toStageSticker(
     templateContentProvider: TemplateContentProvider,
     stickerLoader: StickerLoader
-): StageSticker = StageSticker(stickerLoader = stickerLoader).apply {
+): StageSticker = StageSticker(loader = stickerLoader).apply {
     readEntity(this@toStageSticker.base)
     // A null fill color keeps the sticker's default.
     this@toStageSticker.fillColor?.toColorModel()?.let { fillColor = it }
