@@ -23,6 +23,10 @@ class StubServer(dataDir: File) : Closeable {
         val backends = listOf(
             LinkPreviewBackend(File(dataDir, "linkpreview"), baseUrl),
             FontsBackend(File(dataDir, "fonts")),
+            StickersBackend(File(dataDir, "stickers")),
+            GiphyBackend(File(dataDir, "giphy")),
+            PexelsBackend(File(dataDir, "pexels")),
+            UnsplashBackend(File(dataDir, "unsplash")),
         )
         backends.forEach { backend ->
             backend.routes.forEach { (path, handler) -> server.createContext(path, handler) }

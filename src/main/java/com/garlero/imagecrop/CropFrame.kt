@@ -243,7 +243,6 @@ fun CropFrame(
             style = Stroke(width = 9f)
         )
         CropGridCanvas(
-            this,
             Offset(ltv.value.x, ltv.value.y),
             Size(rbv.value.x - ltv.value.x, rbv.value.y - ltv.value.y)
         )

@@ -5,6 +5,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import com.garlero.engine.ui.GridParams
 
 /**
  * Fractions scale by size from offset: 0.333 of width 300 gives x + 99.9.

@@ -62,7 +62,7 @@ fun CropImageScreen(
     showTopPanel: Boolean = true,
     showRotationSlider: Boolean = true,
     showRatioPanel: Boolean = true,
-    wrapper: CropItemWrapper? = if (showRatioPanel) null else CropRatioPanel.free,
+    wrapper: CropItemWrapper? = if (showRatioPanel) null else CropRatioPanel.Free,
     clipped: Boolean = true,
     holder: CustomTriggerHolder? = null,
     modifier: Modifier = Modifier
@@ -134,11 +134,11 @@ fun CropImageScreen(
         if (showTopPanel)
             topButtons(
                 onClose = onClose,
-                matrixWrap = matrixWrap,
+                wrapperState = matrixWrap,
                 view = cropView.value as GestureCropImageView?,
-                containerRect = containerRect.value,
-                clipRect = clipRect,
-                listener = listener
+                sizeRect = containerRect.value,
+                clipState = clipRect,
+                resultListener = listener
             ) {}
 
         CropContainer(
@@ -158,7 +158,7 @@ fun CropImageScreen(
         )
 
         if (showRotationSlider)
-            RotationSlider(matrixWrap = matrixWrap) { newMatrix ->
+            RotationSlider(state = matrixWrap) { newMatrix ->
                 cropView.value?.let {
                     it.imageMatrix = Matrix().also { it.set(newMatrix) }
                 }
@@ -269,10 +269,10 @@ fun CropContainer(
                     }
             )
         CropFrame(modifier = Modifier.fillMaxSize(1f),
-            aspectRatio = aspectRatio,
-            free = free,
-            clipRect = clipFrame,
-            onClipRect = { old, it, done ->
+            aspectRatioState = aspectRatio,
+            showDots = free,
+            dynamicCropState = clipFrame,
+            clipChangeCallBack = { old, it, done ->
                 if (done) {
                     val r = RectF().also { rect -> rect.set(it) }
                     clipState.value = r

@@ -2,7 +2,8 @@ package com.garlero.staticsticker
 
 import android.app.Application
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.garlero.engine.model.GradientColor
@@ -15,7 +16,7 @@ import com.ixnerex.commonandroid.utils.MediaUtils
 import com.ixnerex.commonandroid.utils.getValue
 import com.ixnerex.commonandroid.utils.save
 import com.ixnerex.commonandroid.utils.enums.SortType
-import com.ixnerex.templateui.TemplateItemUIData
+import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -56,10 +57,10 @@ class StickerVM @Inject constructor(
     }
 
     private val tintColors =
-        getCachedTintColor(application.applicationContext)
-    private val sortOrderKey = PreferencesKeys.intKey("sortOrderStikers")
+        getApplication<Application>().applicationContext.getCachedTintColor()
+    private val sortOrderKey = intPreferencesKey("sortOrderStikers")
     private val newStickerPlaceholderLastDate =
-        PreferencesKeys.longKey("newStickerPlaceholderLastDate")
+        longPreferencesKey("newStickerPlaceholderLastDate")
 
     private val searchQuery = MutableStateFlow<String>("")
     /**
@@ -75,7 +76,7 @@ class StickerVM @Inject constructor(
 
     private val stickerCategories: StateFlow<List<StickerCategoryEntity>> =
         combine(
-            contentRepo.stickerCategories,
+            contentRepo.getStickerCategories(),
             tintColors,
             sortOrderType,
             searchQuery
@@ -87,7 +88,7 @@ class StickerVM @Inject constructor(
                     categories
                 }
             filteredCategories
-                .sortedWith(sortOrderType.sortComparator())
+                .sortedWith(sortComparator(sortOrderType))
                 .onEach { category ->
                     category.centerImgTintColor = tints[category.id] ?: GradientColor.noColor
                 }
@@ -210,7 +211,7 @@ class StickerVM @Inject constructor(
             // in place. The whole map is then written back.
             val tmp = HashMap(tintColors.first())
             tmp[stickersCategoryId] = color
-            setCachedTintColor(getApplication<Application>().applicationContext, tmp)
+            getApplication<Application>().applicationContext.setCachedTintColor(tmp)
         }
     }
 
@@ -234,7 +235,7 @@ private const val cachedTintColorKey = "cachedTintColorKey"
  * error. Gson turns the JSON object keys back into Int.
  */
 fun Context.getCachedTintColor(): Flow<Map<Int, GradientColor>> {
-    return getValue(stringPreferencesKey(cachedTintColorKey), "").map {
+    return getValue(this, stringPreferencesKey(cachedTintColorKey), "").map {
         if (it.isNullOrEmpty()) mapOf()
         else kotlin.runCatching {
             Gson().fromJson<Map<Int, GradientColor>>(it, object : TypeToken<Map<Int, GradientColor>>(){}.type)
@@ -243,7 +244,7 @@ fun Context.getCachedTintColor(): Flow<Map<Int, GradientColor>> {
 }
 
 suspend fun Context.setCachedTintColor(map: Map<Int, GradientColor>) {
-    save(stringPreferencesKey(cachedTintColorKey), Gson().toJson(map))
+    save(this, stringPreferencesKey(cachedTintColorKey), Gson().toJson(map))
 }
 
 /**

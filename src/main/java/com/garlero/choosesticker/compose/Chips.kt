@@ -36,12 +36,12 @@ fun Chip(
     val mModifier = if (isSelected) Modifier else Modifier
         .border(
             width = 1.dp,
-            color = localGiphyAttributes.current.chipsNotSelectedBorderColor,
+            color = LocalGiphyAttributes.current.chipsNotSelectedBorderColor,
             shape = RoundedCornerShape(20.dp)
         )
 
     val background = if (isSelected)
-        localGiphyAttributes.current.chipsSelectedBackGroundColor
+        LocalGiphyAttributes.current.chipsSelectedBackGroundColor
     else
         Color.Transparent
     Surface(

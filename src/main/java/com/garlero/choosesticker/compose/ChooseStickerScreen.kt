@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.asFlow
 import com.giphy.sdk.ui.utils.getDp
 import com.giphy.sdk.ui.views.GiphyGridView
 import com.garlero.choosesticker.R
@@ -141,9 +142,9 @@ fun ChooseSticker(
         // The selected chip is -1 when selectedChip is not one of these uppercased labels.
         // selectChip always receives a label from this list.
         ChipGroup(
-            names = productList,
-            selectedItem = productList.indexOf(stickerChooseViewModel.selectedChip),
-            onSelectionChange = { n ->
+            items = productList,
+            selectedItemIndex = productList.indexOf(stickerChooseViewModel.selectedChip),
+            onSelectedChanged = { n ->
                 stickerChooseViewModel.selectChip(productList.getOrElse(n) { productList.first() })
             }
         )

@@ -62,9 +62,9 @@ fun topButtons(
             )
             TopCircleButton(
                 modifier = Modifier.size(52.dp),
-                resId = R.drawable.ic_close,
+                iconRes = R.drawable.ic_close,
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
-                iconTint = Color.White,
+                tint = Color.White,
                 onClick = onClose
             )
             Icon(
@@ -97,7 +97,7 @@ fun topButtons(
                     .size(52.dp)
                     .clickable {
                         // mirror horizontally around the viewport center
-                        val matrix = wrapperState.value.matrix?.apply {
+                        val matrix = wrapperState.value.matrix.apply {
                             // This mutates the matrix held in wrapperState itself, not a copy. A
                             // second tap flips it back.
                             postScale(
@@ -124,9 +124,9 @@ fun topButtons(
         ) {
             TopCircleButton(
                 modifier = Modifier.size(36.dp),
-                resId = R.drawable.ic_tick,
+                iconRes = R.drawable.ic_tick,
                 colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.primary),
-                iconTint = Color.White,
+                tint = Color.White,
             ) {
                 // Nothing is reported while the view is null. The copy keeps later gestures on the
                 // view from changing the matrix handed to the listener.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalView
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -38,7 +38,7 @@ public fun rememberImageCropper(): ImageCropper {
     // Null when no NavigationControllerForImageCropper provider encloses the caller.
     val navController = NavigationControllerForImageCropper.current
     // Throws IllegalStateException if the view has no ViewModelStoreOwner.
-    val viewModelStoreOwner = checkNotNull(ViewTreeViewModelStoreOwner.get(LocalView.current))
+    val viewModelStoreOwner = checkNotNull(LocalView.current.findViewTreeViewModelStoreOwner())
     // Scoped to the view's owner, not a back stack entry, so this is the same CropImgVM the crop
     // route reads below.
     val vm: CropImgVM = hiltViewModel(viewModelStoreOwner)
@@ -47,7 +47,7 @@ public fun rememberImageCropper(): ImageCropper {
 
 public fun NavGraphBuilder.addImageCropNavigation(navController: NavHostController) {
     composable(imageCropRoute) {
-        val vm: CropImgVM = hiltViewModel(checkNotNull(ViewTreeViewModelStoreOwner.get(LocalView.current)))
+        val vm: CropImgVM = hiltViewModel(checkNotNull(LocalView.current.findViewTreeViewModelStoreOwner()))
         val bitmap = vm.bitmap
         // Nothing is drawn while no bitmap has been set.
         if (bitmap != null) {
@@ -56,10 +56,10 @@ public fun NavGraphBuilder.addImageCropNavigation(navController: NavHostControll
                 bitmap,
                 vm.rect,
                 vm.matrix,
-                onCancel = {
+                onClose = {
                     navController.navigateUp()
                 },
-                onCrop = { matrix, rect, degrees ->
+                listener = { matrix, rect, degrees ->
                     navController.navigateUp()
                     vm.onMatrixReady.onResult(matrix, rect, degrees)
                 },

@@ -117,14 +117,14 @@ fun ImagesAndVideos(
 				// arrives.
 				if (media != null) {
 
-					// A uri without a path reports an empty string to both callbacks.
+					// A tap picks the item: its full URL and its preview go to the callback.
 					val onItemClick = {
-						onImageUsed(media.uri.path ?: "")
-						onMediaAction(ImageAction.USE, media.uri.path ?: "", media.uri)
+						media.downloadTrackUrl?.let(onImageUsed)
+						onMediaAction(ImageAction.SELECT, media.fullUri.toString(), media.uri)
 					}
 					val onItemClickWithALt = {
-						onImageUsed(media.uri.path ?: "")
-						onMediaAction(ImageAction.USE_WITH_ALT, media.uri.path ?: "", media.uri)
+						media.downloadTrackUrl?.let(onImageUsed)
+						onMediaAction(ImageAction.USE_WITH_ALT, media.fullUri.toString(), media.uri)
 					}
 					val onItemLongClick = {
 						showMenuPosition = pos
@@ -183,7 +183,7 @@ fun ImagesAndVideos(
 										// Clears the open position first so the menu closes before
 										// the action runs.
 										showMenuPosition = UNDEFINED_POS
-										onMediaAction(ImageAction.DETAILS, media.uri.path ?: "", media.uri)
+										onMediaAction(ImageAction.DETAILS, media.fullUri.toString(), media.uri)
 									}) {
 										Text(stringResource(R.string.actionDetails), style = MaterialTheme.typography.h5)
 									}

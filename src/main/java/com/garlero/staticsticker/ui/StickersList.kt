@@ -85,9 +85,9 @@ fun StaticStickerList(
         .collectAsState(null)
     // stickerCategory is null until the first emission, so the star shows inactive until the
     // category arrives.
-    val isFav by remember { derivedStateOf { stickerCategory?.isFavourite ?: false } }
+    val isFav by remember { derivedStateOf { stickerCategory?.isStarred ?: false } }
 
-    val tintColorState = rememberColorState(initial = GradientColor.noColor)
+    val tintColorState = rememberColorState(color = GradientColor.noColor)
 
     ConfigSystemUiEffect()
 
@@ -95,7 +95,7 @@ fun StaticStickerList(
     // every tint the panel sets (and the one loaded below) is written back for this category.
     LaunchedEffect(key1 = Unit) {
         snapshotFlow { tintColorState.color }
-            .onEach { color -> vm.setTintForCategory(categoryId, color) }
+            .onEach { color -> vm.setCachedTintColor(color, categoryId) }
             .collect()
     }
     LaunchedEffect(Unit) {
@@ -111,10 +111,10 @@ fun StaticStickerList(
         topBar = {
             SimpleTopAppBar(
                 modifier = Modifier.statusBarsPadding(),
-                title = stickerCategory?.title ?: "",
-                navIcon = Icons.Filled.ArrowBack,
-                navIconTint = Color.White,
-                onNavClick = onClose,
+                text = stickerCategory?.title ?: "",
+                icon = Icons.Filled.ArrowBack,
+                contentColor = Color.White,
+                onClose = onClose,
             ) {
                 Icon(
                     painterResource(
@@ -142,10 +142,10 @@ fun StaticStickerList(
             if (stickers.isEmpty()) {
                 GridLoadingShimmer(
                     Modifier.fillMaxSize(),
-                    cols = GridCells.Fixed(3),
-                    spaceBetween = 8.dp,
-                    aspectRatio = 1f,
-                    shape = RoundedCornerShape(8.dp)
+                    columns = GridCells.Fixed(3),
+                    padding = 8.dp,
+                    itemAspectRatio = 1f,
+                    itemShape = RoundedCornerShape(8.dp)
                 )
             } else {
                 LazyVerticalGrid(
@@ -165,7 +165,7 @@ fun StaticStickerList(
                             else
                                 stickers[i].copy(
                                     colorModel = ElementColorModel(
-                                        fromColor = tintColorState.color.color,
+                                        color = tintColorState.color.color,
                                         toColor = tintColorState.color.toColor,
                                         opacity = tintColorState.opacity
                                     )
@@ -218,17 +218,17 @@ fun StaticStickerList(
                                 onDismissRequest = {
                                     showMenuPosition = UNDEFINED_POS
                                 },
-                                onReplace = {
+                                onImageSelected = {
                                     vm.trackStickerUsed(entity.id)
                                     onStickerSelected(entity)
                                     showMenuPosition = UNDEFINED_POS
                                 },
-                                onCopy = {
+                                onImageCopied = {
                                     vm.trackStickerUsed(entity.id)
                                     onStickerCopy(entity)
                                     showMenuPosition = UNDEFINED_POS
                                 },
-                                onShare = {
+                                onImageDownloaded = {
                                     vm.trackStickerUsed(entity.id)
                                     onStickerDownload(entity)
                                     showMenuPosition = UNDEFINED_POS
@@ -335,19 +335,18 @@ internal fun ChooseColorsPanel(
             .padding(top = 26.dp, bottom = 30.dp)
     ) {
         BottomPanel(
-            showDivider = false,
+            showTopDivider = false,
             backgroundColor = MaterialTheme.colors.surface,
             verticalAlignment = Alignment.CenterVertically,
-            onCloseClicked = onClose,
-            header = {}
+            onHideClick = onClose,
+            additionalControl = {}
         ) {
             // showNoColor lets the user go back to an untinted list, which switches items back to
             // plain Image drawing.
             ColorListContainer(
                 colors = GradientColor.colors,
                 colorState = colorState,
-                showNoColor = true,
-                hideEyeDropper = true
+                showNoColor = true
             )
         }
     }

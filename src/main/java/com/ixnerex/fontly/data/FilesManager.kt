@@ -88,9 +88,29 @@ class FilesManager @Inject constructor(
         }
     }
 
+    /**
+     * Downloads a GIF sticker to filesDir/stickers/<id>.gif; null when the download fails.
+     */
+    suspend fun downloadGif(id: String, url: String): File? = withContext(Dispatchers.IO) {
+        val file = File(File(context.filesDir, STICKERS_DIR).apply { mkdirs() }, "$id.gif")
+        try {
+            okHttpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                val body = response.body
+                if (!response.isSuccessful || body == null) return@withContext null
+                body.byteStream().use { input -> FileOutputStream(file).use { input.copyTo(it) } }
+            }
+            file
+        } catch (e: Exception) {
+            Log.e(TAG, "downloadGif: $url", e)
+            file.delete()
+            null
+        }
+    }
+
     companion object {
         private const val TAG = "FilesManager"
         private const val FONTS_DIR = "fonts"
+        private const val STICKERS_DIR = "stickers"
         // Fonts the user adds are stored as TTF, as their rows say.
         private const val LOCAL_FONT_EXTENSION = "ttf"
         // Shared by every instance: the component builds a new FilesManager for each user.

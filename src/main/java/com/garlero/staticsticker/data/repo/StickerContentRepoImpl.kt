@@ -145,11 +145,11 @@ class StickerContentRepoImpl @Inject constructor(
     }
 
     override suspend fun addToFavourites(categoryId: Int) {
-        dao.insertStarredStickerCategory(StarredStickerCategory(categoryId = categoryId))
+        dao.insertStarredStickerCategory(StarredStickerCategory(id = categoryId))
     }
 
     override suspend fun removeFromFavourites(categoryId: Int) {
-        dao.deleteStarredStickerCategory(StarredStickerCategory(categoryId = categoryId))
+        dao.deleteStarredStickerCategory(StarredStickerCategory(id = categoryId))
     }
 
     override fun getStickerById(stickerId: Int): Flow<StickerEntity?> {

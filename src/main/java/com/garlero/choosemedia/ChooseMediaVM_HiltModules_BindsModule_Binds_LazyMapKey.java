@@ -1,0 +1,8 @@
+package com.garlero.choosemedia;
+
+public final class ChooseMediaVM_HiltModules_BindsModule_Binds_LazyMapKey {
+  @SuppressWarnings("unused")
+  static ChooseMediaVM keepFieldType;
+
+  public static String lazyClassKeyName = "com.garlero.choosemedia.ChooseMediaVM";
+}

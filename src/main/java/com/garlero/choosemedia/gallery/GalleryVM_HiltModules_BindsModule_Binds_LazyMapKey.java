@@ -1,0 +1,8 @@
+package com.garlero.choosemedia.gallery;
+
+public final class GalleryVM_HiltModules_BindsModule_Binds_LazyMapKey {
+  @SuppressWarnings("unused")
+  static GalleryVM keepFieldType;
+
+  public static String lazyClassKeyName = "com.garlero.choosemedia.gallery.GalleryVM";
+}

@@ -1,0 +1,4 @@
+package com.garlero.choosemedia.gallery
+
+/** Which gallery items are offered: images only, or images and videos. */
+enum class SelectGalleryMediaMode { IMAGE, ALL }

@@ -1,0 +1,8 @@
+package com.garlero.choosemedia.ui;
+
+public final class SelectMediaVM_HiltModules_KeyModule_Provide_LazyMapKey {
+  @SuppressWarnings("unused")
+  static SelectMediaVM keepFieldType;
+
+  public static String lazyClassKeyName = "com.garlero.choosemedia.ui.SelectMediaVM";
+}

@@ -1,0 +1,8 @@
+package com.garlero.images.pexels;
+
+public final class PexelsVideoVm_HiltModules_BindsModule_Binds_LazyMapKey {
+  @SuppressWarnings("unused")
+  static PexelsVideoVm keepFieldType;
+
+  public static String lazyClassKeyName = "com.garlero.images.pexels.PexelsVideoVm";
+}

@@ -1,0 +1,3 @@
+package com.ixnerex.commonandroid.utils
+
+fun String.containsIgnoreCase(other: String): Boolean = contains(other, ignoreCase = true)
