@@ -71,8 +71,8 @@ fun ChipGroup(
             val selected = (selectedItem == item)
 
             RoundedTab(
-                icon = icon,
-                text = text,
+                iconResId = icon,
+                title = text,
                 selected = selected,
                 onClick = remember(onSelectedChanged, item) { { onSelectedChanged(item) } }
             )
