@@ -1,42 +1,54 @@
 package com.garlero.choosemedia.gallery
 
 import android.net.Uri
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import com.ixnerex.commonandroid.ui.components.GifBadge
 import com.ixnerex.commonandroid.ui.components.PhotoItem
 
 /**
- * One cell of the gallery grid: the item (when the filter keeps it) with the caller's overlay; a
- * tap while the grid is not scrolling picks it.
+ * One cell of the gallery grid: a selected item (isSelected) shrinks a little; a tap while the
+ * grid is not scrolling picks it; the caller's overlay is drawn over it.
  */
 @Composable
 fun SelectPhotoScreenItem(
     photo: PhotoModel,
-    filter: (Uri) -> Boolean,
+    isSelected: (Uri) -> Boolean,
     aspectRatio: Float,
-    padding: Dp,
+    cornerRadius: Dp,
     state: LazyGridState,
     onPhotoClick: (Uri, PhotoModelType) -> Unit,
     overlay: @Composable (Uri) -> Unit,
 ) {
-    if (!filter(photo.fullUri)) return
+    val scale by animateFloatAsState(if (isSelected(photo.fullUri)) 0.9f else 1f, tween(300), label = "animatedScale")
     Box(
         Modifier
+            .graphicsLayer { scaleX = scale; scaleY = scale }
             .aspectRatio(aspectRatio)
+            .then(if (cornerRadius > 0.dp) Modifier.clip(RoundedCornerShape(cornerRadius)) else Modifier)
+            .then(if (photo.isVideo()) Modifier.background(MaterialTheme.colors.surface) else Modifier)
             .clickable(enabled = !state.isScrollInProgress) { onPhotoClick(photo.fullUri, photo.type) }
     ) {
         PhotoItem(Modifier.fillMaxSize(), photo.fullUri, overlay)
         if (photo.type == PhotoModelType.GIF) {
-            GifBadge(Modifier.align(Alignment.BottomCenter).padding(bottom = padding))
+            GifBadge(Modifier.align(Alignment.BottomCenter).padding(bottom = 4.dp))
         }
     }
 }
