@@ -27,6 +27,10 @@ class StubServer(dataDir: File) : Closeable {
             BackgroundsBackend(File(dataDir, "backgrounds")),
             CustomTemplatesBackend(File(dataDir, "customtemplates")),
             MusicBackend(File(dataDir, "music")),
+            StickersBackend(File(dataDir, "stickers")),
+            GiphyBackend(File(dataDir, "giphy")),
+            PexelsBackend(File(dataDir, "pexels")),
+            UnsplashBackend(File(dataDir, "unsplash")),
         )
         backends.forEach { backend ->
             backend.routes.forEach { (path, handler) -> server.createContext(path, handler) }

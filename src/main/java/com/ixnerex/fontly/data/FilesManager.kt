@@ -101,6 +101,10 @@ class FilesManager @Inject constructor(
     /** Returns null when the download fails. */
     suspend fun saveFilterPng(id: Int, url: String): File? = download(url, getFilterFile(id))
 
+    /** Downloads a GIF sticker to filesDir/stickers/<id>.gif; null when the download fails. */
+    suspend fun downloadGif(id: String, url: String): File? =
+        download(url, File(File(context.filesDir, STICKERS_DIR).apply { mkdirs() }, "$id.gif"))
+
     /** Writes the body of a GET of url to file; a failed download leaves no file. */
     private suspend fun download(url: String, file: File): File? = withContext(Dispatchers.IO) {
         val tmp = File(file.parentFile, "${file.name}.tmp")
@@ -124,6 +128,7 @@ class FilesManager @Inject constructor(
         private const val FONTS_DIR = "fonts"
         private const val EFFECTS_DIR = "effects"
         private const val FILTERS_DIR = "filters"
+        private const val STICKERS_DIR = "stickers"
         // Fonts the user adds are stored as TTF, as their rows say.
         private const val LOCAL_FONT_EXTENSION = "ttf"
         // Shared by every instance: the component builds a new FilesManager for each user.
