@@ -22,7 +22,7 @@ class TextEditorState {
      * Hides the given label on stage while it is edited; null opens the editor without one.
      */
     fun show(label: StageLabel? = null) {
-        label?.setHidden(true)
+        label?.hidden = true
         editLabel.value = label
         _visibleState.value = true
     }

@@ -27,9 +27,9 @@ private class StagePopupMenuCollector<T>(
             )
             // The input-mode check runs only on later matrix changes.
             state.isVisible.value = true
-            value.setMatrixChangedListener {
+            value.matrixChangedListener = {
                 // Hidden while the element is in input mode
-                state.isVisible.value = value.mode != StageElement.Mode.INPUT
+                state.isVisible.value = value.getMode() != StageElement.Mode.INPUT
                 value.getBoundsTransformed(bufRect)
                 bufRect.outSet(20f)
                 state.elementBounds.value = RectF(
