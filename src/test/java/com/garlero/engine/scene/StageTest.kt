@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.graphics.RectF
 import android.os.Looper
 import android.view.Gravity
+import android.view.MotionEvent
 import androidx.test.core.app.ApplicationProvider
 import com.garlero.engine.drawer.element.StageDrawer
 import com.garlero.engine.scene.sticker.StageSticker
@@ -172,5 +173,45 @@ class StageTest {
         var blue = 0
         for (x in 0 until png.width) for (y in 0 until png.height) if (png.getPixel(x, y) == Color.BLUE) blue++
         assertTrue(blue > 50)
+    }
+
+    private fun touch(view: StageView, action: Int, vararg xy: Float) {
+        val n = xy.size / 2
+        val props = Array(n) { i -> MotionEvent.PointerProperties().apply { id = i } }
+        val coords = Array(n) { i -> MotionEvent.PointerCoords().apply { x = xy[2 * i]; y = xy[2 * i + 1] } }
+        view.onTouchEvent(MotionEvent.obtain(0, 0, action, n, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+    }
+
+    @Test
+    fun onScreenStageTapSelectsAndFingersMoveScaleRotate() {
+        val stage = Stage().apply { setViewPort(1000, 1000) }
+        val label = StageLabel(text = "Hi")
+        stage.addElement(label, LayoutParams(Gravity.CENTER), showHelper = false)
+        val view = StageView(context).apply { this.stage = stage; layout(0, 0, 500, 500) }
+        var selected: StageElement? = null
+        view.targetListener = { selected = it }
+        touch(view, MotionEvent.ACTION_DOWN, 20f, 20f)
+        touch(view, MotionEvent.ACTION_UP, 20f, 20f)
+        assertNull(stage.target)
+        touch(view, MotionEvent.ACTION_DOWN, 250f, 250f)
+        touch(view, MotionEvent.ACTION_UP, 250f, 250f)
+        assertSame(label, selected)
+        assertSame(label, stage.target)
+
+        touch(view, MotionEvent.ACTION_DOWN, 250f, 250f)
+        touch(view, MotionEvent.ACTION_MOVE, 300f, 250f)
+        touch(view, MotionEvent.ACTION_UP, 300f, 250f)
+        assertEquals(600f, bounds(label).centerX(), 1f)
+
+        val w = bounds(label).width()
+        val h = bounds(label).height()
+        val second = MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        touch(view, MotionEvent.ACTION_DOWN, 250f, 250f)
+        touch(view, second, 250f, 250f, 350f, 250f)
+        touch(view, MotionEvent.ACTION_MOVE, 200f, 250f, 400f, 250f)
+        assertEquals(2f, label.scale, 0.01f)
+        assertEquals(2 * w, bounds(label).width(), 1f)
+        touch(view, MotionEvent.ACTION_MOVE, 300f, 150f, 300f, 350f)
+        assertEquals(2 * h, bounds(label).width(), 1f)
     }
 }

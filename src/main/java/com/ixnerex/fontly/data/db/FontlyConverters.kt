@@ -9,11 +9,11 @@ import com.garlero.engine.model.Resolution
 class FontlyConverters {
 
     @TypeConverter
-    fun resolutionToarray(value: Resolution): String = Gson().toJson(value).toString()
+    fun resolutionToarray(value: Resolution?): String? = value?.let { Gson().toJson(it).toString() }
 
     @TypeConverter
-    fun stringToResolution(value: String): Resolution {
-        val res = Gson().fromJson(value, Resolution::class.java)
+    fun stringToResolution(value: String?): Resolution {
+        val res = Gson().fromJson(value, Resolution::class.java) ?: return Resolution.FHD_PORT
         // A stored width or height of 0 falls back to FHD_PORT rather than keeping an unusable
         // resolution.
         return if (res.w == 0 || res.h == 0) Resolution.FHD_PORT else res

@@ -7,7 +7,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.ViewInfo
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import javax.`annotation`.processing.Generated
 import kotlin.reflect.KClass
@@ -22,15 +22,15 @@ public class ProjectsDB_Impl : ProjectsDB() {
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "58b61cfebe10134db75801f4360a0581", "90201e5b460bb45649ca000b0e13a066") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `FontlyDbProject` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `stageElements` TEXT, `audioConfig` TEXT NOT NULL, `thumbPath` TEXT, `modifyTimeStamp` INTEGER DEFAULT CURRENT_TIMESTAMP, `resolution` TEXT, `songId` TEXT, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE VIEW `DbProjectWithoutStage` AS SELECT fontlydbproject.id, fontlydbproject.name, fontlydbproject.thumbPath, fontlydbproject.modifyTimeStamp FROM fontlydbproject")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '58b61cfebe10134db75801f4360a0581')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `FontlyDbProject` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `stageElements` TEXT, `audioConfig` TEXT NOT NULL, `thumbPath` TEXT, `modifyTimeStamp` INTEGER DEFAULT CURRENT_TIMESTAMP, `resolution` TEXT, `songId` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE VIEW `DbProjectWithoutStage` AS SELECT fontlydbproject.id, fontlydbproject.name, fontlydbproject.thumbPath, fontlydbproject.modifyTimeStamp FROM fontlydbproject")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '58b61cfebe10134db75801f4360a0581')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `FontlyDbProject`")
-        SQLite.execSQL(connection, "DROP VIEW IF EXISTS `DbProjectWithoutStage`")
+        connection.execSQL("DROP TABLE IF EXISTS `FontlyDbProject`")
+        connection.execSQL("DROP VIEW IF EXISTS `DbProjectWithoutStage`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {

@@ -49,7 +49,7 @@ public class ProjectsDao_Impl(
         } else {
           statement.bindText(3, _tmpStageElements)
         }
-        statement.bindText(4, __commonConverters().stringToAudioConfig(entity.audioConfig))
+        statement.bindText(4, __commonConverters().audioConfigToString(entity.audioConfig))
         val _tmpThumbPath: String? = entity.thumbPath
         if (_tmpThumbPath == null) {
           statement.bindNull(5)
@@ -63,7 +63,7 @@ public class ProjectsDao_Impl(
           statement.bindLong(6, _tmpModifyTimeStamp)
         }
         val _tmpProjConfig: ProjConfig = entity.projConfig
-        val _tmpResolution: Resolution = _tmpProjConfig.resolution
+        val _tmpResolution: Resolution? = _tmpProjConfig.resolution
         val _tmp: String? = __fontlyConverters().resolutionToarray(_tmpResolution)
         if (_tmp == null) {
           statement.bindNull(7)
