@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalView
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
 /**
  * The default is a no-op, so without a provider the buy-now navigation does nothing.
@@ -21,7 +21,7 @@ fun rememberPremiumFeatureHandler(): State<PremiumFeatureHandler> {
     val billingVm = billingVm()
     val view = LocalView.current
     // The view model is scoped to the view tree's owner. This throws if the view has none.
-    val viewModelStoreOwner = checkNotNull(ViewTreeViewModelStoreOwner.get(view))
+    val viewModelStoreOwner = checkNotNull(view.findViewTreeViewModelStoreOwner())
     val requestContentPremiumAccessVm: BuyNowRequestPremiumContentVM =
         hiltViewModel(viewModelStoreOwner)
     val goToBuyNow = GoToBuyNow.current

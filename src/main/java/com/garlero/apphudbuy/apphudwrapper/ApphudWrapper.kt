@@ -43,7 +43,7 @@ abstract class ApphudWrapper(val context: Context) : ApphudListener {
 
     override fun userDidLoad(user: ApphudUser) {}
 
-    override fun apphudNonRenewingPurchasesUpdated(purchases: MutableList<ApphudNonRenewingPurchase>) {
+    override fun apphudNonRenewingPurchasesUpdated(purchases: List<ApphudNonRenewingPurchase>) {
         super.apphudNonRenewingPurchasesUpdated(purchases)
     }
 
@@ -71,7 +71,7 @@ abstract class ApphudWrapper(val context: Context) : ApphudListener {
     abstract val mainPaywallName: String
     abstract val promoPaywallName: String
 
-    override fun apphudSubscriptionsUpdated(subscriptions: MutableList<ApphudSubscription>) {
+    override fun apphudSubscriptionsUpdated(subscriptions: List<ApphudSubscription>) {
         Log.d(TAG, "apphudSubscriptionsUpdated: $subscriptions")
         Log.d(TAG, "isUserPro: ${isUserPro()}")
         // Access is recomputed through Apphud.hasPremiumAccess rather than taken from the passed

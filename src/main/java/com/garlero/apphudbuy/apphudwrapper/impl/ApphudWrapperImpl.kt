@@ -16,7 +16,7 @@ class ApphudWrapperImpl @Inject constructor(
     @ApplicationContext context: Context,
 ) : ApphudWrapper(context) {
 
-    override fun apphudFetchProductDetails(details: MutableList<ProductDetails>) {
+    override fun apphudFetchProductDetails(details: List<ProductDetails>) {
     }
 
     override fun logPaywalls(paywalls: List<ApphudPaywall>) {

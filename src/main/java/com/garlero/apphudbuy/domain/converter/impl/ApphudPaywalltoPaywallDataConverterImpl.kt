@@ -14,7 +14,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class ApphudPaywalltoPaywallDataConverterImpl @Inject constructor(): ApphudPaywalltoPayWallDataConverter {
+class ApphudPaywalltoPaywallDataConverterImpl @Inject constructor(): ApphudPaywalltoPayWallDataConverter {
     override fun toPaywallData(apphudPaywall: ApphudPaywall): PayWallData {
         // Only string values are kept. A missing json, a missing key or a non-string value gives
         // null.

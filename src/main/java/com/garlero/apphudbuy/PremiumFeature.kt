@@ -1,0 +1,5 @@
+package com.garlero.apphudbuy
+
+interface PremiumFeature {
+    val id: Int
+}
