@@ -27,6 +27,8 @@ class StubServer(dataDir: File) : Closeable {
             BackgroundsBackend(File(dataDir, "backgrounds")),
             CustomTemplatesBackend(File(dataDir, "customtemplates")),
             MusicBackend(File(dataDir, "music")),
+            OpenAiBackend(),
+            ImagesBackend(),
         )
         backends.forEach { backend ->
             backend.routes.forEach { (path, handler) -> server.createContext(path, handler) }

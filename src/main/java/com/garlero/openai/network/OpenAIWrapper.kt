@@ -1,12 +1,12 @@
 package com.garlero.openai.network
 
 import android.util.Log
-import com.brinevia.openai.api.http.Timeout
-import com.brinevia.openai.api.logging.LogLevel
-import com.brinevia.openai.client.LoggingConfig
-import com.brinevia.openai.client.OpenAI
-import com.brinevia.openai.client.OpenAIConfig
-import com.brinevia.openai.client.OpenAIHost
+import com.aallam.openai.api.http.Timeout
+import com.aallam.openai.api.logging.LogLevel
+import com.aallam.openai.client.LoggingConfig
+import com.aallam.openai.client.OpenAI
+import com.aallam.openai.client.OpenAIConfig
+import com.aallam.openai.client.OpenAIHost
 import com.knuddels.jtokkit.api.ModelType
 import com.garlero.rolly.common.data.RollyTokenManager
 import javax.inject.Inject

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * The OpenAI URL is fixed, while the three model names come from remote config as flows. Each
- * property read asks openAiConfig for a new flow, which may emit null.
+ * property read asks openAiConfig for a new flow.
  */
 @Singleton
 class FontlyOpenAiParamsProvider @Inject constructor(
@@ -18,15 +18,15 @@ class FontlyOpenAiParamsProvider @Inject constructor(
 ) : OpenAiParamsProvider {
 
     override val openAiUrl: String
-        get() = "https://ai.service.example/openai"
+        get() = System.getProperty("openai.api.url") ?: "https://ai.service.example/openai"
 
-    override val openAiSimpleTextModel: Flow<String?>
-        get() = openAiConfig.getOpenAISimpleTextModel()
+    override val openAiSimpleTextModel: Flow<String>
+        get() = openAiConfig.openAISimpleTextModel
 
-    override val openAiSmartTextModel: Flow<String?>
-        get() = openAiConfig.getOpenAiSmartTextModel()
+    override val openAiSmartTextModel: Flow<String>
+        get() = openAiConfig.openAiSmartTextModel
 
-    override val openAiPhotoModel: Flow<String?>
-        get() = openAiConfig.getOpenAiPhotoModel()
+    override val openAiPhotoModel: Flow<String>
+        get() = openAiConfig.openAiPhotoModel
 
 }

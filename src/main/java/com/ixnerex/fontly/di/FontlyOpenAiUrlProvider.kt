@@ -13,5 +13,5 @@ class FontlyOpenAiUrlProvider @Inject constructor() : OpenAiUrlProvider {
     /**
      * Returns the same constant on every call, so the singleton holds no state.
      */
-    override fun getOpenAiUrl(): String = "https://fontly.api.example/"
+    override val openAiUrl: String = "https://fontly.api.example/"
 }

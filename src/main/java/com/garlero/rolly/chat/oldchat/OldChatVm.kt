@@ -19,6 +19,7 @@ import com.garlero.rolly.chat.oldchat.data.db.entity.CompletionBasedChatFeature
 import com.garlero.rolly.chat.threads.data.db.entity.ThreadBaseFeature
 import com.garlero.rolly.chat.ui.ChatScreen
 import com.garlero.rolly.chat.ui.data.ChatHeaderItem
+import com.garlero.rolly.chat.ui.data.ChatItem
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Date
 import javax.inject.Inject
@@ -116,15 +117,15 @@ class OldChatVm @Inject constructor(
 				.map { messages ->
 					messages
 						.sortedByDescending { it.createdDate }
-						.groupBy { it.createdDate.getDateWithoutTime() }
+						.groupBy { getDateWithoutTime(it.createdDate) }
 						.flatMap { entry ->
-							var q = entry
+							var q: List<ChatItem> = entry
 								.value
 								.map { it.toChatMessageData() }
 							val firstDate =
-								(messages.firstOrNull()?.createdDate ?: 0L).getDateWithoutTime()
+								getDateWithoutTime(messages.firstOrNull()?.createdDate ?: 0L)
 							// Every day group except the first message's day gets a date header
-							if (firstDate != (entry.value.firstOrNull()?.createdDate ?: 0L).getDateWithoutTime()) {
+							if (firstDate != getDateWithoutTime(entry.value.firstOrNull()?.createdDate ?: 0L)) {
 								val date = entry.value.firstOrNull()?.createdDate?.let { Date(it) }
 									?: entry.key
 								// The header is appended after its day's messages, so in this
@@ -143,7 +144,7 @@ class OldChatVm @Inject constructor(
 	).map {
 		// No suggestions are offered while the newest message, first in this newest-first list, is
 		// the user's own.
-		if (it.second.firstOrNull { it is ChatMessageData }.let { (it as? ChatMessageData)?.isMine == true }) emptyList() else
+		if (it.second.firstOrNull { it is ChatMessageData }.let { (it as? ChatMessageData)?.isUser == true }) emptyList() else
 			when (it.first) {
 				CompletionBasedChatFeature.COMMON_TEXT_CHAT, CompletionBasedChatFeature.SEARCH -> listOf()
 				CompletionBasedChatFeature.PHOTO_RECOGNITION -> photoRecognitionChatSuggestions(

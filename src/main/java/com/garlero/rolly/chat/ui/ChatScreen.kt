@@ -6,6 +6,7 @@ import androidx.navigation.NavType
 import androidx.navigation.toRoute
 import com.garlero.rolly.chat.oldchat.data.db.entity.CompletionBasedChatFeature
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
@@ -44,14 +45,14 @@ data class ChatScreen(
                     return Json.decodeFromString<CompletionBasedChatFeature>(value)
                 }
 
-                override fun serializeAsValue(value: CompletionBasedChatFeature?): String {
+                override fun serializeAsValue(value: CompletionBasedChatFeature): String {
                     return Json.encodeToString<CompletionBasedChatFeature?>(value)
                 }
 
                 override fun put(
                     bundle: Bundle,
                     key: String,
-                    value: CompletionBasedChatFeature?
+                    value: CompletionBasedChatFeature
                 ) {
                     bundle.putString(key, Json.encodeToString<CompletionBasedChatFeature?>(value))
                 }

@@ -1,6 +1,6 @@
 package com.garlero.rolly.chat.oldchat.data
 
-import com.brinevia.openai.api.core.Role as ChatRole
+import com.aallam.openai.api.core.Role as ChatRole
 import com.garlero.openai.network.OpenAIModelType
 import com.garlero.rolly.chat.oldchat.data.db.entity.CompletionBasedChatFeature
 import com.garlero.rolly.chat.oldchat.data.db.entity.Role
@@ -10,13 +10,13 @@ import android.content.Context
 import android.net.Uri
 import android.util.Base64
 import android.util.Log
-import com.brinevia.openai.api.chat.ChatCompletionRequest
-import com.brinevia.openai.api.chat.ChatMessage
-import com.brinevia.openai.api.chat.ImagePart
-import com.brinevia.openai.api.chat.ListContent
-import com.brinevia.openai.api.chat.TextContent
-import com.brinevia.openai.api.chat.TextPart
-import com.brinevia.openai.api.model.ModelId
+import com.aallam.openai.api.chat.ChatCompletionRequest
+import com.aallam.openai.api.chat.ChatMessage
+import com.aallam.openai.api.chat.ImagePart
+import com.aallam.openai.api.chat.ListContent
+import com.aallam.openai.api.chat.TextContent
+import com.aallam.openai.api.chat.TextPart
+import com.aallam.openai.api.model.ModelId
 import com.garlero.openai.network.MessageTokenizer
 import com.garlero.openai.network.OpenAIWrapper
 import com.garlero.rolly.chat.oldchat.data.db.ChatDao

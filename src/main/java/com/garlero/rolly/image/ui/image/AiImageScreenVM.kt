@@ -10,7 +10,7 @@ import com.garlero.rolly.common.files.ImageGenerator
 import com.garlero.rolly.common.files.ImageModelEntity
 import com.garlero.rolly.common.files.ImagePreset
 import com.garlero.rolly.image.ui.image.config.findClosest
-import com.garlero.rolly.image.ui.image.config.ratioList
+import com.garlero.rolly.image.ui.image.config.RatioList
 
 import javax.inject.Inject
 
@@ -27,7 +27,7 @@ class AiImageScreenVM @Inject constructor(
             ImagePreset("1", "2", R.drawable.ic_arrow_right),
             listOf(),
             ImageModelEntity("1", "2", R.drawable.ic_arrow_right),
-            listOf(), ratioList
+            listOf(), RatioList
         )
     )
 
@@ -54,7 +54,7 @@ class AiImageScreenVM @Inject constructor(
             presets = presets,
             selectedImageModel = currentModel ?: ImageModelEntity("1", "1", R.drawable.ic_arrow_right),
             imageModels = realisticModels,
-            ratioList = closestSizes.ifEmpty { ratioList }
+            ratioList = closestSizes.ifEmpty { RatioList }
         )
     }
 

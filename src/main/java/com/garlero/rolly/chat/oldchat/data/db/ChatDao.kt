@@ -110,5 +110,5 @@ interface ChatDao {
     suspend fun getLastUsedChatId(): Int?
 
     @Query("SELECT * FROM ChatEntity WHERE id = :id")
-    suspend fun getChatById(id: Int): ChatEntity
+    suspend fun getChatById(id: Int): ChatEntity?
 }

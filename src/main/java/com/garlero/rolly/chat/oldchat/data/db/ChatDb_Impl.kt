@@ -4,9 +4,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
@@ -26,16 +26,16 @@ public class ChatDb_Impl : ChatDb() {
             public override fun createAllTables(connection: SQLiteConnection) {
                 // These definitions must stay in step with onValidateSchema and the entity fields.
                 // No foreign keys are declared.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ChatEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `createdDate` INTEGER NOT NULL, `chatFeature` TEXT NOT NULL)")
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ChatMessageEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `text` TEXT NOT NULL, `customText` TEXT, `createdDate` INTEGER NOT NULL, `role` TEXT NOT NULL, `chatId` INTEGER NOT NULL, `tokens` INTEGER NOT NULL, `status` TEXT NOT NULL, `hidden` INTEGER NOT NULL, `imagePath` TEXT)")
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `ChatEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `createdDate` INTEGER NOT NULL, `chatFeature` TEXT NOT NULL)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `ChatMessageEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `text` TEXT NOT NULL, `customText` TEXT, `createdDate` INTEGER NOT NULL, `role` TEXT NOT NULL, `chatId` INTEGER NOT NULL, `tokens` INTEGER NOT NULL, `status` TEXT NOT NULL, `hidden` INTEGER NOT NULL, `imagePath` TEXT)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 // Row 42 holds the identity hash that is checked on later opens.
-                SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '188ab5a1b30031d636ebfae5e6300334')")
+                connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '188ab5a1b30031d636ebfae5e6300334')")
             }
 
             public override fun dropAllTables(connection: SQLiteConnection) {
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ChatEntity`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ChatMessageEntity`")
+                connection.execSQL("DROP TABLE IF EXISTS `ChatEntity`")
+                connection.execSQL("DROP TABLE IF EXISTS `ChatMessageEntity`")
             }
 
             public override fun onOpen(connection: SQLiteConnection): Unit {
@@ -45,7 +45,7 @@ public class ChatDb_Impl : ChatDb() {
 
             public override fun onPreMigrate(connection: SQLiteConnection) {
                 // Runs before any migration. No FTS tables exist here.
-                DBUtil.dropFtsSyncTriggers(connection)
+                dropFtsSyncTriggers(connection)
             }
 
             public override fun onCreate(connection: SQLiteConnection) {
