@@ -31,6 +31,8 @@ class StubServer(dataDir: File) : Closeable {
             GiphyBackend(File(dataDir, "giphy")),
             PexelsBackend(File(dataDir, "pexels")),
             UnsplashBackend(File(dataDir, "unsplash")),
+            OpenAiBackend(),
+            ImagesBackend(),
         )
         backends.forEach { backend ->
             backend.routes.forEach { (path, handler) -> server.createContext(path, handler) }
