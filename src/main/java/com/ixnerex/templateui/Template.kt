@@ -47,6 +47,8 @@ import coil.size.Scale
 import coil.size.Size
 import com.ixnerex.commonandroid.ui.components.TemplateItemButton
 import com.ixnerex.fontly.core.entity.CacheStatus
+import com.ixnerex.fontly.ui.templates.TemplateItemType
+import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 import java.io.File
 
 /**

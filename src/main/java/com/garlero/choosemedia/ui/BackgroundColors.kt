@@ -95,7 +95,6 @@ internal fun BackgroundColorItem(
 @Preview
 private fun TitledBackgroundRow() {
     TitledBackgroundsRow(
-        title = "sadsasfsafsafadsaaf",
-        showInfo = true
+        title = "sadsasfsafsafadsaaf"
     )
 }

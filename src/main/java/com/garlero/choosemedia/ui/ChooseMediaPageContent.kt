@@ -16,7 +16,7 @@ import com.ixnerex.backgrounds.ui.BackGroundImages
 import com.ixnerex.commonandroid.ui.components.ImageAction
 
 @OptIn(ExperimentalFoundationApi::class)
-private class ChooseMediaPageContent(
+internal class ChooseMediaPageContent(
     private val tabs: List<ChooseMediaType>,
     private val itemsCount: Int,
     private val selectedPhotos: MultiItemsWrapper,
@@ -38,7 +38,7 @@ private class ChooseMediaPageContent(
                 // as the third argument. The key is uri.toString(), the same string isSelected
                 // looks up. Multi-select is on only when itemsCount is above 1.
                 SelectPhotoScreenExt(
-                    onImageSelected = { uri, mediaType ->
+                    onPhotoClick = { uri, mediaType ->
                         val resourceType = when (mediaType) {
                             PhotoModelType.IMAGE -> GalleryResourceType.IMAGE
                             PhotoModelType.VIDEO -> GalleryResourceType.VIDEO
@@ -46,7 +46,7 @@ private class ChooseMediaPageContent(
                         }
                         selectListener(uri.toString(), MediaResource.GalleryResource(uri, resourceType))
                     },
-                    onVideoSelected = { uri, mediaType ->
+                    onExternalMediaReady = { uri, mediaType ->
                         val resourceType = when (mediaType) {
                             PhotoModelType.IMAGE -> GalleryResourceType.IMAGE
                             PhotoModelType.VIDEO -> GalleryResourceType.VIDEO
@@ -54,12 +54,12 @@ private class ChooseMediaPageContent(
                         }
                         selectListener(uri.toString(), MediaResource.GalleryResource(uri, resourceType, true))
                     },
-                    defItemDecorator = defItemDecorator,
-                    isSelected = { uri ->
+                    overlay = defItemDecorator,
+                    filter = { uri ->
                         selectedPhotos.indexOf(uri.toString()) > -1
                     },
-                    cornerRadius = cornerRadius,
-                    useSelectedPhotos = selectedPhotos.selectedCount > 0,
+                    itemPadding = cornerRadius,
+                    collapsed = selectedPhotos.selectedCount > 0,
                     modes = modes,
                     multiSelect = itemsCount > 1
                 )
@@ -78,14 +78,13 @@ private class ChooseMediaPageContent(
                         }
                     },
                     onGoToBuyNow = onGoToBuyNow,
-                    showTitle = false
                 )
             }
             tabs.indexOf(ChooseMediaType.PEXELS_IMAGE) -> {
                 // The key is uri.toString(), matching the isSelected check, while the resource
                 // keeps both path and uri. Actions other than SELECT are dropped.
                 PexelsImages(
-                    onImageClick = { action, path, uri ->
+                    onAction = { action, path, uri ->
                         when (action) {
                             ImageAction.SELECT -> {
                                 selectListener(uri.toString(), MediaResource.WebResource(path, uri))
@@ -94,9 +93,9 @@ private class ChooseMediaPageContent(
                             }
                         }
                     },
-                    cornerRadius = cornerRadius,
-                    defItemDecorator = defItemDecorator,
-                    isSelected = { uri ->
+                    spacing = cornerRadius,
+                    content = defItemDecorator,
+                    filter = { uri ->
                         selectedPhotos.indexOf(uri.toString()) > -1
                     },
                 )
@@ -105,7 +104,7 @@ private class ChooseMediaPageContent(
                 // Same as the Pexels image tab, except the resource gets true as its third
                 // argument.
                 PexelsVideos(
-                    onImageClick = { action, path, uri ->
+                    onAction = { action, path, uri ->
                         when (action) {
                             ImageAction.SELECT -> {
                                 selectListener(uri.toString(), MediaResource.WebResource(path, uri, true))
@@ -114,9 +113,9 @@ private class ChooseMediaPageContent(
                             }
                         }
                     },
-                    cornerRadius = cornerRadius,
-                    defItemDecorator = defItemDecorator,
-                    isSelected = { uri ->
+                    spacing = cornerRadius,
+                    content = defItemDecorator,
+                    filter = { uri ->
                         selectedPhotos.indexOf(uri.toString()) > -1
                     },
                 )
@@ -124,16 +123,16 @@ private class ChooseMediaPageContent(
             // Only SELECT reaches selectListener, keyed by uri.toString() like the Pexels tabs.
             tabs.indexOf(ChooseMediaType.UNSPLASH) -> {
                 UnsplashImages(
-                    onChoose = { action, path, uri ->
+                    onAction = { action, path, uri ->
                         if (action == ImageAction.SELECT) {
                             selectListener(uri.toString(), MediaResource.WebResource(path, uri))
                         }
                     },
-                    cornerRadius = cornerRadius,
-                    isSelected = { uri ->
+                    spacing = cornerRadius,
+                    filter = { uri ->
                         selectedPhotos.indexOf(uri.toString()) > -1
                     },
-                    defItemDecorator = defItemDecorator,
+                    content = defItemDecorator,
                 )
             }
             tabs.indexOf(ChooseMediaType.COLORS) -> {

@@ -65,7 +65,7 @@ private fun isResourcesToDownload(
 /**
  * True when at least one item needs downloading. An empty list gives false.
  */
-private fun hasResourcesToDownload(
+internal fun hasResourcesToDownload(
     items: List<MediaItemWrapper>,
     downloadWebImages: Boolean,
     downloadExternalGalleryMedia: Boolean
@@ -178,8 +178,8 @@ fun ChooseMediaScreen(
         topBar = {
             if (showTopBar) {
                 SimpleTopAppBar(
-                    title = stringResource(id = R.string.select_media_resource),
-                    onGoBack = onGoBack,
+                    text = stringResource(id = R.string.select_media_resource),
+                    onClose = onGoBack,
                 )
             }
         },
@@ -200,11 +200,11 @@ fun ChooseMediaScreen(
                         chooseMediaTypes[pagerState.currentPage]
                     }
                 }
-                // syncTabs runs once, when this first enters composition.
+                // observeLastUsedTab runs once, when this first enters composition.
                 LaunchedEffect(key1 = Unit) {
-                    syncTabs(vm, chooseMediaTypes, pagerState)
+                    observeLastUsedTab(vm, chooseMediaTypes, pagerState)
                 }
-                ChipGroup(currentSelected = currentSelected, chooseMediaTypes = chooseMediaTypes)
+                ChipGroup(selectedItem = currentSelected, list = chooseMediaTypes)
                 {
                     // The chosen type is stored on the VM before the pager scrolls to it.
                     vm.lastMediaType = it
@@ -225,7 +225,8 @@ fun ChooseMediaScreen(
                         itemDecorator,
                         cornerRadius,
                         modes,
-                        onGoToBuyNow
+                        onGoToBuyNow,
+                        page = it
                     )
                 }
 
@@ -369,7 +370,7 @@ private fun DownloadingScreen(
     LocalResourceLoadingLayout.current?.let {
         it(loadingState)
     } ?: LoadingScreen(
-        loadingPercent = (progress * 100).toInt(),
-        defaultLoadingType = LoadingType.DOWNLOADING_MEDIA
+        progress = (progress * 100).toInt(),
+        type = LoadingType.DOWNLOADING_MEDIA
     )
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
@@ -15,6 +16,7 @@ import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import com.garlero.choosemedia.multi.MultiItemsWrapper
 import com.ixnerex.commonandroid.compose.LocalNavController
 
 @Composable
@@ -53,7 +55,7 @@ fun NavGraphBuilder.addSelectMediaResourceDestination(
             // first item is delivered, and an empty list calls neither onResourceReady nor
             // onCancel.
             ChooseMediaScreen(
-                mediaMode = vm.modes,
+                modes = vm.modes,
                 onResourceSelected = {
                     navController.navigateUp()
                     if (vm.count > 1)
@@ -61,17 +63,15 @@ fun NavGraphBuilder.addSelectMediaResourceDestination(
                     else
                         it.getOrNull(0)?.run { vm.onResourceReady(this) }
                 },
-                onNavigateUp = {
+                onGoBack = {
                     navController.navigateUp()
                     vm.onCancel.invoke()
                 },
-                onTopBarClick = {},
                 snackbarHostState = snackbarHostState,
-                canDownloadImages = vm.downloadImages,
-                isModal = true,
-                mediaTypes = vm.types,
-                count = vm.count,
-                strictCount = vm.strictCount,
+                downloadWebImages = vm.downloadImages,
+                chooseMediaTypes = vm.types,
+                itemsCount = vm.count,
+                wrapper = remember { MultiItemsWrapper(vm.count).apply { strictCount = vm.strictCount } },
             )
         }
     }

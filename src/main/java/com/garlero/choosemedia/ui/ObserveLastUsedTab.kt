@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-private fun CoroutineScope.observeLastUsedTab(vm : ChooseMediaVM, tabs : List<ChooseMediaType>, pagerState : PagerState) {
+internal fun CoroutineScope.observeLastUsedTab(vm : ChooseMediaVM, tabs : List<ChooseMediaType>, pagerState : PagerState) {
     // Collects until this scope is cancelled. The contains check skips any type not in tabs, where
     // indexOf would return -1.
     vm.lastUsedTab.onEach{type->

@@ -8,7 +8,7 @@ import com.garlero.choosemedia.multi.MultiItemsWrapper
 import com.garlero.choosemedia.multi.selectedDecorator
 
 @OptIn(ExperimentalAnimationApi::class)
-private class SelectedItemDecorator(
+internal class SelectedItemDecorator(
     private val selectedPhotos: MultiItemsWrapper,
     private val cornerRadius: Dp
 ) {

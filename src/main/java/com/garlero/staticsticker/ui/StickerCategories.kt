@@ -20,7 +20,7 @@ import coil.size.Size
 import com.ixnerex.commonandroid.ui.components.GridLoadingShimmer
 import com.ixnerex.commonandroid.utils.rememberGridCell
 import com.ixnerex.templateui.TemplateItem
-import com.ixnerex.templateui.TemplateItemUIData
+import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 
 import java.io.File
 
@@ -47,7 +47,7 @@ fun StickerCategoriesGrid(
             // cells.
             GridLoadingShimmer(
                 modifier = Modifier.fillMaxSize(),
-                columns = rememberGridCell(columnNumber = 2)
+                columns = rememberGridCell(count = 2)
             )
         }
     } else {
@@ -78,7 +78,7 @@ fun StickerCategoriesGridContent(
     getFontFile: suspend ((fontId: Int) -> File?) = {null},
 ) {
     LazyVerticalGrid(
-        columns = rememberGridCell(columnNumber = 2),
+        columns = rememberGridCell(count = 2),
         modifier = Modifier.fillMaxSize(),
         state = state,
         reverseLayout = false,
@@ -89,7 +89,7 @@ fun StickerCategoriesGridContent(
         items(
             list,
             key = {
-                it.id + "_" + it.centerImgUrl
+                "${it.id}_${it.centerImgUrl}"
             }
         ) { itData ->
             val isDownloading = itData.offlineStatus.downloading()
@@ -99,7 +99,7 @@ fun StickerCategoriesGridContent(
                 Modifier.fillMaxSize(),
                 Size.ORIGINAL,
                 if(itData.thumbSizeFull()) ContentScale.FillHeight else ContentScale.FillWidth,
-                null,
+                Modifier,
                 ContentScale.Crop,
                 itData,
                 { onTemplateSelected(itData) },

@@ -46,10 +46,10 @@ fun NavGraphBuilder.addSelectStickerDestination(navController: NavController) {
         route = categoriesRoute
     ) {
         StickersCategory(
-            onBack = {
+            onClose = {
                 navController.navigateUp()
             },
-            onStickerCategoryClick = {
+            onTemplateSelected = {
                 navController.navigate(getStickerListRoute(categoryId = it.id))
             }
         )
@@ -72,14 +72,14 @@ fun NavGraphBuilder.addSelectStickerDestination(navController: NavController) {
         Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
             // Popping categoriesRoute inclusively removes both chooser screens at once and
             // discards their state.
-            StaticStickerList(categoryId = categoryId, onStickerClick = {
-                activityVM.onStickerReady(it.id, it.tintColor)
+            StaticStickerList(categoryId = categoryId, onStickerSelected = {
+                activityVM.onStickerReady(it.id, it.colorModel)
                 navController.popBackStack(
                     categoriesRoute,
                     inclusive = true,
                     saveState = false
                 )
-            }, onBack = {
+            }, onClose = {
                 navController.popBackStack()
             })
         }

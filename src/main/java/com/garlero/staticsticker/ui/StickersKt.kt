@@ -32,7 +32,7 @@ import com.ixnerex.commonandroid.ui.components.SortingButton
 import com.ixnerex.commonandroid.ui.components.FontlyTabRow
 import com.ixnerex.commonandroid.ui.components.SimpleTopAppBar
 import com.ixnerex.localize.R
-import com.ixnerex.templateui.TemplateItemUIData
+import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -48,8 +48,8 @@ fun StickersCategory(
             .systemBarsPadding(),
         topBar = {
             SimpleTopAppBar(
-                title = stringResource(id = R.string.stickers),
-                onSettingsClick = onClose
+                text = stringResource(id = R.string.stickers),
+                onClose = onClose
             )
         },
         content = { paddings ->
@@ -81,7 +81,7 @@ fun StickersCategory(
                 FontlyTabRow(
                     selectedTabIndex = selectedTab.intValue,
                     backgroundColor = MaterialTheme.colors.background,
-                    tabContent = { TabRowContent(selectedTab) }
+                    tabs = { TabRowContent(selectedTab) }
                 )
 
                 // The field collapses once the grid's first visible item is scrolled past its top
@@ -93,7 +93,7 @@ fun StickersCategory(
                 ) {
                     SearchField(
                         modifier = Modifier.padding(horizontal = 6.dp),
-                        text = searchText,
+                        searchFieldState = searchText,
                     )
                 }
                 Box(modifier = Modifier.fillMaxSize()) {
@@ -106,12 +106,12 @@ fun StickersCategory(
                             // The star handler sends the inverse of the item's current flag, so
                             // each click toggles it.
                             StickerCategoriesGrid(
-                                gridState = state,
-                                categories = allCategoriesData,
-                                onStarClick = {
+                                state = state,
+                                list = allCategoriesData,
+                                changeStarredState = {
                                     vm.changeStarredState(
                                         id = it.id,
-                                        starred = !it.starred
+                                        newState = !it.starred
                                     )
                                 },
                                 PaddingValues(horizontal = 16.dp, vertical = 16.dp),
@@ -124,12 +124,12 @@ fun StickersCategory(
                             // flow has emitted anything.
                             val favoriteCategoriesData = vm.favouriteStickerCategoriesUiData.collectAsState(initial = listOf()).value
                             StickerCategoriesGrid(
-                                gridState = state,
-                                categories = favoriteCategoriesData,
-                                onStarClick = {
+                                state = state,
+                                list = favoriteCategoriesData,
+                                changeStarredState = {
                                     vm.changeStarredState(
                                         id = it.id,
-                                        starred = !it.starred
+                                        newState = !it.starred
                                     )
                                 },
                                 PaddingValues(horizontal = 16.dp, vertical = 16.dp),
@@ -146,8 +146,8 @@ fun StickersCategory(
                     // This is declared after the grid inside the same Box, so it is drawn on top
                     // of the grid.
                     SortingButton(
-                        currentSortingType = sortOrder,
-                        onSortingTypeSelected = vm::setNewSortOrder,
+                        sortType = sortOrder,
+                        onSortOrderSelected = vm::setNewSortOrder,
                         gridState = state
                     )
                 }

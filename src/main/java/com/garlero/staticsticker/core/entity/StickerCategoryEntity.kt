@@ -37,4 +37,5 @@ fun StickerCategoryEntity.toTemplateItemUIData() = TemplateItemUIData(
     starred = isStarred,
     premium = paid,
     type = TemplateItemType.STICKER,
+    centerImgTintColor = centerImgTintColor,
 )

@@ -9,4 +9,6 @@ sealed class CacheStatus {
     object AvailableOffline : CacheStatus()
 
     object None : CacheStatus()
+
+    fun downloading(): Boolean = this is Downloading
 }

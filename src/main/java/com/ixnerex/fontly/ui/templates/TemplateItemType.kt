@@ -5,5 +5,6 @@ package com.ixnerex.fontly.ui.templates
  */
 enum class TemplateItemType {
     STICKER,
-    FONT
+    FONT,
+    CUSTOMFONT
 }

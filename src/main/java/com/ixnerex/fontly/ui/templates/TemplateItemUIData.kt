@@ -1,5 +1,6 @@
 package com.ixnerex.fontly.ui.templates
 
+import com.garlero.engine.model.GradientColor
 import com.ixnerex.fontly.core.entity.CacheStatus
 
 data class TemplateItemUIData(
@@ -12,6 +13,8 @@ data class TemplateItemUIData(
     val starred: Boolean,
     val premium: Boolean,
     val type: TemplateItemType,
+    val centerImgTintColor: GradientColor = GradientColor.noColor,
+    val isNew: Boolean = false,
 ) {
 
     /**
