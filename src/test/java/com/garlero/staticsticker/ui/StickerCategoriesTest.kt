@@ -66,12 +66,17 @@ class StickerCategoriesTest {
     @Test
     fun categoriesAreListedAndTheChosenOneIsReturned() {
         var chosen: TemplateItemUIData? = null
+        // the empty favourites tab shows a loading shimmer that never ends: frames are advanced here
+        compose.mainClock.autoAdvance = false
         compose.setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
                 StickersCategory(onTemplateSelected = { chosen = it })
             }
         }
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Cats").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(5000) {
+            compose.mainClock.advanceTimeByFrame()
+            compose.onAllNodesWithText("Cats").fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onNodeWithText("Dogs").assertExists()
 
         compose.onNodeWithText("Cats").performClick()
