@@ -71,11 +71,7 @@ class ContentBackend(private val dataDir: File) : StubBackend {
 
     private fun file(exchange: HttpExchange) {
         val file = File(dataDir, exchange.requestURI.path.removePrefix("/content/"))
-        if (!file.isFile) return exchange.respond(404, error("no file ${file.name}"))
-        val bytes = file.readBytes()
-        exchange.responseHeaders.add("Content-Type", "image/${file.extension}")
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
+        serveFile(exchange, file, "image/${file.extension}", error("no file ${file.name}"))
     }
 
     private fun error(message: String) = JsonObject(mapOf("error" to JsonPrimitive(message))).toString()

@@ -51,10 +51,6 @@ class GiphyBackend(private val dataDir: File) : StubBackend {
 
     private fun file(exchange: HttpExchange) {
         val file = File(dataDir, exchange.requestURI.path.removePrefix("/giphy/"))
-        if (!file.isFile) return exchange.respond(404, "")
-        val bytes = file.readBytes()
-        exchange.responseHeaders.add("Content-Type", "image/gif")
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
+        serveFile(exchange, file, "image/gif")
     }
 }

@@ -112,11 +112,7 @@ class MusicBackend(private val dataDir: File) : StubBackend {
 
     private fun file(exchange: HttpExchange) {
         val file = File(dataDir, exchange.requestURI.path.removePrefix("/music/"))
-        if (!file.isFile) return exchange.respond(404, error("no file ${file.name}"))
-        val bytes = file.readBytes()
-        exchange.responseHeaders.add("Content-Type", "audio/mp4")
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
+        serveFile(exchange, file, "audio/mp4", error("no file ${file.name}"))
     }
 
     private fun error(message: String) = JsonObject(mapOf("error" to JsonPrimitive(message))).toString()

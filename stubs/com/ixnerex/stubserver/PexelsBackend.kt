@@ -59,10 +59,3 @@ fun absolute(element: JsonElement, base: String): JsonElement = when (element) {
     is JsonPrimitive -> if (element.isString && element.content.startsWith("files/")) JsonPrimitive(base + element.content) else element
     else -> element
 }
-
-fun serveFile(exchange: HttpExchange, file: File) {
-    if (!file.isFile) return exchange.respond(404, "")
-    val bytes = file.readBytes()
-    exchange.sendResponseHeaders(200, bytes.size.toLong())
-    exchange.responseBody.use { it.write(bytes) }
-}

@@ -61,3 +61,12 @@ fun HttpExchange.respond(code: Int, body: String, contentType: String = "applica
     sendResponseHeaders(code, bytes.size.toLong().takeIf { it > 0 } ?: -1)
     if (bytes.isNotEmpty()) responseBody.use { it.write(bytes) } else close()
 }
+
+/** Sends the file's bytes (with contentType when given), or 404 with notFound when there is no such file. */
+fun serveFile(exchange: HttpExchange, file: File, contentType: String? = null, notFound: String = "") {
+    if (!file.isFile) return exchange.respond(404, notFound)
+    val bytes = file.readBytes()
+    contentType?.let { exchange.responseHeaders.add("Content-Type", it) }
+    exchange.sendResponseHeaders(200, bytes.size.toLong())
+    exchange.responseBody.use { it.write(bytes) }
+}
