@@ -1,8 +1,8 @@
 // Part of the stand-in server (StubServer.kt): the backgrounds backend (backgrounds' BackgroundApi).
 // Data folder layout:
-//   backgrounds.json   the background categories as GET /backgrounds gives them; an imageUrl or
-//                      images entry that is a path (no scheme) is relative to /backgrounds/ and is
-//                      answered as a URL on the host the request was sent to
+//   backgrounds.json   the background categories as GET /backgrounds gives them; a path under
+//                      files/ is relative to /backgrounds/ and is answered as a URL on the host
+//                      the request was sent to
 //   files/<name>       images, served at /backgrounds/files/<name>
 // Base-URL setting (system property of backgrounds' ApiModule): backgrounds.api.url = the server's
 // base URL.
@@ -12,12 +12,8 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpHandler
 import java.io.File
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
 
 class BackgroundsBackend(private val dataDir: File) : StubBackend {
 
@@ -29,20 +25,7 @@ class BackgroundsBackend(private val dataDir: File) : StubBackend {
     private fun backgrounds(exchange: HttpExchange) {
         if (exchange.requestURI.path != "/backgrounds") return exchange.respond(404, error("no such endpoint"))
         val base = "http://${exchange.requestHeaders.getFirst("Host")}/backgrounds/"
-        fun absolute(value: JsonElement): JsonElement {
-            val text = (value as? JsonPrimitive)?.takeIf { it.isString }?.content ?: return value
-            return if (text.isNotEmpty() && !text.contains("://")) JsonPrimitive(base + text) else value
-        }
-        val categories = Json.parseToJsonElement(File(dataDir, "backgrounds.json").readText()).jsonArray.map { category ->
-            JsonObject(category.jsonObject.mapValues { (key, value) ->
-                when (key) {
-                    "imageUrl" -> absolute(value)
-                    "images" -> JsonArray(value.jsonArray.map(::absolute))
-                    else -> value
-                }
-            })
-        }
-        exchange.respond(200, JsonArray(categories).toString())
+        exchange.respond(200, absolute(Json.parseToJsonElement(File(dataDir, "backgrounds.json").readText()), base).toString())
     }
 
     private fun file(exchange: HttpExchange) {

@@ -5,7 +5,7 @@
 //                  the categories without their effects, GET /effects/categories/<id> {"effects"}
 //   filters.json   the filter categories with their "filters", as GET /filters gives them
 //   files/<name>   effect and filter files, served at /content/files/<name>
-// A field whose name ends in "Url" and holds a path (no scheme) is relative to /content/ and is
+// A path under files/ is relative to /content/ and is
 // answered as a URL on the host the request was sent to.
 // Base-URL setting (system property of fontly's data.di.ApiModule): fonts.api.url = the server's
 // base URL (the fonts catalogue's too).
@@ -35,16 +35,7 @@ class ContentBackend(private val dataDir: File) : StubBackend {
     /** The file's JSON with relative URLs made absolute on the request's host. */
     private fun read(exchange: HttpExchange, name: String): JsonElement {
         val base = "http://${exchange.requestHeaders.getFirst("Host")}/content/"
-        fun absolute(element: JsonElement): JsonElement = when (element) {
-            is JsonArray -> JsonArray(element.map(::absolute))
-            is JsonObject -> JsonObject(element.mapValues { (key, value) ->
-                val text = (value as? JsonPrimitive)?.takeIf { it.isString }?.content
-                if (key.endsWith("Url") && text != null && text.isNotEmpty() && !text.contains("://")) JsonPrimitive(base + text)
-                else absolute(value)
-            })
-            else -> element
-        }
-        return absolute(Json.parseToJsonElement(File(dataDir, name).readText()))
+        return absolute(Json.parseToJsonElement(File(dataDir, name).readText()), base)
     }
 
     private fun colors(exchange: HttpExchange) {

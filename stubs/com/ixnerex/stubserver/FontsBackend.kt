@@ -1,6 +1,6 @@
 // Part of the stand-in server (StubServer.kt): the fonts catalogue backend (FontsApi). Data folder
 // layout:
-//   fonts.json      the font list as GET /fonts gives it; a url field that is a path (no scheme) is
+//   fonts.json      the font list as GET /fonts gives it; a path under files/ is
 //                   relative to /fonts/ and is answered as a URL on the host the request was sent to
 //   files/<name>    font files, served at /fonts/files/<name>
 // POST /fonts/used ({"type", "id"}) counts a use of a listed font and answers the count.
@@ -31,18 +31,11 @@ class FontsBackend(private val dataDir: File) : StubBackend {
 
     private fun readFonts(): JsonArray = Json.parseToJsonElement(File(dataDir, "fonts.json").readText()).jsonArray
 
-    /** The list, with each relative url made absolute on the request's host. */
+    /** The list, with each path under files/ made a URL on the request's host. */
     private fun fonts(exchange: HttpExchange) {
         if (exchange.requestURI.path != "/fonts") return exchange.respond(404, error("no such endpoint"))
         val base = "http://${exchange.requestHeaders.getFirst("Host")}/fonts/"
-        val fonts = readFonts().map { font ->
-            JsonObject(font.jsonObject.mapValues { (key, value) ->
-                val text = (value as? JsonPrimitive)?.takeIf { it.isString }?.content
-                if (key.endsWith("Url") && text != null && text.isNotEmpty() && !text.contains("://")) JsonPrimitive(base + text)
-                else value
-            })
-        }
-        exchange.respond(200, JsonArray(fonts).toString())
+        exchange.respond(200, absolute(readFonts(), base).toString())
     }
 
     private fun fontUsed(exchange: HttpExchange) {

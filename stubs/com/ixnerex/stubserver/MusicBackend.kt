@@ -5,8 +5,8 @@
 //   apple/genres.json  Apple genres [{id, name}]
 //   apple/songs.json   Apple songs [{id, name, artistName, genreId, preview, artwork}]
 //   files/<name>       audio files, served at /music/files/<name>
-// A url field (or an Apple preview/artwork) that is a path (no scheme) is relative to /music/ and
-// is answered as a URL on the host the request was sent to.
+// A path under files/ is relative to /music/ and is answered as a URL on the host the request was
+// sent to.
 // First-party: GET /music/genres; GET /music/genres/<id>/songs?page=&limit= (pages from 0).
 // Apple: GET /v1/catalog/<storefront>/genres, /charts?types=songs&genre=&offset=&limit=,
 // /search?types=songs&term=&offset=&limit= (name or artist contains the term), /songs/<id>; each
@@ -40,9 +40,9 @@ class MusicBackend(private val dataDir: File) : StubBackend {
 
     private fun JsonObject.text(key: String) = get(key)?.jsonPrimitive?.content.orEmpty()
 
-    /** A path (no scheme) made a URL under /music/ on the request's host. */
-    private fun HttpExchange.absolute(url: String) =
-        if (url.isEmpty() || url.contains("://")) url else "http://${requestHeaders.getFirst("Host")}/music/$url"
+    /** The answer, with each path under files/ made a URL under /music/ on the request's host. */
+    private fun HttpExchange.answer(json: JsonElement) =
+        respond(200, absolute(json, "http://${requestHeaders.getFirst("Host")}/music/").toString())
 
     private fun music(exchange: HttpExchange) {
         val parts = exchange.requestURI.path.removePrefix("/music/").split("/")
@@ -54,12 +54,7 @@ class MusicBackend(private val dataDir: File) : StubBackend {
                 val limit = query["limit"]?.toIntOrNull() ?: 20
                 val songs = read("songs.json").filter { it.text("genreId") == parts[1] }
                     .drop(page * limit).take(limit)
-                    .map { song ->
-                        JsonObject(song.mapValues { (key, value) ->
-                            if (key.startsWith("url") || key.endsWith("Url")) JsonPrimitive(exchange.absolute(song.text(key))) else value
-                        })
-                    }
-                exchange.respond(200, JsonArray(songs).toString())
+                exchange.answer(JsonArray(songs))
             }
             else -> exchange.respond(404, error("no such endpoint"))
         }
@@ -73,36 +68,36 @@ class MusicBackend(private val dataDir: File) : StubBackend {
         val offset = query["offset"]?.toIntOrNull() ?: 0
         val limit = query["limit"]?.toIntOrNull() ?: 20
         val songs = read("apple/songs.json")
-        fun page(list: List<JsonObject>) = data(list.drop(offset).take(limit).map { appleSong(exchange, it) })
+        fun page(list: List<JsonObject>) = data(list.drop(offset).take(limit).map { appleSong(it) })
         when (parts.getOrNull(1)) {
-            "genres" -> exchange.respond(200, data(read("apple/genres.json").map {
+            "genres" -> exchange.answer(data(read("apple/genres.json").map {
                 JsonObject(mapOf("id" to JsonPrimitive(it.text("id")), "type" to JsonPrimitive("genres"),
                     "attributes" to JsonObject(mapOf("name" to JsonPrimitive(it.text("name"))))))
-            }).toString())
+            }))
             "charts" -> {
                 val chart = page(songs.filter { it.text("genreId") == query["genre"] })
-                exchange.respond(200, results(JsonArray(listOf(chart))).toString())
+                exchange.answer(results(JsonArray(listOf(chart))))
             }
             "search" -> {
                 val term = query["term"].orEmpty()
                 val found = songs.filter { it.text("name").contains(term, true) || it.text("artistName").contains(term, true) }
-                exchange.respond(200, results(page(found)).toString())
+                exchange.answer(results(page(found)))
             }
             "songs" -> songs.firstOrNull { it.text("id") == parts.getOrNull(2) }
-                ?.let { exchange.respond(200, data(listOf(appleSong(exchange, it))).toString()) }
+                ?.let { exchange.answer(data(listOf(appleSong(it)))) }
                 ?: exchange.respond(404, error("no song ${parts.getOrNull(2)}"))
             else -> exchange.respond(404, error("no such endpoint"))
         }
     }
 
-    private fun appleSong(exchange: HttpExchange, song: JsonObject) = JsonObject(mapOf(
+    private fun appleSong(song: JsonObject) = JsonObject(mapOf(
         "id" to JsonPrimitive(song.text("id")),
         "type" to JsonPrimitive("songs"),
         "attributes" to JsonObject(mapOf(
             "name" to JsonPrimitive(song.text("name")),
             "artistName" to JsonPrimitive(song.text("artistName")),
-            "artwork" to JsonObject(mapOf("url" to JsonPrimitive(exchange.absolute(song.text("artwork"))))),
-            "previews" to JsonArray(listOf(JsonObject(mapOf("url" to JsonPrimitive(exchange.absolute(song.text("preview"))))))),
+            "artwork" to JsonObject(mapOf("url" to JsonPrimitive(song.text("artwork")))),
+            "previews" to JsonArray(listOf(JsonObject(mapOf("url" to JsonPrimitive(song.text("preview")))))),
         )),
     ))
 

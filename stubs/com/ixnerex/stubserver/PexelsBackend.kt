@@ -17,7 +17,6 @@ import com.sun.net.httpserver.HttpHandler
 import java.io.File
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
@@ -50,12 +49,4 @@ class PexelsBackend(private val dataDir: File) : StubBackend {
 
     private fun JsonObject.searchText() = (listOf(this["alt"]) + (this["tags"] as? JsonArray).orEmpty())
         .mapNotNull { (it as? JsonPrimitive)?.content }.joinToString(" ").lowercase()
-}
-
-/** The element with every string that is a path (no scheme) made a URL under base. */
-fun absolute(element: JsonElement, base: String): JsonElement = when (element) {
-    is JsonObject -> JsonObject(element.mapValues { absolute(it.value, base) })
-    is JsonArray -> JsonArray(element.map { absolute(it, base) })
-    is JsonPrimitive -> if (element.isString && element.content.startsWith("files/")) JsonPrimitive(base + element.content) else element
-    else -> element
 }

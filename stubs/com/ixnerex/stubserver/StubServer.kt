@@ -12,6 +12,10 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 class StubServer(dataDir: File) : Closeable {
 
@@ -69,4 +73,12 @@ fun serveFile(exchange: HttpExchange, file: File, contentType: String? = null, n
     contentType?.let { exchange.responseHeaders.add("Content-Type", it) }
     exchange.sendResponseHeaders(200, bytes.size.toLong())
     exchange.responseBody.use { it.write(bytes) }
+}
+
+/** The element with every string that is a path (no scheme) made a URL under base. */
+fun absolute(element: JsonElement, base: String): JsonElement = when (element) {
+    is JsonObject -> JsonObject(element.mapValues { absolute(it.value, base) })
+    is JsonArray -> JsonArray(element.map { absolute(it, base) })
+    is JsonPrimitive -> if (element.isString && element.content.startsWith("files/")) JsonPrimitive(base + element.content) else element
+    else -> element
 }

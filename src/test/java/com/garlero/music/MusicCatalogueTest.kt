@@ -89,7 +89,7 @@ class MusicCatalogueTest {
         assertEquals(listOf("Alternative", "Jazz"), GetAppleGenresUseCase(appleRepo)().map { it.title })
         val chart = GetAppleSongsForGenreUseCase(appleRepo)("20", 0, 20)
         assertEquals(listOf("Blue Night", "Red Sky"), chart.map { it.title })
-        assertEquals("${server.baseUrl}music/art/100x100.jpg", chart.first().artWork)
+        assertEquals("${server.baseUrl}music/files/art-100x100.jpg", chart.first().artWork)
 
         // The term matches titles and artists; offset and limit page the answer
         val find = FindAppleSongsUseCase(appleRepo)

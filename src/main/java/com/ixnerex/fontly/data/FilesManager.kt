@@ -3,19 +3,21 @@ package com.ixnerex.fontly.data
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import com.ixnerex.commonandroid.utils.DownloadResult
+import com.ixnerex.commonandroid.utils.downloadFile
 import com.ixnerex.fontly.data.db.model.fonts.FontDbEntity
 import com.ixnerex.fontly.data.repo.EffectFileType
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
-import java.io.FileOutputStream
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
-import okhttp3.Request
 
 /**
  * Font files live in filesDir/fonts as "<id>.<extension of the font's url>", so a file's name gives
@@ -57,35 +59,13 @@ class FilesManager @Inject constructor(
     /**
      * Returns null when the download fails; a partly written file is removed.
      */
-    suspend fun downloadFontWithProgress(font: FontDbEntity): File? = withContext(Dispatchers.IO) {
-        val file = fontFile(font.id, font.fileUrl.fileExtension())
-        val tmp = File(fontsDir, "${file.name}.tmp")
+    suspend fun downloadFontWithProgress(font: FontDbEntity): File? {
+        downloadProgress.update { it + (font.id to 0) }
         try {
-            downloadProgress.update { it + (font.id to 0) }
-            okHttpClient.newCall(Request.Builder().url(font.fileUrl).build()).execute().use { response ->
-                val body = response.body
-                if (!response.isSuccessful || body == null) return@withContext null
-                val total = body.contentLength()
-                body.byteStream().use { input ->
-                    FileOutputStream(tmp).use { output ->
-                        val buffer = ByteArray(DOWN_BUFFER_SIZE)
-                        var done = 0L
-                        while (true) {
-                            val read = input.read(buffer)
-                            if (read < 0) break
-                            output.write(buffer, 0, read)
-                            done += read
-                            if (total > 0) downloadProgress.update { it + (font.id to (done * 100 / total).toInt()) }
-                        }
-                    }
-                }
+            return download(font.fileUrl, fontFile(font.id, font.fileUrl.fileExtension())) { percent ->
+                downloadProgress.update { it + (font.id to percent) }
             }
-            if (tmp.renameTo(file)) file else null
-        } catch (e: Exception) {
-            Log.e(TAG, "downloadFontWithProgress: ${font.fileUrl}", e)
-            null
         } finally {
-            tmp.delete()
             downloadProgress.update { it - font.id }
         }
     }
@@ -106,22 +86,11 @@ class FilesManager @Inject constructor(
         download(url, File(File(context.filesDir, STICKERS_DIR).apply { mkdirs() }, "$id.gif"))
 
     /** Writes the body of a GET of url to file; a failed download leaves no file. */
-    private suspend fun download(url: String, file: File): File? = withContext(Dispatchers.IO) {
-        val tmp = File(file.parentFile, "${file.name}.tmp")
-        try {
-            okHttpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
-                val body = response.body
-                if (!response.isSuccessful || body == null) return@withContext null
-                body.byteStream().use { it.toFile(tmp) }
-            }
-            if (tmp.renameTo(file)) file else null
-        } catch (e: Exception) {
-            Log.e(TAG, "download: $url", e)
-            null
-        } finally {
-            tmp.delete()
+    private suspend fun download(url: String, file: File, onProgress: (Int) -> Unit = {}): File? =
+        when (val result = okHttpClient.downloadFile(file, url).onEach { if (it is DownloadResult.Progress) onProgress(it.progress) }.last()) {
+            DownloadResult.Success -> file
+            else -> null.also { Log.e(TAG, "download: $url: $result") }
         }
-    }
 
     companion object {
         private const val TAG = "FilesManager"
