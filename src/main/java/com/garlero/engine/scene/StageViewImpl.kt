@@ -3,6 +3,7 @@ package com.garlero.engine.scene
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
@@ -26,7 +27,7 @@ class StageView @JvmOverloads constructor(
         set(value) {
             field.refreshDrawingCallback = null
             field = value
-            value.refreshDrawingCallback = { postInvalidateOnAnimation() }
+            value.refreshDrawingCallback = { refresh() }
             requestLayout()
             invalidate()
         }
@@ -46,13 +47,32 @@ class StageView @JvmOverloads constructor(
     var doubleTapListener: (StageElement) -> Unit = {}
     private var targetChanged: () -> Unit = {}
 
+    /** At most this many redraws a second for the changes the stage reports. */
+    var fps: Float = 60f
+    private var lastDrawTime = 0L
+
+    /** Told where a finger drags the target, so a magnifier can show the spot under it. */
+    var magnifierListener: MagnifierListener? = null
+    private var magnifying = false
+
+    interface MagnifierListener {
+        fun onMagnifierStart(x: Float, y: Float)
+        fun onMagnifierProgress(x: Float, y: Float)
+        fun onMagnifierEnd()
+    }
+
     private var lastX = 0f
     private var lastY = 0f
     private var lastSpan = 0f
     private var lastAngle = 0f
 
     init {
-        stage.refreshDrawingCallback = { postInvalidateOnAnimation() }
+        stage.refreshDrawingCallback = { refresh() }
+    }
+
+    private fun refresh() {
+        val wait = (1000 / fps).toLong() - (SystemClock.uptimeMillis() - lastDrawTime)
+        if (wait > 0) postInvalidateDelayed(wait) else postInvalidateOnAnimation()
     }
 
     private val gestures = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
@@ -96,6 +116,7 @@ class StageView @JvmOverloads constructor(
     }
 
     override fun onDraw(canvas: Canvas) {
+        lastDrawTime = SystemClock.uptimeMillis()
         canvas.save()
         canvas.scale(width / stage.viewPortWidth, height / stage.viewPortHeight)
         stage.draw(canvas, stageTime)
@@ -113,6 +134,7 @@ class StageView @JvmOverloads constructor(
                 lastY = event.y
             }
             MotionEvent.ACTION_POINTER_DOWN -> if (event.pointerCount == 2) {
+                endMagnifier()
                 lastSpan = span(event)
                 lastAngle = angle(event)
             }
@@ -131,14 +153,28 @@ class StageView @JvmOverloads constructor(
                     lastAngle = angle
                 } else if (target.minPointerCount <= 1) {
                     target.translate(toStageX(event.x - lastX), toStageY(event.y - lastY))
+                    if (magnifying) {
+                        magnifierListener?.onMagnifierProgress(event.x, event.y)
+                    } else {
+                        magnifying = true
+                        magnifierListener?.onMagnifierStart(event.x, event.y)
+                    }
                 }
                 lastX = event.x
                 lastY = event.y
                 target.checkBounds(stage.viewPortWidth, stage.viewPortHeight)
                 invalidate()
             }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> endMagnifier()
         }
         return true
+    }
+
+    private fun endMagnifier() {
+        if (magnifying) {
+            magnifying = false
+            magnifierListener?.onMagnifierEnd()
+        }
     }
 
     private fun span(e: MotionEvent) = hypot(e.getX(1) - e.getX(0), e.getY(1) - e.getY(0))

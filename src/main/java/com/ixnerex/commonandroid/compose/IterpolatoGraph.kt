@@ -98,11 +98,11 @@ fun InterpolatoGraphPreview() {
         val endTrim = remember { mutableStateOf(0.6f) }
         TrimSliderFrame(
             Modifier,
-            startTrim = startTrim,
-            endTrim = endTrim,
+            leftProgressState = startTrim,
+            rightProgressState = endTrim,
             false,
             true,
-            slider = {
+            content = {
                 InterpolatoGraph(
                     modifier = Modifier.size(width = 300.dp, height = 80.dp),
                     state = state,

@@ -48,9 +48,9 @@ fun StageView(
     StageElementPopupMenu(
       stage = stage,
       modifier = Modifier.matchParentSize(),
-      menu = {
+      items = {
         BasicStageLabelPopUpActionItems(
-          onRemove = {
+          onDelete = {
             val targetElement = stage.target
             if(targetElement != null){
               // target is read at click time. With no selection, nothing happens.
@@ -104,9 +104,9 @@ fun StageFragment(
     StageElementPopupMenu(
       stage = stage,
       modifier = Modifier.matchParentSize(),
-      menu = {
+      items = {
         BasicStageLabelPopUpActionItems(
-          onRemove = {
+          onDelete = {
             val targetElement = stage.target
             if(targetElement != null){
               stage.removeElement(targetElement)

@@ -66,7 +66,7 @@ fun EffectsConfig(
             // The empty Box has no size but still takes a slot, so spacedBy puts two 16dp gaps
             // around it: 32dp between the no-effect tile and the list.
             item(key = "divider") {
-                Box()
+                Box(Modifier)
             }
             items(effects.effects) { data ->
                 EffectItem(
@@ -82,8 +82,8 @@ fun EffectsConfig(
             0f,
             1f,
             0.01f,
-            value = currentIntensity,
-            onValueChange = { onIntensityChanged(it) }
+            initialValue = currentIntensity,
+            valueChange = { onIntensityChanged(it) }
         )
     }
 }

@@ -110,7 +110,7 @@ fun SettingsButton(
                 .fillMaxWidth(0.3f)
                 .align(Alignment.TopEnd),
             expandedSettingsMenu,
-            onDismissRequest = { expandedSettingsMenu = false },
+            onDismiss = { expandedSettingsMenu = false },
         )
     }
 }

@@ -57,10 +57,10 @@ fun FontlyStagePreview(
                     // The surrounding Box applies aspectRatio, so the view itself does not control
                     // the stage aspect.
                     controlStageAspect = false
-                    setTargetListener { onTargetSelected(it) }
-                    setDoubleTapListener { onDoubleTap(it) }
-                    setStage(stage)
-                    setMagnifierListener(object : StageView.MagnifierListener {
+                    targetListener = { onTargetSelected(it) }
+                    doubleTapListener = { onDoubleTap(it) }
+                    this.stage = stage
+                    magnifierListener = object : StageView.MagnifierListener {
                         override fun onMagnifierStart(x: Float, y: Float) {
                             showMagnifier = true
                         }
@@ -72,7 +72,7 @@ fun FontlyStagePreview(
                         override fun onMagnifierEnd() {
                             showMagnifier = false
                         }
-                    })
+                    }
                 }
             },
             modifier = if (showMagnifier) {
@@ -93,7 +93,7 @@ fun FontlyStagePreview(
                         size = DpSize(width = 120.dp, height = 120.dp),
                         cornerRadius = 8.dp,
                         elevation = 4.dp,
-                        clippingEnabled = true,
+                        clip = true,
                     )
 
             } else {
@@ -101,10 +101,10 @@ fun FontlyStagePreview(
             },
             update = { stageView ->
                 // Push the current stage, background, disabled flag and time into the view
-                stageView.setStage(stage)
+                stageView.stage = stage
                 stageView.setBackground(back)
                 stageView.disabled = disabled
-                stageView.setStageTime(stageTime.value)
+                stageView.stageTime = stageTime.value
             },
         )
 
@@ -114,7 +114,7 @@ fun FontlyStagePreview(
         ) {
             // Copy and delete do nothing when the stage has no target.
             BasicStageLabelPopUpActionItems(
-                onCopy = {
+                onDuplicate = {
                     stage.target?.let { stage.duplicateElement(it) }
 
                 },

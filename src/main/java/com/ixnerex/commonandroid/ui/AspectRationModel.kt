@@ -1,0 +1,13 @@
+package com.ixnerex.commonandroid.ui
+
+import androidx.annotation.DrawableRes
+import com.garlero.engine.model.Resolution
+
+/**
+ * A canvas aspect ratio: its label (e.g. "1:1"), its icon (-1 for none) and the stage resolution.
+ */
+data class AspectRationModel(
+    val title: String,
+    @DrawableRes val iconRes: Int,
+    val resolution: Resolution,
+)
