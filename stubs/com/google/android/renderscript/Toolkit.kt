@@ -34,7 +34,7 @@ object Toolkit {
             val r = lookup(cube, (p shr 16 and 0xFF) / 255f, (p shr 8 and 0xFF) / 255f, (p and 0xFF) / 255f)
             pixels[i] = (p and 0xFF000000.toInt()) or (r[0] shl 16) or (r[1] shl 8) or r[2]
         }
-        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, true)
+        return Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).apply { setPixels(pixels, 0, w, 0, 0, w, h) }
     }
 
     /** Draws source under dest, writing the result into dest. */
