@@ -85,6 +85,7 @@ open class CompositionElement(
     }
 
     fun getSerializableToEntity(entity: CompositionSerializeEntity) {
+        getBasicSerializableToEntity(entity)
         // Children that are not serializable are dropped without notice.
         val serElements = elements.mapNotNull { el ->
             if (el is StageSerializableEntity) {

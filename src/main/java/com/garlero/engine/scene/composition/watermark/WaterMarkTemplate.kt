@@ -21,7 +21,7 @@ class WaterMarkTemplate constructor(
                 StageSticker(
                     width = bitmap.width * 1.2f,
                     height = bitmap.height * 1.2f,
-                    stickerLoader = StickerLoader { _, _, _ -> }
+                    loader = StickerLoader { _, _, _ -> }
                 ).apply {
                     currentBitmap = bitmap
                     // Only the opacity is taken from the label. The icon keeps the rest of its own
@@ -40,7 +40,7 @@ class WaterMarkTemplate constructor(
      */
     fun getSerializable(): WaterMarkTemplateSerializable {
         return WaterMarkTemplateSerializable(
-            basic = basicSerializable,
+            basic = getBasicSerializable(),
             label = stageLabel.serializable,
             iconResId = iconResId
         )
