@@ -68,7 +68,8 @@ abstract class BasicStageElement(
 
     override fun draw(canvas: Canvas, time: Long) {
         if (hidden || !hasDrawInTime(time)) return
-        decorate(canvas) {
+        // Not through decorate: an element that takes no decoration (the watermark) still draws.
+        transformed(canvas) {
             if (drawShadow) {
                 bufRect.set(rect)
                 bufRect.offset(0f, 8f)
@@ -83,7 +84,9 @@ abstract class BasicStageElement(
         }
     }
 
-    override fun decorate(canvas: Canvas, action: (Canvas) -> Unit) {
+    override fun decorate(canvas: Canvas, action: (Canvas) -> Unit) = transformed(canvas, action)
+
+    private fun transformed(canvas: Canvas, action: (Canvas) -> Unit) {
         canvas.save()
         canvas.concat(matrix)
         action(canvas)

@@ -243,7 +243,7 @@ class StageFrame(private val refreshDrawingCallback: (() -> Unit)?) {
             // Refills the shared rect r each frame. drawAnimatedFrame then grows it in place.
             target?.getBounds(r)
             val scaleFactor = target?.scale ?: 1f
-            drawAnimatedFrame(this, frameAppearProgress, scaleFactor)
+            drawAnimatedFrame(it, frameAppearProgress, scaleFactor)
         }
     }
 

@@ -5,6 +5,8 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.RectF
 import com.garlero.engine.scene.BasicStageElement
+import com.garlero.engine.scene.serialization.CompositionSerializeEntity
+import com.garlero.engine.scene.sticker.StickerLoader
 
 /**
  * A composition that lays its children out in a line. It is at least w by h, and grows to the size
@@ -14,8 +16,8 @@ import com.garlero.engine.scene.BasicStageElement
 abstract class LinearCompositionElement(
     x: Float = 0f,
     y: Float = 0f,
-    private val w: Float = 0f,
-    private val h: Float = 0f,
+    private var w: Float = 0f,
+    private var h: Float = 0f,
     elColor: Int? = null
 ) : CompositionElement(x, y, w, h, elColor) {
     protected val gravitySourceRect = Rect()
@@ -33,6 +35,15 @@ abstract class LinearCompositionElement(
         val width = countWidth().coerceAtLeast(w)
         val height = countHeight().coerceAtLeast(h)
         rect.set(rect.left, rect.top, rect.left + width, rect.top + height)
+    }
+
+    /**
+     * The stored rect is the size the composition had, which is at least its w by h.
+     */
+    override fun restoreFromSerializeEntity(entity: CompositionSerializeEntity, stickerLoader: StickerLoader) {
+        w = entity.rect.width()
+        h = entity.rect.height()
+        super.restoreFromSerializeEntity(entity, stickerLoader)
     }
 
     override fun addElement(element: BasicStageElement) {

@@ -84,7 +84,7 @@ abstract class IconStageHelperDescriptor(
         // bufRect is reused here only as a change key built from the tint color. The icon bounds
         // are already set, so overwriting it does no harm.
         bufRect.set(-tintColor.toFloat(), -tintColor.toFloat(), tintColor.toFloat(), tintColor.toFloat())
-        doWhenSizeChanged(bufRect, sizeColorReceiver) {
+        bufRect.doWhenSizeChanged(sizeColorReceiver) {
             // SRC_IN keeps the icon's alpha shape and replaces its colors with the tint.
             colorFilter = PorterDuffColorFilter(getIconTintColor(), PorterDuff.Mode.SRC_IN)
         }

@@ -21,7 +21,7 @@ import com.garlero.engine.scene.serialization.WaterMarkSerializeEntity
 import com.garlero.engine.scene.sticker.StageSticker
 import com.garlero.engine.scene.sticker.StickerLoader
 import com.garlero.engine.scene.sticker.StickerType
-import com.garlero.engine.scene.sticker.getType
+import com.garlero.engine.scene.sticker.type
 import com.garlero.engine.scene.text.StageLabel
 import com.garlero.engine.scene.watermark.grid.CellWatermarkGrid
 import com.garlero.engine.scene.watermark.grid.CrossWaterMarkGrid
@@ -149,7 +149,7 @@ class StageWaterMark() : BasicStageElement(0f, 0f), StageColorableElement, Stage
         }
 
     // Stored color as it was set; the public getter reports the element's current opacity
-    private var colorModel: ElementColorModel = ElementColorModel.noColor
+    private var colorModel: ElementColorModel = ElementColorModel.NoColor
 
     override var color: ElementColorModel
         get() = colorModel.copy(opacity = opacity)
@@ -161,7 +161,7 @@ class StageWaterMark() : BasicStageElement(0f, 0f), StageColorableElement, Stage
             grid?.color = value
             // noColor at any opacity leaves the logo's own colours untouched and draws the grid
             // white.
-            if(colorModel.copy(opacity = 1f) == ElementColorModel.noColor){
+            if(colorModel.copy(opacity = 1f) == ElementColorModel.NoColor){
                 grid?.color = ElementColorModel(Color.WHITE)
                 return
             }
@@ -171,7 +171,7 @@ class StageWaterMark() : BasicStageElement(0f, 0f), StageColorableElement, Stage
                 if (it is StageSticker) {
                     // Media stickers keep their fill; only other stickers and labels are
                     // recoloured.
-                    if (it.getType() != StickerType.MEDIA) {
+                    if (it.type != StickerType.MEDIA) {
                         // Fill is forced opaque because transparency comes from the element
                         // opacity set above.
                         it.fillColor = value.copy(opacity = 1f)
@@ -300,8 +300,8 @@ class StageWaterMark() : BasicStageElement(0f, 0f), StageColorableElement, Stage
         }
     }
 
-    override fun getSerializableEntity(): BasicStageElementSerializeEntity {
-        return WaterMarkSerializeEntity().also {
+    override val serializableEntity: BasicStageElementSerializeEntity
+        get() = WaterMarkSerializeEntity().also {
             this.getBasicSerializableToEntity(it)
             it.color = this.color.toSerializable()
             it.gridType = this.gridType
@@ -310,9 +310,8 @@ class StageWaterMark() : BasicStageElement(0f, 0f), StageColorableElement, Stage
             it.rotation = this.rotation
             it.logoScale = this.logoScale
             // Throws ClassCastException if the logo is not a StageSerializableEntity.
-            it.logoElement = (this.logoElement as StageSerializableEntity).getSerializableEntity()
+            it.logoElement = (this.logoElement as StageSerializableEntity).serializableEntity
         }
-    }
 
     fun readFromSerializeEntity(
         entity: WaterMarkSerializeEntity,

@@ -50,11 +50,11 @@ suspend fun OpenGraphLinkInfo.toTemplateElement(
     // generic website template in the else branch.
     return when (this) {
         is BasicOpenGraphLinkInfo -> BasicWebsiteTemplateElement(
-            image = image,
+            imageUrl = image,
             title = title,
-            description = description,
-            websiteIcon = iconUrl,
-            websiteTitle = siteName,
+            subtitle = description,
+            websiteIconUrl = iconUrl,
+            websiteName = siteName,
             loader
         )
         is SpotifyLinkInfo -> {
@@ -64,17 +64,17 @@ suspend fun OpenGraphLinkInfo.toTemplateElement(
             val isThumb = params["transparent"] != "false"
             NewMusicTemplateElement(
                 isThumb,
-                image = image,
+                imageUrl = image,
                 title = title,
-                description = description,
+                subtitle = description,
                 albumYear = albumYear,
                 loader = loader,
                 audio,
-                platformLogoBitmap = context.resources.getDrawable(
+                serviceIcon = context.resources.getDrawable(
                     com.garlero.engine.R.drawable.ic_template_spotify,
                     context.theme
                 ).toBitmap(),
-                platformName = "Spotify"
+                serviceTitle = "Spotify"
             )
         }
         is AppleMusicLinkInfo -> {
@@ -82,17 +82,17 @@ suspend fun OpenGraphLinkInfo.toTemplateElement(
             val isThumb = params["transparent"] != "false"
             NewMusicTemplateElement(
                 isThumb,
-                image = image,
+                imageUrl = image,
                 title = title,
-                description = description,
+                subtitle = description,
                 albumYear = albumYear,
                 loader = loader,
                 audio,
-                platformLogoBitmap = context.resources.getDrawable(
+                serviceIcon = context.resources.getDrawable(
                     com.garlero.engine.R.drawable.ic_template_applemusic,
                     context.theme
                 ).toBitmap(),
-                platformName = "AppleMusic"
+                serviceTitle = "AppleMusic"
             )
         }
         is ApplePodcastLinkInfo -> {
@@ -100,17 +100,17 @@ suspend fun OpenGraphLinkInfo.toTemplateElement(
             val isThumb = params["transparent"] != "false"
             NewMusicTemplateElement(
                 isThumb,
-                image = image,
+                imageUrl = image,
                 title = title,
-                description = description,
+                subtitle = description,
                 albumYear = date,
                 loader = loader,
                 audio,
-                platformLogoBitmap = context.resources.getDrawable(
+                serviceIcon = context.resources.getDrawable(
                     com.garlero.engine.R.drawable.ic_template_applepodcast,
                     context.theme
                 ).toBitmap(),
-                platformName = "Apple Podcast"
+                serviceTitle = "Apple Podcast"
             )
         }
         is SoundCloudLinkInfo -> MusicTemplateElement(
@@ -128,17 +128,17 @@ suspend fun OpenGraphLinkInfo.toTemplateElement(
         is PinterestLinkInfo -> PinterestTemplateElement(
             imageUrl = image,
             loader = loader,
-            platformLogoBitmap = context.resources.getDrawable(
+            serviceIcon = context.resources.getDrawable(
                 com.garlero.engine.R.drawable.ic_template_pinterest,
                 context.theme
             ).toBitmap()
         )
         is NetflixLinkInfo -> NetflixemplateElement(
-            image = image,
+            imageUrl = image,
             title = title,
-            description = description,
+            subtitle = description,
             loader,
-            platformLogoBitmap = context.resources.getDrawable(
+            serviceIcon = context.resources.getDrawable(
                 com.garlero.engine.R.drawable.ic_template_netflix,
                 context.theme
             ).toBitmap(),
@@ -146,31 +146,31 @@ suspend fun OpenGraphLinkInfo.toTemplateElement(
             )
         is GoogleMapsLinkInfo -> {
             GoogleMapsTemplateElement(
-                image = image,
+                imageUrl = image,
                 title = title,
                 loader,
-                platformLogoBitmap = context.resources.getDrawable(
+                serviceIcon = context.resources.getDrawable(
                     com.garlero.engine.R.drawable.ic_template_googlemaps,
                     context.theme
                 ).toBitmap(),
             )
         }
         is GooglePlayLinkInfo -> AppTemplateElement(
-            thumbNail = params["transparent"] != null,
-            image = image,
+            transparent = params["transparent"] != null,
+            imageUrl = image,
             title = title,
-            description = description,
+            subtitle = description,
             loader = loader
         )
         is AppStoreLinkInfo -> AppTemplateElement(
-            thumbNail = params["transparent"] != null,
-            image = image,
+            transparent = params["transparent"] != null,
+            imageUrl = image,
             title = title,
-            description = description,
-            rate = rateCount,
+            subtitle = description,
+            rateCount = rateCount,
             appRate = appRate,
             loader = loader,
-            rateIcon = ResourcesCompat.getDrawable(
+            fullRateIcon = ResourcesCompat.getDrawable(
                 context.resources,
                 R.drawable.ic_rating_full,
                 context.theme
@@ -192,17 +192,17 @@ suspend fun OpenGraphLinkInfo.toTemplateElement(
             val imageBitmap = suspendCoroutine<Bitmap?> { cont ->
                 loader.load(image, onError = {
                     cont.resumeWith(Result.success(null))
-                }, onSuccess = { bitmap ->
+                }, onLoaded = { bitmap ->
                     cont.resumeWith(Result.success(bitmap))
                 })
             }
             // The image is passed as an already loaded bitmap rather than a URL. It is null when
             // the load failed, so the element must cope without a picture.
             FbTemplateElement(
-                userText = description,
+                text = description,
                 image = imageBitmap,
                 loader = loader,
-                platformLogoBitmap = context.resources.getDrawable(
+                serviceIcon = context.resources.getDrawable(
                     R.drawable.ic_template_fb,
                     context.theme
                 ).toBitmap()
@@ -230,7 +230,7 @@ suspend fun OpenGraphLinkInfo.toTemplateElement(
             val imageBitmap = suspendCoroutine<Bitmap?> { cont ->
                 loader.load(image, onError = {
                     cont.resumeWith(Result.success(null))
-                }, onSuccess = { bitmap ->
+                }, onLoaded = { bitmap ->
                     cont.resumeWith(Result.success(bitmap))
                 })
             }
@@ -252,16 +252,16 @@ suspend fun OpenGraphLinkInfo.toTemplateElement(
             // Counts arrive as strings. A non-numeric value or one beyond Int range, such as
             // "3000000000", becomes 0 and so shows as "0".
             YoutubeTemplateElement(
-                image = image,
+                imageUrl = image,
                 title = title,
-                description = description,
-                userName = userAvatarUrl,
-                viewsAndComments = context.getString(
+                channelName = description,
+                userAvatarUrl = userAvatarUrl,
+                viewersCountText = context.getString(
                     com.ixnerex.localize.R.string.views_comments,
                     (viewsCount.toIntOrNull() ?: 0).shortNumber(),
                     (commentsCount.toIntOrNull() ?: 0).shortNumber()
                 ),
-                platformLogoBitmap = context.resources.getDrawable(
+                serviceIcon = context.resources.getDrawable(
                     com.garlero.engine.R.drawable.ic_template_youtube,
                     context.theme
                 ).toBitmap(),
@@ -269,11 +269,11 @@ suspend fun OpenGraphLinkInfo.toTemplateElement(
             )
         }
         else -> BasicWebsiteTemplateElement(
-            image = image,
+            imageUrl = image,
             title = title,
-            description = description,
-            websiteIcon = iconUrl,
-            websiteTitle = siteName,
+            subtitle = description,
+            websiteIconUrl = iconUrl,
+            websiteName = siteName,
             loader
         )
     }

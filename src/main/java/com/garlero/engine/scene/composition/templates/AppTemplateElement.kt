@@ -37,7 +37,7 @@ class AppTemplateElement(
     override fun switchDesign() {
         // The mode flips first because buildElement and the colours read isTransparentMode.
         isTransparentMode = !isTransparentMode
-        setElColor(if(isTransparentMode) Color.TRANSPARENT else Color.WHITE)
+        elColor = if(isTransparentMode) Color.TRANSPARENT else Color.WHITE
         // clear() runs before rebuilding so the children from the previous build are not kept next
         // to the new ones.
         clear()
@@ -47,9 +47,9 @@ class AppTemplateElement(
     private fun buildElement() {
         // The card casts a shadow only when it is opaque. In transparent mode the icon gets its
         // own shadow instead.
-        setDrawShadow(!isTransparentMode)
-        setRoundedCornerRadius(ROUNDED_CORNER_RADIUS)
-        setHorizontalGravity(Gravity.CENTER_HORIZONTAL)
+        drawShadow = !isTransparentMode
+        roundedCornerRadius = ROUNDED_CORNER_RADIUS
+        horizontalGravity = Gravity.CENTER_HORIZONTAL
         // This paint is shared by the description and every piece of the rating text line. At 32 *
         // 1.4 its text size is 44.8.
         val subtitlePaint = TextPaint().apply {
@@ -59,9 +59,9 @@ class AppTemplateElement(
         VerticalComposition(
             width = TOTAL_WIDTH,
             height = 0f,
-            color = if (isTransparentMode) Color.TRANSPARENT else Color.parseColor("#F8F8F8")
+            backgroundColor = if (isTransparentMode) Color.TRANSPARENT else Color.parseColor("#F8F8F8")
         ) {
-            setHorizontalGravity(Gravity.CENTER_HORIZONTAL)
+            horizontalGravity = Gravity.CENTER_HORIZONTAL
             // icon
             Spacer(height = VER_ICON_PADDING)
             element {
@@ -70,9 +70,9 @@ class AppTemplateElement(
                     width = TOTAL_WIDTH - HOR_ICON_PADDING * 2,
                     height = TOTAL_WIDTH - HOR_ICON_PADDING * 2
                 ).apply {
-                    setCurrentStickerPath(imageUrl)
-                    setRoundedCornerRadius(ICON_ROUNDED_CORNER_RADIUS)
-                    if(isTransparentMode) setDrawShadow(true)
+                    currentStickerPath = imageUrl
+                    roundedCornerRadius = ICON_ROUNDED_CORNER_RADIUS
+                    if(isTransparentMode) drawShadow = true
                 }
             }
             Spacer(height = VER_ICON_PADDING)
@@ -86,7 +86,7 @@ class AppTemplateElement(
                 StageTextLayout(
                     text = title,
                     width = TOTAL_WIDTH - HOR_TEXT_PADDING * 2,
-                    paint = TextPaint().also {
+                    textPaint = TextPaint().also {
                         it.textSize = 44f * SIZE_MULTIPLIER
                         it.color = if (isTransparentMode) Color.WHITE else Color.BLACK
                         it.isFakeBoldText = true
@@ -111,7 +111,7 @@ class AppTemplateElement(
                 StageTextLayout(
                     text = subtitle,
                     width = TOTAL_WIDTH - HOR_TEXT_PADDING * 2,
-                    paint = subtitlePaint,
+                    textPaint = subtitlePaint,
                     false,
                     staticLayoutBuilderBuilder = {
                         setMaxLines(3)
@@ -160,7 +160,7 @@ class AppTemplateElement(
                             width = 38f * SIZE_MULTIPLIER,
                             height = 36f * SIZE_MULTIPLIER
                         ).apply {
-                            setCurrentBitmap(fullRateIcon)
+                            currentBitmap = fullRateIcon
                         }
                     }
                 }
@@ -173,7 +173,7 @@ class AppTemplateElement(
                             width = 38f * SIZE_MULTIPLIER,
                             height = 36f * SIZE_MULTIPLIER
                         ).apply {
-                            setCurrentBitmap(halfRateIcon)
+                            currentBitmap = halfRateIcon
                         }
                     }
                 }
@@ -186,7 +186,7 @@ class AppTemplateElement(
                             width = 38f * SIZE_MULTIPLIER,
                             height = 36f * SIZE_MULTIPLIER
                         ).apply {
-                            setCurrentBitmap(emptyRateIcon)
+                            currentBitmap = emptyRateIcon
                         }
                     }
                 }
@@ -199,14 +199,14 @@ class AppTemplateElement(
                     StageTextLayout(
                         text = appRate.toString(),
                         width = TOTAL_WIDTH,
-                        paint = subtitlePaint,
+                        textPaint = subtitlePaint,
                         staticLayoutBuilderBuilder = { setMaxLines(1) }
                     )
                 }
                 element { StageTextLayout(
                     text = " \u2022 ",
                     width = TOTAL_WIDTH,
-                    paint = subtitlePaint,
+                    textPaint = subtitlePaint,
                     staticLayoutBuilderBuilder = { setMaxLines(1) }
                 ) }
                 // A blank rateCount leaves out the "Ratings" text.
@@ -215,7 +215,7 @@ class AppTemplateElement(
                         StageTextLayout(
                             text = "$rateCount Ratings",
                             width = TOTAL_WIDTH,
-                            paint = subtitlePaint,
+                            textPaint = subtitlePaint,
                             staticLayoutBuilderBuilder = { setMaxLines(1) }
                         )
                     }

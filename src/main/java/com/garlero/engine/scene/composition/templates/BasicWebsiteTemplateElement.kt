@@ -21,8 +21,8 @@ class BasicWebsiteTemplateElement(
 ) {
 
     init {
-        setDrawShadow(true)
-        setRoundedCornerRadius(40f)
+        drawShadow = true
+        roundedCornerRadius = 40f
         element {
             // The header image spans the full card width and is 500 high.
             StageSticker(
@@ -30,7 +30,7 @@ class BasicWebsiteTemplateElement(
                 width = WIDTH,
                 height = 500f
             ).apply {
-                setCurrentStickerPath(imageUrl)
+                currentStickerPath = imageUrl
             }
         }
         Spacer(height = 36f)
@@ -48,7 +48,7 @@ class BasicWebsiteTemplateElement(
                     if (websiteIconUrl.isNotEmpty()) {
                         element {
                             StageSticker(loader = loader, width = 48f, height = 48f).apply {
-                                setCurrentStickerPath(websiteIconUrl)
+                                currentStickerPath = websiteIconUrl
                             }
                         }
                         element {
@@ -61,7 +61,7 @@ class BasicWebsiteTemplateElement(
                         StageTextLayout(
                             text = websiteName,
                             width = textWidth,
-                            paint = TextPaint().apply {
+                            textPaint = TextPaint().apply {
                                 textSize = 48f
                                 color = 0xFF969696.toInt()
                             },
@@ -73,7 +73,7 @@ class BasicWebsiteTemplateElement(
                     StageTextLayout(
                         text = title,
                         width = textWidth,
-                        paint = TextPaint().apply {
+                        textPaint = TextPaint().apply {
                             textSize = 60f
                             color = Color.BLACK
                             isFakeBoldText = true

@@ -47,8 +47,8 @@ class FbTemplateElement(
                         color = Color.BLACK
                         isFakeBoldText = true
                     },
-                    customBuilder = {
-                        it.setMaxLines(1)
+                    staticLayoutBuilderBuilder = {
+                        setMaxLines(1)
                     })
             }
         }
@@ -69,8 +69,8 @@ class FbTemplateElement(
                             color = Color.BLACK
 
                         },
-                        customBuilder = {
-                            it.setMaxLines(10)
+                        staticLayoutBuilderBuilder = {
+                            setMaxLines(10)
                         })
                 }
             }

@@ -49,8 +49,8 @@ class GoogleMapsTemplateElement(
                         color = Color.BLACK
                         isFakeBoldText = true
                     },
-                    customBuilder = {
-                        it.setMaxLines(1)
+                    staticLayoutBuilderBuilder = {
+                        setMaxLines(1)
                     })
             }
         }
@@ -68,8 +68,8 @@ class GoogleMapsTemplateElement(
                             color = Color.BLACK
 
                         },
-                        customBuilder = {
-                            it.setMaxLines(1)
+                        staticLayoutBuilderBuilder = {
+                            setMaxLines(1)
                         })
                 }
 
@@ -88,7 +88,7 @@ class GoogleMapsTemplateElement(
                         // The image is set by path, not by bitmap, so the loader supplies it.
                         it.currentStickerPath = imageUrl
                         it.clipConfig =
-                            ElementClipConfig(clipType = ClipType.NONE, radius = 40f)
+                            ElementClipConfig(type = ClipType.NONE, roundRadius = 40f)
                     }
                 }
             }

@@ -18,25 +18,25 @@ class NetflixemplateElement(
 
     init {
         // Centers narrower children, such as the 236 px icon, under the 900 px card.
-        setHorizontalGravity(Gravity.CENTER_HORIZONTAL)
+        horizontalGravity = Gravity.CENTER_HORIZONTAL
 
-        VerticalComposition(this, width = WIDTH, backgroundColor = Color.WHITE) {
-            setRoundedCornerRadius(40f)
-            setDrawShadow(true)
+        VerticalComposition(width = WIDTH, backgroundColor = Color.WHITE) {
+            roundedCornerRadius = 40f
+            drawShadow = true
             // At 4/7 of the width, the cover is 900 * 4/7 ≈ 514.3 px tall.
             element {
                 // Cover image with a 7:4 aspect ratio
                 StageSticker(loader = loader, width = WIDTH, height = WIDTH * 0.5714286f).apply {
-                    setCurrentStickerPath(imageUrl)
+                    currentStickerPath = imageUrl
                 }
             }
-            Spacer(this, height = 36F)
-            HorizontalComposition(this) {
-                Spacer(this, width = 36F)
+            Spacer(height = 36F)
+            HorizontalComposition {
+                Spacer(width = 36F)
                 // Leaves a 36 px margin on each side, so the text column is 900 - 36 - 36 = 828 px
                 // wide.
                 val textWidth = WIDTH - 36f - 36
-                VerticalComposition(this) {
+                VerticalComposition {
                     element {
                         // The title is held to one line, while the subtitle below may wrap to ten.
                         StageTextLayout(
@@ -47,7 +47,7 @@ class NetflixemplateElement(
                             }, width = textWidth
                         ) { setMaxLines(1) }
                     }
-                    Spacer(this, height = 24F)
+                    Spacer(height = 24F)
                     element {
                         StageTextLayout(
                             text = subtitle, textPaint = TextPaint().apply {
@@ -56,17 +56,17 @@ class NetflixemplateElement(
                             }, width = textWidth
                         ) { setMaxLines(10) }
                     }
-                    Spacer(this, height = 24F)
+                    Spacer(height = 24F)
                 }
             }
         }
 
         // This gap sits outside the white card, so the service icon is drawn below the card rather
         // than on it.
-        Spacer(this, height = 16F)
+        Spacer(height = 16F)
 
         element {
-            StageSticker(loader = loader, width = 236f, height = 64f).apply { setCurrentBitmap(serviceIcon) }
+            StageSticker(loader = loader, width = 236f, height = 64f).apply { currentBitmap = serviceIcon }
         }
     }
 

@@ -87,9 +87,8 @@ class NewMusicTemplateElement(
             // below.
             element {
                 StageSticker(
-                    stickerLoader = loader,
-                    maxWidth = 740f,
-                    maxHeight = 740f,
+                    loader = loader,
+                    maxSize = 740f,
                 ).apply {
                     currentStickerPath = imageUrl
                     clipConfig = ElementClipConfig(ClipType.NONE, ROUNDED_CORNER_RADIUS)
@@ -109,7 +108,7 @@ class NewMusicTemplateElement(
                 // at two lines.
                 StageTextLayout(
                     text = title,
-                    maxLineWidth = TOTAL_WIDTH - HOR_TEXT_PADDING * 2,
+                    width = TOTAL_WIDTH - HOR_TEXT_PADDING * 2,
                     textPaint = TextPaint().apply {
                         textSize = 44f * SIZE_MULTIPLIER
                         color = Color.WHITE
@@ -117,8 +116,8 @@ class NewMusicTemplateElement(
                     },
                     false,
                 ) {
-                    maxLines = 2
-                    alignment = Layout.Alignment.ALIGN_CENTER
+                    setMaxLines(2)
+                    setAlignment(Layout.Alignment.ALIGN_CENTER)
                 }
             }
         }
@@ -131,12 +130,12 @@ class NewMusicTemplateElement(
             element {
                 StageTextLayout(
                     text = subtitle,
-                    maxLineWidth = TOTAL_WIDTH - HOR_TEXT_PADDING * 2,
+                    width = TOTAL_WIDTH - HOR_TEXT_PADDING * 2,
                     textPaint = textPaint,
                     false,
                 ) {
-                    maxLines = 3
-                    alignment = Layout.Alignment.ALIGN_CENTER
+                    setMaxLines(3)
+                    setAlignment(Layout.Alignment.ALIGN_CENTER)
                 }
             }
             Spacer(width = HOR_TEXT_PADDING / 4f)
@@ -149,7 +148,7 @@ class NewMusicTemplateElement(
             element {
                 StageTextLayout(
                     text = albumYear,
-                    maxLineWidth = TOTAL_WIDTH - HOR_TEXT_PADDING * 2,
+                    width = TOTAL_WIDTH - HOR_TEXT_PADDING * 2,
                     textPaint = TextPaint().apply {
                         // 32 * 1.4 = 44.8px, on one line.
                         textSize = 32f * SIZE_MULTIPLIER
@@ -157,8 +156,8 @@ class NewMusicTemplateElement(
                     },
                     false,
                 ) {
-                    maxLines = 1
-                    alignment = Layout.Alignment.ALIGN_CENTER
+                    setMaxLines(1)
+                    setAlignment(Layout.Alignment.ALIGN_CENTER)
                 }
             }
             Spacer(width = HOR_TEXT_PADDING / 4f)
@@ -191,8 +190,8 @@ class NewMusicTemplateElement(
 
             element {
                 StageSticker(
-                    stickerLoader = loader,
-                    maxWidth = MusicTemplateElement.WIDTH, maxHeight = MusicTemplateElement.WIDTH
+                    loader = loader,
+                    maxSize = MusicTemplateElement.WIDTH,
                 ).apply {
                     currentStickerPath = imageUrl
                 }
@@ -210,7 +209,7 @@ class NewMusicTemplateElement(
                     element {
                         StageTextLayout(
                             text = title,
-                            maxLineWidth = textWidth,
+                            width = textWidth,
                             textPaint = TextPaint().apply {
                                 // Title 50 * 1.2 = 60px; subtitle below is 32 * 1.5 = 48px and
                                 // album year 28 * 1.5 = 42px.
@@ -219,8 +218,8 @@ class NewMusicTemplateElement(
                                 isFakeBoldText = true
                             },
                         ) {
-                            maxLines = 2
-                            alignment = Layout.Alignment.ALIGN_CENTER
+                            setMaxLines(2)
+                            setAlignment(Layout.Alignment.ALIGN_CENTER)
                         }
                     }
 
@@ -229,14 +228,14 @@ class NewMusicTemplateElement(
                     element {
                         StageTextLayout(
                             text = subtitle,
-                            maxLineWidth = textWidth,
+                            width = textWidth,
                             textPaint = TextPaint().apply {
                                 textSize = 32f * 1.5f
                                 color = Color.BLACK
                             },
                         ) {
-                            maxLines = 1
-                            alignment = Layout.Alignment.ALIGN_CENTER
+                            setMaxLines(1)
+                            setAlignment(Layout.Alignment.ALIGN_CENTER)
                         }
                     }
 
@@ -248,14 +247,14 @@ class NewMusicTemplateElement(
                         element {
                             StageTextLayout(
                                 text = albumYear,
-                                maxLineWidth = textWidth,
+                                width = textWidth,
                                 textPaint = TextPaint().apply {
                                     textSize = 28f * 1.5f
                                     color = 0xFF969696.toInt()
                                 },
                             ) {
-                                maxLines = 1
-                                alignment = Layout.Alignment.ALIGN_CENTER
+                                setMaxLines(1)
+                                setAlignment(Layout.Alignment.ALIGN_CENTER)
                             }
                         }
                     }
@@ -274,9 +273,8 @@ class NewMusicTemplateElement(
 
             element {
                 StageSticker(
-                    stickerLoader = loader,
-                    maxWidth = 64f,
-                    maxHeight = 64f,
+                    loader = loader,
+                    maxSize = 64f,
                 ).apply {
                     currentBitmap = serviceIcon
                 }
@@ -290,14 +288,14 @@ class NewMusicTemplateElement(
                 // line.
                 StageTextLayout(
                     text = serviceTitle,
-                    maxLineWidth = MusicTemplateElement.WIDTH - 64f,
+                    width = MusicTemplateElement.WIDTH - 64f,
                     textPaint = TextPaint().apply {
                         textSize = 32f * 1.5f
                         color = Color.WHITE
                         isFakeBoldText = true
                     },
                 ) {
-                    maxLines = 1
+                    setMaxLines(1)
                 }
             }
         }

@@ -36,7 +36,7 @@ class PinterestTemplateElement(
                 width = MusicTemplateElement.WIDTH,
                 height = MusicTemplateElement.WIDTH,
             ).apply {
-                setCurrentStickerPath(imageUrl)
+                currentStickerPath = imageUrl
             }
         }
         Spacer(height = 36f)
@@ -47,7 +47,7 @@ class PinterestTemplateElement(
                     width = 64f,
                     height = 64f,
                 ).apply {
-                    setCurrentBitmap(serviceIcon)
+                    currentBitmap = serviceIcon
                 }
             }
             Spacer(width = 16f)

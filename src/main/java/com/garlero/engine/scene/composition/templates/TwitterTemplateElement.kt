@@ -50,8 +50,8 @@ class TwitterTemplateElement(
                             height = 180f,
                             width = 180f,
                         ).apply {
-                            setCurrentStickerPath(userAvatar)
-                            clipConfig = ElementClipConfig(clipType = ClipType.CIRCLE)
+                            currentStickerPath = userAvatar
+                            clipConfig = ElementClipConfig(type = ClipType.CIRCLE)
                         }
                     }
                     Spacer(width = 24f)
@@ -95,7 +95,7 @@ class TwitterTemplateElement(
                             width = 90f,
                             height = 90f
                         ).apply {
-                            setCurrentBitmap(serviceIcon)
+                            currentBitmap = serviceIcon
                         }
                     }
                     Spacer(width = 48f)
@@ -151,7 +151,7 @@ class TwitterTemplateElement(
                         width = imgWidth,
                         height = imgWidth * ratio
                     ).apply {
-                        setCurrentBitmap(image)
+                        currentBitmap = image
                         roundedCornerRadius = 40f
                     }
                 }

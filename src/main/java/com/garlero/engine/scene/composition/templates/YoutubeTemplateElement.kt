@@ -44,8 +44,8 @@ class YoutubeTemplateElement(
             element {
                 StageSticker(
                     loader = loader,
-                    initialWidth = WIDTH,
-                    initialHeight = 500f,
+                    width = WIDTH,
+                    height = 500f,
                 ).apply {
                     this.currentStickerPath = imageUrl
                 }
@@ -57,10 +57,10 @@ class YoutubeTemplateElement(
                 this.verticalGravity = Gravity.TOP
                 Spacer(width = 36f)
                 element {
-                    StageSticker(loader = loader, initialWidth = 140f, initialHeight = 140f).apply {
+                    StageSticker(loader = loader, width = 140f, height = 140f).apply {
                         this.currentStickerPath = userAvatarUrl
                         this.clipConfig = ElementClipConfig(
-                            clipType = ClipType.CIRCLE
+                            type = ClipType.CIRCLE
                         )
                     }
                 }
@@ -118,7 +118,7 @@ class YoutubeTemplateElement(
         Spacer(height = 24f)
         HorizontalComposition {
             element {
-                StageSticker(loader = loader, initialWidth = 64f, initialHeight = 64f).apply {
+                StageSticker(loader = loader, width = 64f, height = 64f).apply {
                     // The icon is given as a ready bitmap, so no path is loaded.
                     this.currentBitmap = serviceIcon
                 }

@@ -26,7 +26,7 @@ internal class IconTextWatermarkElement(
 
     init {
         element {
-            StageSticker(width = 64f, height = 64f, stickerLoader = stickerLoader).apply {
+            StageSticker(width = 64f, height = 64f, loader = stickerLoader).apply {
                 // The flag is stored as the string "true" because metaData holds strings.
                 metaData["icon"] = true.toString()
                 currentStickerPath = stickerPath
