@@ -1,6 +1,7 @@
 package com.garlero.chooselogo.compose
 
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -11,13 +12,16 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.garlero.chooselogo.LogoChooseVM
 import com.garlero.chooselogo.fragments.ChooseLogoAppearance
-import com.garlero.chooselogo.fragments.localLogoAppearanceProvider
+import com.garlero.chooselogo.fragments.LocalLogoAppearanceProvider
 import com.garlero.resources.R
-import com.ixnerex.commonandroid.PhotoModel
+import com.garlero.choosemedia.gallery.PhotoModel
+import com.garlero.choosemedia.gallery.PhotoModelType
 import com.ixnerex.commonandroid.compose.LocalNavController
 
 private const val LOGO_CHOOSE_ROUTE = "LogoScreen.ChooseLogo.route"
@@ -45,7 +49,7 @@ fun NavGraphBuilder.addChooseLogoDestination(
             ActivityResultContracts.GetContent(),
             onResult = { uri ->
                 if (uri != null) {
-                    logoVm.photoClicked(PhotoModel(uri, null))
+                    logoVm.photoClicked(PhotoModel(uri, PhotoModelType.IMAGE))
                     localNavController.navigate(LOGO_EDIT_ROUTE)
                 }
             })
@@ -55,8 +59,8 @@ fun NavGraphBuilder.addChooseLogoDestination(
         }
         // A supplied appearance replaces the theme-based defaults entirely.
         CompositionLocalProvider(
-            customChooseLogoAppearance?.let { localLogoAppearanceProvider provides it }
-                ?: localLogoAppearanceProvider provides
+            customChooseLogoAppearance?.let { LocalLogoAppearanceProvider provides it }
+                ?: LocalLogoAppearanceProvider provides
                         ChooseLogoAppearance(
                             MaterialTheme.colors.background,
                             MaterialTheme.colors.background,
@@ -85,4 +89,44 @@ fun rememberLogoChooser(): LogoChooser {
     val shareVm = hiltViewModel<ShareLogoVM>(checkNotNull(LocalView.current.findViewTreeViewModelStoreOwner()))
 
     return LogoChooser(shareVm, navController)
+}
+
+/**
+ * The inner screens: the saved logos (a tap hands that logo over and leaves) and the editing of a
+ * gallery image, which the launcher opens.
+ */
+@Composable
+fun ChooseLogoContent(
+    localNavController: NavHostController,
+    logoVm: LogoChooseVM,
+    shareVm: ShareLogoVM,
+    navController: NavController,
+    getPhotoLauncher: ActivityResultLauncher<String>
+) {
+    NavHost(localNavController, LOGO_CHOOSE_ROUTE) {
+        composable(LOGO_CHOOSE_ROUTE) {
+            LogoChooseScreen(
+                logoVm,
+                onLogoChosen = {
+                    shareVm.onLogoReady(it.uri)
+                    navController.popBackStack()
+                },
+                onClose = { navController.popBackStack() },
+                onOpenGallery = { getPhotoLauncher.launch("image/*") }
+            )
+        }
+        composable(LOGO_EDIT_ROUTE) {
+            LogoEditScreen(logoVm, onClose = { localNavController.popBackStack() })
+        }
+    }
+}
+
+/**
+ * Hands each logo the view model makes to whoever asked for it, and leaves the chooser.
+ */
+suspend fun chooseLogoEffect(logoVm: LogoChooseVM, shareVm: ShareLogoVM, navController: NavController) {
+    logoVm.logoReady.collect {
+        shareVm.onLogoReady(it)
+        navController.popBackStack()
+    }
 }

@@ -66,8 +66,8 @@ fun LogoChooseScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             SimpleTopAppBar(
-                title = "Choose your logo",
-                onBackClick = onClose,
+                text = "Choose your logo",
+                onClose = onClose,
             )
         },
         backgroundColor = appearance.chooseLogoHeaderBG,
