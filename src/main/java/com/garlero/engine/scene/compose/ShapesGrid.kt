@@ -1,5 +1,6 @@
 package com.garlero.engine.scene.compose
 
+import android.view.Gravity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -22,6 +23,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.garlero.engine.data.ShapesRepoImpl
 import com.garlero.engine.data.SvgShapeWrapper
+import com.garlero.engine.scene.LayoutParams
 import com.garlero.engine.scene.Stage
 import com.garlero.engine.scene.compose.molecules.ShapeElementMolecule
 import com.garlero.engine.scene.shape.ShapeStageElement
@@ -41,7 +43,7 @@ fun ShapesGrid(
     // keys, the load runs once each time ShapesGrid enters composition and is not repeated on
     // recomposition.
     val svgList by produceState(initialValue = listOf<SvgShapeWrapper>()) {
-        value = ShapesRepoImpl(context).getSvgShapes()
+        value = ShapesRepoImpl(context).svgShapes
     }
 
     // Three fixed columns, each cell kept square by aspectRatio(1f).
@@ -57,7 +59,7 @@ fun ShapesGrid(
         // stage change in both cases.
         items(svgList) { svgItem ->
             ShapeElementMolecule(
-                svg = svgItem,
+                data = svgItem,
                 modifier = Modifier
                     .aspectRatio(1f)
                     .padding(8.dp)
@@ -69,7 +71,7 @@ fun ShapesGrid(
                             // Modify or add
                             when (val shapeElement = stage.target) {
                                 is ShapeStageElement -> shapeElement.changeSvg(svgItem.svg)
-                                else -> stage.addElement(ShapeStageElement(0f, 0f, svgItem.svg))
+                                else -> stage.addElement(ShapeStageElement(0f, 0f, svgItem.svg), LayoutParams(Gravity.CENTER))
                             }
                             onSelected(svgItem)
                         }

@@ -100,14 +100,13 @@ class ShapeStageElement(
         matrixChangedListener?.invoke()
     }
 
-    override fun getSupportedDirections(): List<ResizeAbleElement.ResizeDirection> {
-        return listOf(
+    override val supportedDirections: List<ResizeAbleElement.ResizeDirection>
+        get() = listOf(
             ResizeAbleElement.ResizeDirection.RIGHT,
             ResizeAbleElement.ResizeDirection.LEFT,
             ResizeAbleElement.ResizeDirection.TOP,
             ResizeAbleElement.ResizeDirection.BOTTOM,
         )
-    }
 
     /**
      * This starts from the drawer's own fill, so getColor matches the drawing before any setColor,
@@ -119,11 +118,11 @@ class ShapeStageElement(
             shapeDrawer.solidColor = value
         }
 
-    override fun setColor(colorModel: ElementColorModel) {
-        this.colorModel = colorModel
-    }
-
-    override fun getColor(): ElementColorModel = colorModel
+    override var color: ElementColorModel
+        get() = colorModel
+        set(value) {
+            this.colorModel = value
+        }
 
 
     /**
@@ -140,17 +139,17 @@ class ShapeStageElement(
             widthDrawer.borderWidth = value
         }
 
-    override fun setBorderColor(color: ElementColorModel) {
-        bColor = color
-    }
+    override var borderColor: ElementColorModel
+        get() = bColor
+        set(value) {
+            bColor = value
+        }
 
-    override fun getBorderColor(): ElementColorModel = bColor
-
-    override fun setBorderWidth(width: Float) {
-        bWidth = width
-    }
-
-    override fun getBorderWidth(): Float = bWidth
+    override var borderWidth: Float
+        get() = bWidth
+        set(value) {
+            bWidth = value
+        }
 
     /**
      * rect is set after construction because init overwrites it with the 300-based default size.
@@ -159,9 +158,9 @@ class ShapeStageElement(
         return ShapeStageElement(rect.left, rect.top, svg).also {
             it.rect.set(rect)
             copyBaseParametersTo(it)
-            it.setColor(colorModel)
-            it.setBorderColor(bColor)
-            it.setBorderWidth(bWidth)
+            it.color = colorModel
+            it.borderColor = bColor
+            it.borderWidth = bWidth
         }
     }
 

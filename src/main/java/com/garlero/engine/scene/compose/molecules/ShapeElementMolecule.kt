@@ -35,9 +35,9 @@ fun ShapeElementMolecule(
         // This block reruns only when the draw size or a state it reads changes, so the drawer and
         // rect are not rebuilt every frame.
         val drawer = SvgShapeDrawer(data.svg)
-        drawer.setSolidColor(ElementColorModel(solidColor.toArgb()))
-        drawer.setBorderColor(ElementColorModel(borderColor.toArgb()))
-        drawer.setBorderWidth(borderWidth.toPx())
+        drawer.solidColor = ElementColorModel(solidColor.toArgb())
+        drawer.borderColor = ElementColorModel(borderColor.toArgb())
+        drawer.borderWidth = borderWidth.toPx()
 
         // The rect covers the draw area left after padding; in the preview, 300dp minus 16dp per
         // side leaves 268dp.

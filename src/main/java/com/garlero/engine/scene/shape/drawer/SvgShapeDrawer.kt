@@ -47,6 +47,12 @@ class SvgShapeDrawer(
         isDither = true // Включаем дизеринг для более плавных цветовых переходов
     }
 
+    var solidColor: ElementColorModel
+        get() = nodeDrawer.color
+        set(value) {
+            nodeDrawer.color = value
+        }
+
     /**
      * solidColor has no backing field, so it can be assigned here because nodeDrawer is already
      * initialized above.
@@ -54,12 +60,6 @@ class SvgShapeDrawer(
     init {
         solidColor = ElementColorModel(DEF_SOLID_COLOR)
     }
-
-    var solidColor: ElementColorModel
-        get() = nodeDrawer.color
-        set(value) {
-            nodeDrawer.color = value
-        }
 
     var borderWidth: Float
         get() = borderPaint.strokeWidth
