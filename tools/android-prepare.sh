@@ -136,6 +136,7 @@ LINK=(-I "$FW" -I "$A/framework-extra.apk" --manifest "$A/AndroidManifest.xml" -
       --java "$GEN" --emit-ids "$A/emitted-ids.txt" --output-text-symbols "$A/R.txt")
 if [ ${#FULL[@]} -gt 0 ]; then LINK+=(--extra-packages "$(IFS=:; echo "${!FULL[*]}")"); fi
 if [ -f "$M/stable-ids.txt" ]; then LINK+=(--stable-ids "$M/stable-ids.txt"); fi
+if [ -d "$M/assets" ]; then LINK+=(-A "$M/assets"); fi   # Robolectric's binary resources read assets from the APK
 aapt2 link -o "$A/resources.ap_" "${LINK[@]}" "${FLATS[@]}"
 say "aapt2 link ($PKG)"
 

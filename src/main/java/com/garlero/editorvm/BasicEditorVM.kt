@@ -3,6 +3,9 @@ package com.garlero.editorvm
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.RectF
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.util.Log
@@ -31,7 +34,7 @@ import com.garlero.music.data.MusicFilesManager
 import com.garlero.resultshare.RenderResultResource
 import com.garlero.staticsticker.core.repo.StickerContentRepo
 import com.ixnerex.commonandroid.ui.AspectRationModel
-import com.ixnerex.commonandroid.utils.SocialUtils
+import com.garlero.rolly.image.utils.SocialUtils
 import com.ixnerex.commonandroid.utils.TAG
 import com.ixnerex.fontly.data.FilesManager
 
@@ -112,7 +115,7 @@ abstract class BasicEditorVM(
         MutableStateFlow(
             RenderClip({ CompositionOldSupportDrawer(
                 {
-                    ColorDrawer(-16711936)
+                    withWatermark(ColorDrawer(-16711936))
                 }
             ) }, 0, 15 * 1000L)
         )
@@ -152,7 +155,7 @@ abstract class BasicEditorVM(
      */
     protected fun getBasicClipByDrawer(d: Drawer): RenderClip {
         return RenderClip(
-            { CompositionOldSupportDrawer({ d })},
+            { CompositionOldSupportDrawer({ withWatermark(d) })},
             0,
             15 * 1000L,
             framed = true
@@ -170,6 +173,26 @@ abstract class BasicEditorVM(
     open fun onAfterRender() {}
 
     protected var drawWatermark = false
+
+    private val watermark: Bitmap? by lazy { resourceDrawableLoader.load(R.drawable.ic_watermark) }
+
+    /**
+     * The frame of d, with the watermark over it while drawWatermark is set (the free pass): a
+     * quarter of the frame wide, in the bottom right corner.
+     */
+    protected fun withWatermark(d: Drawer): Drawer = object : Drawer {
+        override fun drawFrame(progress: Float, canvas: Canvas, timeMs: Long) {
+            d.drawFrame(progress, canvas, timeMs)
+            val mark = watermark
+            if (drawWatermark && mark != null) {
+                val w = canvas.width / 4f
+                val h = w * mark.height / mark.width
+                val margin = canvas.width / 40f
+                val dst = RectF(canvas.width - margin - w, canvas.height - margin - h, canvas.width - margin, canvas.height - margin)
+                canvas.drawBitmap(mark, null, dst, null)
+            }
+        }
+    }
 
     protected suspend fun renderImage(
         resultFile: File,
@@ -377,7 +400,7 @@ abstract class BasicEditorVM(
 
     private suspend fun clearFilesForProjectUID() {
         app.filesDir?.listFiles()?.forEach {
-            if (it.name.startsWith("VID_" + projectId))
+            if (it.name.startsWith("VID_" + getProjectId()))
                 it.delete()
         }
     }
@@ -387,11 +410,11 @@ abstract class BasicEditorVM(
     }
 
     open fun getRenderPaidVideoName(): String {
-        return "VID_$projectId" + "_video.mp4"
+        return "VID_${getProjectId()}" + "_video.mp4"
     }
 
     open fun getRenderLogoVideoName(): String {
-        return "VID_$projectId" + "_video_l.mp4"
+        return "VID_${getProjectId()}" + "_video_l.mp4"
     }
 
     /**

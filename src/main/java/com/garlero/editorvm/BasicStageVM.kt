@@ -73,7 +73,7 @@ abstract class BasicStageVM constructor(
 
     fun showActiveTarget() {
         targetLabel?.also {
-            it.isHidden = false
+            it.hidden = false
         }
     }
 
@@ -209,7 +209,7 @@ abstract class BasicStageVM constructor(
             }
         }
         val mediaSticker =
-            StageSticker(loader, oneTimeCall = oneTimeCall, presetScale = maxSize)
+            StageSticker(loader = loader, oneTimeCall = oneTimeCall, maxSize = maxSize)
         mediaSticker.type = type
         mediaSticker.currentStickerPath = uri.toString()
     }
@@ -233,7 +233,7 @@ abstract class BasicStageVM constructor(
                 // layout.
                 val sticker = targetSticker ?: StageSticker(
                     loader = uriCollageImagesLoader,
-                    map = hashMapOf()
+                    metaData = hashMapOf()
                 )
                 sticker.currentStickerPath = stickerEntity.imageUrl
                 // A null tint keeps the sticker's current fill color.
@@ -264,7 +264,7 @@ abstract class BasicStageVM constructor(
                 val elementColorModel = ElementColorModel(
                     color = back.color.color,
                     toColor = toColor,
-                    alpha = 1f
+                    opacity = 1f
                 )
                 element.backgroundColor = elementColorModel
             }

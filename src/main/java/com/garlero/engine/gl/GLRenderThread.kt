@@ -31,6 +31,10 @@ class GLRenderThread {
         }
     }
 
+    fun post(task: suspend CoroutineScope.() -> Unit) {
+        scope.launch(block = task)
+    }
+
     suspend fun postSuspend(body: suspend CoroutineScope.() -> Unit) =
         withContext(context, block = body)
 

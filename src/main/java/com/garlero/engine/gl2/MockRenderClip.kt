@@ -1,5 +1,7 @@
 package com.garlero.engine.gl2
 
+import com.garlero.engine.gl2.clip.RenderClipBasic
+
 /**
  * Clip that does nothing
  */

@@ -79,11 +79,12 @@ class SocialUtils {
         /**
          * No package is set, so any app accepting the MIME type can receive it.
          */
-        fun getShareIntent(context: Context, file: File, mimetype: String = "image/jpeg"): Intent {
+        fun getShareIntent(context: Context, file: File, mimetype: String = "image/jpeg", text: String = ""): Intent {
             val fileUri: Uri = context.getFileUri(file)
             return Intent().apply {
                 action = Intent.ACTION_SEND
                 putExtra(Intent.EXTRA_SUBJECT, "")
+                putExtra(Intent.EXTRA_TEXT, text)
                 putExtra(Intent.EXTRA_STREAM, fileUri)
                 type = mimetype
             }

@@ -1,4 +1,4 @@
-package com.garlero.engine.gl2
+package com.garlero.engine.gl2.clip
 
 import com.garlero.engine.gl2.drawer.GLDrawer
 

@@ -1,20 +1,24 @@
-package com.garlero.engine.gl2
+package com.garlero.engine.gl2.clip
 
 import android.opengl.GLES20
 import com.garlero.engine.gl.drawers.BaseImageDrawer
 import com.garlero.engine.gl2.drawer.GLDrawer
 
 /**
- * Renders a clip through a GLDrawer that drawerFactory builds anew on every load().
+ * Renders a clip through a GLDrawer that drawerFactory builds anew on every load(). A framed clip
+ * redraws its drawer on every rendered frame; otherwise it is drawn once after each load().
  */
-class RenderClip(
+open class RenderClip(
     val drawerFactory: DrawerFactory,
-    startTime: Long,
-    duration: Long
-): RenderClipBasic(startTime, duration) {
+    timeShiftMS: Long,
+    durationMS: Long,
+    private val framed: Boolean = false,
+): RenderClipBasic(timeShiftMS, durationMS) {
 
     var drawer: GLDrawer? = null
         private set
+
+    private var drawn = false
 
     private var mDrawer: BaseImageDrawer? = null
 
@@ -34,7 +38,10 @@ class RenderClip(
         // This offscreen pass runs even without a render target; everything below needs
         // mRenderTarget.
         drawer?.setProgress(progress, time)
-        drawer?.refreshDraw()
+        if (framed || !drawn) {
+            drawer?.refreshDraw()
+            drawn = true
+        }
         drawer?.drawOffscreen(
             posX, posY, width, height, flipY, scaleX, scaleY, translateX, translateY
         )
@@ -90,6 +97,7 @@ class RenderClip(
             mDrawer = BaseImageDrawer()
         }
         drawer = drawerFactory.createDrawer()
+        drawn = false
         drawer?.load(
             mRenderTarget?.getSurfaceWidth() ?: 1024,
             mRenderTarget?.getSurfaceHeight() ?: 1024

@@ -1,16 +1,22 @@
-package com.garlero.engine.gl2
+package com.garlero.engine.gl2.engine
 
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
+import android.net.Uri
 import android.util.Log
 import android.view.TextureView
 import com.garlero.engine.RenderProgressListener
 import com.garlero.engine.codec.CodecConfig
+import com.garlero.engine.gl.GLRenderThread
 import com.garlero.engine.gl.IEPreviewView
 import com.garlero.engine.gl.IRenderTarget
+import com.garlero.engine.gl2.GLImageSaver
+import com.garlero.engine.gl2.GLVideoSaver
+import com.garlero.engine.gl2.IClip
 import java.io.File
 import java.io.FileOutputStream
+import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.channels.Channel
@@ -19,7 +25,7 @@ import kotlinx.coroutines.withContext
 
 class RenderEngine(val context: Context) {
     private val TAG = "RenderEngine"
-    lateinit var mRenderThread: GLCoroutineRenderThread
+    lateinit var mRenderThread: GLRenderThread
         private set
     private var mPreviewTarget: IRenderTarget? = null
     private var mSaveTarget:IRenderTarget?=null
@@ -31,8 +37,20 @@ class RenderEngine(val context: Context) {
     val clips = arrayListOf<IClip>()
     private val clipsMutex = Mutex()
 
+    /** Clip ids and z orders; clips are kept sorted by z, lowest first. */
+    private val clipIds = HashMap<IClip, String>()
+    private val clipZ = HashMap<IClip, Int>()
+
+    val clipControl = ClipControl()
+
+    /** The longest clip duration; 0 without clips. */
+    val duration: Long
+        get() = synchronized(clips) { clips.maxOfOrNull { it.getDuration() } ?: 0L }
+
+    fun hasClips(): Boolean = synchronized(clips) { clips.isNotEmpty() }
+
     fun startEngine() {
-        mRenderThread = GLCoroutineRenderThread()
+        mRenderThread = GLRenderThread()
         mRenderThread.start()
     }
 
@@ -43,9 +61,17 @@ class RenderEngine(val context: Context) {
         mRenderThread.quitSafely()
     }
 
-    fun attachPreview(previewView: IEPreviewView) {
+    /**
+     * A null view detaches the current preview.
+     */
+    fun attachPreview(previewView: IEPreviewView?) {
         Log.d(TAG, "attachPreview() called with: previewView = $previewView")
+        if (previewView == null) {
+            detachPreview()
+            return
+        }
         mPreviewTarget = previewView
+        previewView.setRenderRequestListener { render(it) }
         previewView.setSurfaceTextureListener(object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
                 Log.d(TAG, "onSurfaceTextureAvailable, width: $width, height: $height  " +
@@ -108,7 +134,7 @@ class RenderEngine(val context: Context) {
         }
     }
 
-    fun addClip(clip: IClip) {
+    fun addClip(clip: IClip, id: String = UUID.randomUUID().toString(), z: Int = 0) {
         mRenderThread.post {
             // Without a preview the clip stays unloaded; onSurfaceTextureAvailable loads it later.
             mPreviewTarget?.run {
@@ -116,15 +142,29 @@ class RenderEngine(val context: Context) {
                 clip.load()
             }
             synchronized(clips) {
-                clips.add(clip)
+                clipIds[clip] = id
+                clipZ[clip] = z
+                // After every clip of the same or lower z.
+                val index = clips.indexOfFirst { (clipZ[it] ?: 0) > z }
+                clips.add(if (index < 0) clips.size else index, clip)
             }
+            clipControl.notifyDuration(duration)
         }
     }
 
-    fun removeClip(clip: RenderClip) {
+    fun addClips(list: List<IClip>) {
+        list.forEach { addClip(it) }
+    }
+
+    fun removeClip(id: String) {
         synchronized(clips) {
-            clips.remove(clip)
+            clips.filter { clipIds[it] == id }.forEach {
+                clips.remove(it)
+                clipIds.remove(it)
+                clipZ.remove(it)
+            }
         }
+        clipControl.notifyDuration(duration)
     }
 
     fun removeAllClip() {
@@ -134,7 +174,10 @@ class RenderEngine(val context: Context) {
                     it.release()
                 }
                 clips.clear()
+                clipIds.clear()
+                clipZ.clear()
             }
+            clipControl.notifyDuration(duration)
         }
     }
 
@@ -173,10 +216,10 @@ class RenderEngine(val context: Context) {
     }
 
     suspend fun saveAsImage(width:Int, height:Int, target:File?,
-                            listener: RenderProgressListener): Boolean {
+                            progressListener: RenderProgressListener): Boolean {
         if (target == null) return false
         Log.d("GLImageSaver", "saveAsImage: before creating saver")
-        val saver = GLImageSaver(width, height, listener, mRenderThread)
+        val saver = GLImageSaver(width, height, progressListener, mRenderThread)
         mSaveTarget = saver
         mRenderThread.post {
             Log.d(
@@ -210,22 +253,30 @@ class RenderEngine(val context: Context) {
         return true
     }
 
-    suspend fun saveAsVideo(width:Int, height:Int, target:File?, audioFilePath :String ="",
+    /**
+     * A positive customDuration sets the video length; speedMultiplier scales the clip time that
+     * passes per video frame.
+     */
+    suspend fun saveAsVideo(width:Int, height:Int, target:File?, audioUri: Uri?,
     audioStart:Long = 0L, audioEnd:Long = 1000 * 60 * 2L, config: CodecConfig,
-                            listener: RenderProgressListener,proceed:()->Boolean):Boolean{
+                            progressListener: RenderProgressListener, customDuration: Long,
+                            speedMultiplier: Float, context: Context, active:()->Boolean):Boolean{
         if (target == null) return false
+        val listener = progressListener
+        val proceed = active
 
         // the video length is taken from the last clip
         var duration = 0L
         clips.forEach {
             duration = it.getDuration()
         }
+        if (customDuration > 0) duration = customDuration
 
         val saver = GLVideoSaver(
             width, height, duration,target,
-            audioFilePath,
+            audioUri,
             audioStart, audioEnd,
-            config, proceed,
+            config, context, proceed,
             listener)
 
         mSaveTarget = saver
@@ -255,7 +306,7 @@ class RenderEngine(val context: Context) {
                         }
                         // Steps are in milliseconds, e.g. at 30 fps time goes 0, 33.3, 66.7 and
                         // toLong truncates to 0, 33, 66.
-                        time += 1000f / saver.FRAMES_PER_SECOND
+                        time += 1000f / saver.FRAMES_PER_SECOND * speedMultiplier
                     } while (time<=clip.getDuration() &&
                         proceed() && isActive)
                 }

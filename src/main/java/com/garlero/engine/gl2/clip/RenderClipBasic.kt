@@ -1,6 +1,9 @@
-package com.garlero.engine.gl2
+package com.garlero.engine.gl2.clip
 
 import com.garlero.engine.gl.IRenderTarget
+import com.garlero.engine.gl2.BasicProgressStrategy
+import com.garlero.engine.gl2.IClip
+import com.garlero.engine.gl2.ProgressStrategy
 
 /**
  * The clip is active from startTime to startTime + duration, both ends inclusive.
