@@ -93,11 +93,11 @@ abstract class BasicEditorVM(
         _currentSong.combine(_songTrimValues) { song, trimValues ->
             val start = trimValues.getOrNull(0) ?: 0f
             val end = trimValues.getOrNull(1) ?: 0f
-            // Trim values are percentages (0–100) of the song length, so with duration 200 and
-            // trim [10, 60] this gives 200 * (60 - 10) / 100 = 100, in the units of song.duration.
+            // Trim values are percentages (0–100) of the song length, so with length 200 and
+            // trim [10, 60] this gives 200 * (60 - 10) / 100 = 100, in the units of song.length.
             // A missing end value counts as 0, so an empty trim list yields 0 or a negative value;
             // no song yields null.
-            song?.duration?.toDouble()?.let { it * (end - start) / 100.0 }
+            song?.length?.let { it * (end - start) / 100.0 }
         }
 
     protected val configFlow_ = MutableStateFlow(CodecConfig())

@@ -129,7 +129,7 @@ abstract class BasicStageVM constructor(
     }
 
     open fun setElementActive(stageElement: StageElement) {
-        getStage().value.targetElement = stageElement
+        getStage().value.target = stageElement
     }
 
     /**

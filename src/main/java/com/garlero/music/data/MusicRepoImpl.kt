@@ -69,7 +69,7 @@ class MusicRepoImpl @Inject constructor(
 
     private fun SongGenre.toEntity() = GenreEntity(id, title, itunes = false)
 
-    private fun Song.toEntity(cached: Boolean) = SongEntity(id, title, artist, urlM4A, cached = cached)
+    private fun Song.toEntity(cached: Boolean) = SongEntity(id, title, artist, urlM4A, cached = cached, length = length)
 
     private fun SongWithFile.toEntity() = song.toEntity(cached = file != null)
 

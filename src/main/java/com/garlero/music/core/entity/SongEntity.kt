@@ -14,4 +14,6 @@ data class SongEntity(
     val url: String,
     val artWork: String? = null,
     val cached: Boolean = false,
+    /** Length in seconds; 0 when the source does not tell it. */
+    val length: Double = 0.0,
 )
