@@ -5,16 +5,17 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.view.Gravity
+import com.garlero.engine.data.ShapesRepoImpl
 import com.garlero.engine.drawer.element.StageDrawer
 import com.garlero.engine.scene.ElementColorModel
 import com.garlero.engine.scene.LayoutParams
 import com.garlero.engine.scene.Stage
-import com.garlero.engine.scene.shape.drawer.SvgShapeDrawer
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -34,15 +35,16 @@ class ShapeStageElementTest {
     @Test
     fun shapeFromTheListDrawsAndSurvivesJson() {
         val stage = Stage().apply { setViewPort(1000, 1000) }
-        val shape = ShapeStageElement(0f, 0f, SvgShapeDrawer.testSvg)
+        val svg = ShapesRepoImpl(RuntimeEnvironment.getApplication()).svgShapes.first().svg
+        val shape = ShapeStageElement(0f, 0f, svg)
         stage.addElement(shape, LayoutParams(Gravity.CENTER))
         shape.color = ElementColorModel(Color.BLUE)
         shape.borderWidth = 0f
 
         var frame = draw(stage)
         assertEquals(Color.BLUE, frame.getPixel(500, 500))
-        // The heart leaves the corners of its rect empty.
-        assertEquals(0, frame.getPixel(352, 627))
+        // The circle leaves the corners of its rect empty.
+        assertEquals(0, frame.getPixel(360, 360))
 
         val json = Gson().toJson(shape.getSerializable())
         val back = ShapeStageElement.createFrom(Gson().fromJson(json, ShapeElementSerializable::class.java))
@@ -52,6 +54,6 @@ class ShapeStageElementTest {
         stage.addElement(back, LayoutParams(Gravity.CENTER), false, false)
         frame = draw(stage)
         assertEquals(Color.BLUE, frame.getPixel(500, 500))
-        assertEquals(0, frame.getPixel(352, 627))
+        assertEquals(0, frame.getPixel(360, 360))
     }
 }
