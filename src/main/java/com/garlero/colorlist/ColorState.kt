@@ -35,3 +35,9 @@ fun rememberColorState(
 ): ColorState = remember {
     ColorState(color, opacity)
 }
+
+// The first colour without the state's opacity.
+fun ColorState.colorValue(): Int = color.color
+
+// The first colour with the state's opacity in its alpha channel.
+fun ColorState.colorWithAlpha(): Int = Color(color.color).copy(alpha = opacity).toArgb()

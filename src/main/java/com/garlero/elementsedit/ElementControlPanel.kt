@@ -278,26 +278,26 @@ private fun toolButton(
     // config().
     when (LocalToolButtonType.current) {
         ToolButtonType.FONTLY -> {
-            ToolButton(modifier, text, painterId, isSelected, function = onClick)
+            ToolButton(modifier, text, painterId, isSelected, onClick = onClick)
         }
 
         ToolButtonType.SIDLY -> {
-            SidlyToolButton(modifier, text, painterId, isSelected, function = onClick)
+            SidlyToolButton(modifier, text, painterId, isSelected, onClick = onClick)
         }
 
         // REELY and TOMARK share one button style here and one layout branch in config();
         // splitting them means changing both places.
         ToolButtonType.REELY, ToolButtonType.TOMARK ->
-            ReelyToolButton(modifier, text, painterId, isSelected, function = onClick)
+            ReelyToolButton(modifier, text, painterId, isSelected, onClick = onClick)
 
         // This is the only style that receives the current mode, so COMPACT reaches it through
         // StageElementEditButtonsPanel's provider.
         ToolButtonType.BOOMERANG, ToolButtonType.GIFMAKER ->
-            BoomerangToolButton(modifier, text, painterId, isSelected, mode = LocalToolButtonMode.current, function = onClick)
+            BoomerangToolButton(modifier, text, painterId, isSelected, mode = LocalToolButtonMode.current, onClick = onClick)
 
         ToolButtonType.ODDY, ToolButtonType.PIXIE,
         ToolButtonType.WATERMARK ->
-            ToolButton(modifier, text, painterId, isSelected, function = onClick)
+            ToolButton(modifier, text, painterId, isSelected, onClick = onClick)
     }
 }
 
@@ -344,69 +344,69 @@ fun EditStickerButtonPanel(
         // ignore LocalToolButtonType and LocalToolButtonMode and always use the same style.
         if (!hideSave) {
             ToolButton(
-                text = stringResource(com.ixnerex.localize.R.string.btn_save),
-                painterId = R.drawable.ic_toolbar_save,
-                function = onSave
+                title = stringResource(com.ixnerex.localize.R.string.btn_save),
+                iconResId = R.drawable.ic_toolbar_save,
+                onClick = onSave
             )
         }
 
         if (!hideReplace) {
             ToolButton(
-                text = stringResource(com.ixnerex.localize.R.string.btn_replace),
-                painterId = R.drawable.ic_toolbar_replace,
-                function = onReplace
+                title = stringResource(com.ixnerex.localize.R.string.btn_replace),
+                iconResId = R.drawable.ic_toolbar_replace,
+                onClick = onReplace
             )
         }
         // Mirror, opacity, colour, duplicate, layer and delete buttons are always shown here. Only
         // save, replace and form can be hidden.
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.btn_mirror),
-            painterId = R.drawable.ic_toolbar_mirror,
-            function = onMirror
+            title = stringResource(com.ixnerex.localize.R.string.btn_mirror),
+            iconResId = R.drawable.ic_toolbar_mirror,
+            onClick = onMirror
         )
         if (!hideForm) {
             // The Form button counts as selected when the active settings type is CLIP, the same
             // type that selects the Radius button elsewhere.
             ToolButton(
-                text = "Form",
-                painterId = R.drawable.ic_tool_shape,
-                isSelected = type == CLIP,
-                function = onForm
+                title = "Form",
+                iconResId = R.drawable.ic_tool_shape,
+                selected = type == CLIP,
+                onClick = onForm
             )
         }
         // Opacity and colour reflect the active settings type; the other buttons are never shown
         // as selected.
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.opacity),
-            painterId = R.drawable.ic_toolbar_opacity,
-            isSelected = type == OPACITY,
-            function = onOpacity
+            title = stringResource(com.ixnerex.localize.R.string.opacity),
+            iconResId = R.drawable.ic_toolbar_opacity,
+            selected = type == OPACITY,
+            onClick = onOpacity
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.btn_color),
-            painterId = R.drawable.ic_toolbar_color,
-            isSelected = type == COLOR,
-            function = onColor
+            title = stringResource(com.ixnerex.localize.R.string.btn_color),
+            iconResId = R.drawable.ic_toolbar_color,
+            selected = type == COLOR,
+            onClick = onColor
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.btn_duplicate),
-            painterId = R.drawable.ic_toolbar_duplicate,
-            function = onDuplicate
+            title = stringResource(com.ixnerex.localize.R.string.btn_duplicate),
+            iconResId = R.drawable.ic_toolbar_duplicate,
+            onClick = onDuplicate
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.btn_up),
-            painterId = R.drawable.ic_toolbar_up,
-            function = onLayerUp
+            title = stringResource(com.ixnerex.localize.R.string.btn_up),
+            iconResId = R.drawable.ic_toolbar_up,
+            onClick = onLayerUp
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.btn_down),
-            painterId = R.drawable.ic_toolbar_down,
-            function = onLayerDown
+            title = stringResource(com.ixnerex.localize.R.string.btn_down),
+            iconResId = R.drawable.ic_toolbar_down,
+            onClick = onLayerDown
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.delete),
-            painterId = R.drawable.ic_toolbar_remove,
-            function = onDelete
+            title = stringResource(com.ixnerex.localize.R.string.delete),
+            iconResId = R.drawable.ic_toolbar_remove,
+            onClick = onDelete
         )
     }
 }
@@ -437,52 +437,52 @@ fun EditTextButtonPanel(
         // Save is the only optional button in this panel; every other button is always shown.
         if (!hideSave) {
             ToolButton(
-                text = stringResource(com.ixnerex.localize.R.string.btn_save),
-                painterId = R.drawable.ic_toolbar_save,
-                function = onSave
+                title = stringResource(com.ixnerex.localize.R.string.btn_save),
+                iconResId = R.drawable.ic_toolbar_save,
+                onClick = onSave
             )
         }
 
         ToolButton(
-            text = "Brush",
-            painterId = R.drawable.ic_toolbar_edit,
-            function = onEdit
+            title = "Brush",
+            iconResId = R.drawable.ic_toolbar_edit,
+            onClick = onEdit
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.btn_edit),
-            painterId = R.drawable.ic_toolbar_edit,
-            function = onEdit
+            title = stringResource(com.ixnerex.localize.R.string.btn_edit),
+            iconResId = R.drawable.ic_toolbar_edit,
+            onClick = onEdit
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.btn_color),
-            painterId = R.drawable.ic_toolbar_color,
-            isSelected = type == COLOR,
-            function = onColor
+            title = stringResource(com.ixnerex.localize.R.string.btn_color),
+            iconResId = R.drawable.ic_toolbar_color,
+            selected = type == COLOR,
+            onClick = onColor
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.opacity),
-            painterId = R.drawable.ic_toolbar_opacity,
-            isSelected = type == OPACITY,
-            function = onOpacity
+            title = stringResource(com.ixnerex.localize.R.string.opacity),
+            iconResId = R.drawable.ic_toolbar_opacity,
+            selected = type == OPACITY,
+            onClick = onOpacity
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.btn_duplicate),
-            painterId = R.drawable.ic_toolbar_duplicate, function = onDuplicate
+            title = stringResource(com.ixnerex.localize.R.string.btn_duplicate),
+            iconResId = R.drawable.ic_toolbar_duplicate, onClick = onDuplicate
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.btn_up),
-            painterId = R.drawable.ic_toolbar_up,
-            function = onLayerUp
+            title = stringResource(com.ixnerex.localize.R.string.btn_up),
+            iconResId = R.drawable.ic_toolbar_up,
+            onClick = onLayerUp
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.btn_down),
-            painterId = R.drawable.ic_toolbar_down,
-            function = onLayerDown
+            title = stringResource(com.ixnerex.localize.R.string.btn_down),
+            iconResId = R.drawable.ic_toolbar_down,
+            onClick = onLayerDown
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.delete),
-            painterId = R.drawable.ic_toolbar_remove,
-            function = onDelete
+            title = stringResource(com.ixnerex.localize.R.string.delete),
+            iconResId = R.drawable.ic_toolbar_remove,
+            onClick = onDelete
         )
     }
 }
@@ -508,25 +508,25 @@ fun editCommonButtonPanel(
         // This panel holds only save (optional), layer up, layer down and delete.
         if (!hideSave) {
             ToolButton(
-                text = stringResource(com.ixnerex.localize.R.string.btn_save),
-                painterId = R.drawable.ic_toolbar_save,
-                function = onSave
+                title = stringResource(com.ixnerex.localize.R.string.btn_save),
+                iconResId = R.drawable.ic_toolbar_save,
+                onClick = onSave
             )
         }
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.btn_up),
-            painterId = R.drawable.ic_toolbar_up,
-            function = onLayerUp
+            title = stringResource(com.ixnerex.localize.R.string.btn_up),
+            iconResId = R.drawable.ic_toolbar_up,
+            onClick = onLayerUp
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.btn_down),
-            painterId = R.drawable.ic_toolbar_down,
-            function = onLayerDown
+            title = stringResource(com.ixnerex.localize.R.string.btn_down),
+            iconResId = R.drawable.ic_toolbar_down,
+            onClick = onLayerDown
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.delete),
-            painterId = R.drawable.ic_toolbar_remove,
-            function = onDelete
+            title = stringResource(com.ixnerex.localize.R.string.delete),
+            iconResId = R.drawable.ic_toolbar_remove,
+            onClick = onDelete
         )
     }
 }
@@ -552,27 +552,27 @@ fun PhotoEditPanel(
         verticalAlignment = Alignment.Top,
     ) {
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.btn_replace),
-            painterId = R.drawable.ic_replace_photo,
-            function = onReplace
+            title = stringResource(com.ixnerex.localize.R.string.btn_replace),
+            iconResId = R.drawable.ic_replace_photo,
+            onClick = onReplace
         )
         // Swap is shown by default and removed entirely when showSwap is false.
         if (showSwap) {
             ToolButton(
-                text = stringResource(com.ixnerex.localize.R.string.btn_swap),
-                painterId = R.drawable.ic_swap_photo,
-                function = onSwap
+                title = stringResource(com.ixnerex.localize.R.string.btn_swap),
+                iconResId = R.drawable.ic_swap_photo,
+                onClick = onSwap
             )
         }
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.btn_reflect),
-            painterId = R.drawable.ic_reflect,
-            function = onReflect
+            title = stringResource(com.ixnerex.localize.R.string.btn_reflect),
+            iconResId = R.drawable.ic_reflect,
+            onClick = onReflect
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.btn_rotate),
-            painterId = R.drawable.ic_rotate,
-            function = onRotate
+            title = stringResource(com.ixnerex.localize.R.string.btn_rotate),
+            iconResId = R.drawable.ic_rotate,
+            onClick = onRotate
         )
     }
 }
@@ -603,60 +603,60 @@ fun CollageEditPanel(
         verticalAlignment = Alignment.Top,
     ) {
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.btn_replace),
-            painterId = R.drawable.ic_toolbar_replace,
-            function = onReplace
+            title = stringResource(com.ixnerex.localize.R.string.btn_replace),
+            iconResId = R.drawable.ic_toolbar_replace,
+            onClick = onReplace
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.tab_templates),
-            painterId = R.drawable.ic_toolbar_collage_select,
-            function = onTemplates
+            title = stringResource(com.ixnerex.localize.R.string.tab_templates),
+            iconResId = R.drawable.ic_toolbar_collage_select,
+            onClick = onTemplates
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.background),
-            painterId = R.drawable.ic_background,
-            function = onBackground
+            title = stringResource(com.ixnerex.localize.R.string.background),
+            iconResId = R.drawable.ic_background,
+            onClick = onBackground
         )
         // Radius is highlighted for CLIP, so clip settings show as the radius tool in this panel.
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.radius),
-            painterId = R.drawable.ic_toolbar_radius,
-            isSelected = type == CLIP,
-            function = onRadius
+            title = stringResource(com.ixnerex.localize.R.string.radius),
+            iconResId = R.drawable.ic_toolbar_radius,
+            selected = type == CLIP,
+            onClick = onRadius
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.opacity),
-            painterId = R.drawable.ic_toolbar_opacity,
-            isSelected = type == OPACITY,
-            function = onOpacity
+            title = stringResource(com.ixnerex.localize.R.string.opacity),
+            iconResId = R.drawable.ic_toolbar_opacity,
+            selected = type == OPACITY,
+            onClick = onOpacity
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.btn_mirror),
-            painterId = R.drawable.ic_toolbar_mirror,
-            function = onMirror
+            title = stringResource(com.ixnerex.localize.R.string.btn_mirror),
+            iconResId = R.drawable.ic_toolbar_mirror,
+            onClick = onMirror
         )
         // Duplicate is the only button here that can be hidden.
         if (!hideDuplicate) {
             ToolButton(
-                text = stringResource(com.ixnerex.localize.R.string.btn_duplicate),
-                painterId = R.drawable.ic_toolbar_duplicate,
-                function = onDuplicate
+                title = stringResource(com.ixnerex.localize.R.string.btn_duplicate),
+                iconResId = R.drawable.ic_toolbar_duplicate,
+                onClick = onDuplicate
             )
         }
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.btn_up),
-            painterId = R.drawable.ic_toolbar_up,
-            function = onLayerUp
+            title = stringResource(com.ixnerex.localize.R.string.btn_up),
+            iconResId = R.drawable.ic_toolbar_up,
+            onClick = onLayerUp
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.btn_down),
-            painterId = R.drawable.ic_toolbar_down,
-            function = onLayerDown
+            title = stringResource(com.ixnerex.localize.R.string.btn_down),
+            iconResId = R.drawable.ic_toolbar_down,
+            onClick = onLayerDown
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.delete),
-            painterId = R.drawable.ic_toolbar_remove,
-            function = onDelete
+            title = stringResource(com.ixnerex.localize.R.string.delete),
+            iconResId = R.drawable.ic_toolbar_remove,
+            onClick = onDelete
         )
     }
 }
@@ -682,42 +682,42 @@ fun LinkTemplateEditPanel(
         verticalAlignment = Alignment.Top,
     ) {
         ToolButton(
-            text = "Style",
-            painterId = R.drawable.ic_toolbar_opacity,
-            function = onStyle
+            title = "Style",
+            iconResId = R.drawable.ic_toolbar_opacity,
+            onClick = onStyle
         )
 
         // Opacity is highlighted when the active type is OPACITY.
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.opacity),
-            painterId = R.drawable.ic_toolbar_opacity,
-            isSelected = type == OPACITY,
-            function = onOpacity
+            title = stringResource(com.ixnerex.localize.R.string.opacity),
+            iconResId = R.drawable.ic_toolbar_opacity,
+            selected = type == OPACITY,
+            onClick = onOpacity
         )
 
         // Duplicate is the only button here that can be hidden; style, opacity, layer and delete
         // are always shown.
         if (!hideDuplicate) {
             ToolButton(
-                text = stringResource(com.ixnerex.localize.R.string.btn_duplicate),
-                painterId = R.drawable.ic_toolbar_duplicate,
-                function = onDuplicate
+                title = stringResource(com.ixnerex.localize.R.string.btn_duplicate),
+                iconResId = R.drawable.ic_toolbar_duplicate,
+                onClick = onDuplicate
             )
         }
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.btn_up),
-            painterId = R.drawable.ic_toolbar_up,
-            function = onLayerUp
+            title = stringResource(com.ixnerex.localize.R.string.btn_up),
+            iconResId = R.drawable.ic_toolbar_up,
+            onClick = onLayerUp
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.btn_down),
-            painterId = R.drawable.ic_toolbar_down,
-            function = onLayerDown
+            title = stringResource(com.ixnerex.localize.R.string.btn_down),
+            iconResId = R.drawable.ic_toolbar_down,
+            onClick = onLayerDown
         )
         ToolButton(
-            text = stringResource(com.ixnerex.localize.R.string.delete),
-            painterId = R.drawable.ic_toolbar_remove,
-            function = onDelete
+            title = stringResource(com.ixnerex.localize.R.string.delete),
+            iconResId = R.drawable.ic_toolbar_remove,
+            onClick = onDelete
         )
     }
 }

@@ -207,7 +207,7 @@ fun FontContainer(
                         )
                         Spacer(Modifier.height(12.dp))
                         RoundedTab(
-                            icon = -1,
+                            iconResId = -1,
                             title = stringResource(com.ixnerex.localize.R.string.open_my_fonts),
                             selected = false,
                             onClick = onOpenMyFonts
@@ -265,7 +265,7 @@ fun FontEntity.toTemplateItemUIData() = FontItemUIData(
     title = title,
     backgroundUrl = storyBackgroundImageUrl,
     coverUrl = storyImageUrl,
-    offlineStatus = offlineStatus,
+    offlineStatus = cacheStatus,
     starred = starred,
     premium = premium,
     type = if (fileUrl == FontsContentRepoImpl.FAKE_FONT_URL) FontItemType.CUSTOMFONT else FontItemType.FONT,

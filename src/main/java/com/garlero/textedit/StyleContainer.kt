@@ -354,7 +354,7 @@ fun StyleContainer(
                                     .padding(horizontal = 8.dp),
                                 value = strokeWidthToPercent(strokeWidth.value),
                                 title = stringResource(id = R.string.stroke_width),
-                                valueStringResolver = {
+                                calculateValueText = {
                                     "${"%.0f".format(percentToStrokeWidth(it))}px"
                                 }
                             ) { progress ->
@@ -373,7 +373,7 @@ fun StyleContainer(
                             modifier = Modifier.fillMaxWidth(),
                             value = lineSpacingToPercent(lineSpacing.value),
                             title = stringResource(id = R.string.line_spacing),
-                            valueStringResolver = {
+                            calculateValueText = {
                                 "${percentToTextLineSpacing(it)}pt"
                             }) {
                             // The stored line spacing is the truncated Int, so dragging moves it
@@ -385,7 +385,7 @@ fun StyleContainer(
                             modifier = Modifier.fillMaxWidth(),
                             value = letterSpacingToPercent(letterSpacing.value),
                             title = stringResource(id = R.string.letter_spacing),
-                            valueStringResolver = {
+                            calculateValueText = {
                                 "${"%.2f".format(percentToTextLetterSpacing(it))}pt"
                             }) {
                             // Letter spacing is stored unrounded. Only the label is cut to two
@@ -414,7 +414,7 @@ fun StyleContainer(
                                     .padding(horizontal = 8.dp),
                                 value = blurRadiusToPercent(shadowState.blurRadius),
                                 title = stringResource(id = R.string.blur),
-                                valueStringResolver = {
+                                calculateValueText = {
                                     "${(it * 100).toInt()}%"
                                 }) {
                                 shadowState.blurRadius = percentToBlurRadius(it)
@@ -426,7 +426,7 @@ fun StyleContainer(
                                     .padding(horizontal = 8.dp),
                                 value = blurDistanceToPercent(shadowState.distance),
                                 title = stringResource(id = R.string.tool_distance),
-                                valueStringResolver = {
+                                calculateValueText = {
                                     "${(it * 100).toInt()}%"
                                 }) {
                                 shadowState.distance = percentToBlurDistance(it)
@@ -440,10 +440,10 @@ fun StyleContainer(
                                 // The shadow angle is limited to -179..179 degrees in steps of 4.
                                 // The label below truncates the value to a whole number.
                                 GoodSlider(
-                                    min = -179f,
-                                    max = 179f,
+                                    minDist = -179f,
+                                    maxDist = 179f,
                                     step = 4f,
-                                    value = shadowState.angle,
+                                    initialValue = shadowState.angle,
                                 ) {
                                     shadowState.angle = it
                                 }
@@ -490,7 +490,7 @@ fun StyleContainer(
                                     .padding(horizontal = 8.dp),
                                 value = canvasRadiusToPercent(canvasState.cornerRadius),
                                 title = stringResource(id = R.string.corner_radius),
-                                valueStringResolver = {
+                                calculateValueText = {
                                     "%.0fpx".format(percentToCanvasRadius(it))
                                 }) {
                                 canvasState.cornerRadius = percentToCanvasRadius(it)
@@ -502,7 +502,7 @@ fun StyleContainer(
                                     .padding(horizontal = 8.dp),
                                 value = canvasHeightToPercent(canvasState.height),
                                 title = stringResource(id = R.string.height),
-                                valueStringResolver = {
+                                calculateValueText = {
                                     "%.0fpx".format(percentToCanvasHeight(it))
                                 }) {
                                 canvasState.height = percentToCanvasHeight(it)
@@ -513,7 +513,7 @@ fun StyleContainer(
                                     .padding(horizontal = 8.dp),
                                 value = canvasWidthToPercent(canvasState.width),
                                 title = stringResource(id = R.string.width),
-                                valueStringResolver = {
+                                calculateValueText = {
                                     "%.0fpx".format(percentToCanvasWidth(it))
                                 }) {
                                 canvasState.width = percentToCanvasWidth(it)
@@ -529,10 +529,10 @@ fun StyleContainer(
                                 // Y and X offsets share the step of 4 and are symmetric around 0,
                                 // which leaves the canvas unshifted.
                                 GoodSlider(
-                                    min = -CANVAS_OFFSETY_MAX,
-                                    max = CANVAS_OFFSETY_MAX,
+                                    minDist = -CANVAS_OFFSETY_MAX,
+                                    maxDist = CANVAS_OFFSETY_MAX,
                                     step = 4f,
-                                    value = canvasState.offsetY,
+                                    initialValue = canvasState.offsetY,
                                 ) {
                                     canvasState.offsetY = it
                                 }
@@ -559,10 +559,10 @@ fun StyleContainer(
                             ) {
                                 Spacer(Modifier.height(8.dp))
                                 GoodSlider(
-                                    min = -CANVAS_OFFSETX_MAX,
-                                    max = CANVAS_OFFSETX_MAX,
+                                    minDist = -CANVAS_OFFSETX_MAX,
+                                    maxDist = CANVAS_OFFSETX_MAX,
                                     step = 4f,
-                                    value = canvasState.offsetX,
+                                    initialValue = canvasState.offsetX,
                                 ) {
                                     canvasState.offsetX = it
                                 }
@@ -608,7 +608,7 @@ fun StyleContainer(
                                     .padding(horizontal = 8.dp),
                                 value = borderWidthToPercent(borderWidth.value),
                                 title = stringResource(id = R.string.width),
-                                valueStringResolver = {
+                                calculateValueText = {
                                     "${"%.0f".format(percentToBorderWidth(it))}px"
                                 }) {
                                 borderWidth.value = percentToBorderWidth(it)
@@ -657,9 +657,8 @@ fun ColorsContent(
         ColorListContainer(
             colors = GradientColor.colors,
             colorState = colorState,
-            withNoColor = withNoColor,
-            isFontColor = isFontColor,
-            listState = listState
+            showNoColor = withNoColor,
+            state = listState
         )
 
         if (showOpacity) {
@@ -671,7 +670,7 @@ fun ColorsContent(
                     .padding(horizontal = 8.dp),
                 value = colorState.opacity,
                 title = stringResource(id = R.string.opacity),
-                valueStringResolver = {
+                calculateValueText = {
                     "${(it * 100).toInt()}%"
                 }) {
                 // Opacity is stored as the raw 0..1 slider fraction, with no conversion.
@@ -703,7 +702,7 @@ internal fun BoxScope.TextStyleTemplateItem(
             .clip(RoundedCornerShape(10.dp))
             .background(
                 template.backgroundColor
-                    .takeIf { it.color != GradientColor.NoColor }
+                    .takeIf { it.color != GradientColor.noColor }
                     ?.let { Color(it.colorValue()) }
                     ?: MaterialTheme.colors.secondary
             )
@@ -711,7 +710,7 @@ internal fun BoxScope.TextStyleTemplateItem(
     ) {
         // A template without a font color shows a cancel icon instead of the preview letter, and
         // then neither shadow nor stroke is drawn.
-        if (template.fontColor.color == GradientColor.NoColor) {
+        if (template.fontColor.color == GradientColor.noColor) {
             Image(
                 modifier = Modifier.align(Alignment.Center),
                 painter = painterResource(id = com.garlero.textedit.R.drawable.ic_cancel),
@@ -732,7 +731,7 @@ internal fun BoxScope.TextStyleTemplateItem(
                 fontSize = 20.sp,
                 style = TextStyle.Default.copy(
                     color = Color(template.fontColor.colorValue()),
-                    shadow = (template.shadowColor.color.takeIf { it != GradientColor.NoColor }?.let { color ->
+                    shadow = (template.shadowColor.color.takeIf { it != GradientColor.noColor }?.let { color ->
                         Shadow(
                             color = Color(color.color),
                             offset = shadowOffset.value,
@@ -744,7 +743,7 @@ internal fun BoxScope.TextStyleTemplateItem(
 
             // The outline is a second "A" with the same size and weight, drawn above the fill with
             // zIndex, so the stroke traces the filled glyph exactly.
-            if (template.strokeColor.color != GradientColor.NoColor) {
+            if (template.strokeColor.color != GradientColor.noColor) {
                 Text(
                     modifier = Modifier
                         .align(Alignment.Center)

@@ -287,13 +287,13 @@ fun TextEditScreen(
         // unchanged.
         snapshotFlow { typefacePath }
             .filterNotNull()
-            .map { path -> fontVM.findFontByPath(path) }
+            .map { path -> fontVM.getFontEntityByPath(path) }
             .filterNotNull()
             .flatMapLatest { font -> fontVM.observeFonts(font.id) }
             .map { fonts -> fonts.firstOrNull() }
             .filterNotNull()
             .onEach { currentFontEntity = it }
-            .map { it.isColor }
+            .map { it.hasColors }
             .collect { isColorFont = it }
     }
 
@@ -678,11 +678,11 @@ fun ColorScheme.isLight(): Boolean = background.luminance() > 0.5f
 fun FontSizeSlider(textSizeState: MutableState<Float>) {
     Column {
         GoodSlider(
-            minValue = 10f,
-            maxValue = 256f,
-            stepValue = 1f,
-            value = textSizeState.value,
-            onValueChange = {
+            minDist = 10f,
+            maxDist = 256f,
+            step = 1f,
+            initialValue = textSizeState.value,
+            valueChange = {
                 textSizeState.value = it
             }
         )

@@ -22,7 +22,7 @@ fun rememberTextEditorState(): TextEditorState {
 @Composable
 fun TextEditorContent(
     modifier: Modifier = Modifier,
-    onElementReady: (StageLabel, Int) -> Unit,
+    onElementReady: (StageLabel, Int?) -> Unit,
     onUriPicked: (Uri) -> Unit = {},
     onDialogRequest: (((() -> Unit)) -> Unit) = {},
     onDismiss: () -> Unit = {},
@@ -40,20 +40,17 @@ fun TextEditorContent(
 
         if (state.visibleState.value) {
             TextEditScreen(
-                textEditVM = vm,
-                onClose = {
-                    state.editLabel.value?.setHidden(false)
+                vm = vm,
+                onDismiss = {
+                    state.editLabel.value?.hidden = false
                     state.setEditLabel(null)
                     state.hide()
                 },
-                showDialog = onDialogRequest,
-                onDismiss = onDismiss,
-                showBackground = false,
-                showColors = false,
-                showAlign = false,
-                autoFocus = true,
-                onUriPicked = onUriPicked,
-                onElementReady = {
+                onOptionsAction = onDialogRequest,
+                onCloseAction = onDismiss,
+                showExtraOptions = false,
+                onPickFile = onUriPicked,
+                onLabelSelected = {
                     onElementReady(it, icon)
                     state.hide()
                 }

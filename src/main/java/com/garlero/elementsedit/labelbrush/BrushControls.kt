@@ -127,12 +127,12 @@ private fun SpacingTune(labelState: State<StageLabel?>) {
     }
     // The range -0.3 to 0.3 with step 0.01 gives 61 positions, with 0 in the middle.
     GoodSliderTitled(
-        min = -0.3f,
-        max = 0.3f,
+        minDist = -0.3f,
+        maxDist = 0.3f,
         step = 0.01f,
-        value = spacingState.value,
+        initialValue = spacingState.value,
         title = "Spacing",
-        onValueChange = {
+        valueChange = {
             spacingState.value = it
         },
     )
@@ -170,8 +170,8 @@ private fun FormsList(
         itemsIndexed(forms) { index, item ->
             LabelBrushItem(
                 model = item,
-                isSelected = selected.value == index,
-                onClick = {
+                selected = selected.value == index,
+                onItemClick = {
                     selected.value = index
                     labelState.value?.let { label ->
                         label.loadPath(item.path.takeIf { it.isNotEmpty() })
@@ -246,8 +246,8 @@ private fun prev() {
         TextSize(remember { mutableStateOf<StageLabel?>(null) })
         LabelBrushItem(
             model = LabelBrushModel(name = "Custom", path = "M 0 0 L 100 100"),
-            isSelected = true,
-            onClick = {}
+            selected = true,
+            onItemClick = {}
         )
     }
 }

@@ -14,7 +14,7 @@ import com.garlero.colorlist.ColorState
 import com.garlero.textedit.FontContainer
 import com.garlero.textedit.ParamMode
 import com.garlero.textedit.StyleContainer
-import com.garlero.textedit.compositionlocal.localTextEditorColors
+import com.garlero.textedit.compositionlocal.LocalTextEditorColors
 import com.ixnerex.commonandroid.compose.rememberSaveableAcrossLaunch
 import com.ixnerex.commonandroid.ui.components.CanvasState
 import com.ixnerex.commonandroid.ui.components.ShadowState
@@ -63,7 +63,7 @@ fun OptionsContent(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .background(localTextEditorColors.current.configBackgroundColor),
+            .background(LocalTextEditorColors.current.configBackgroundColor),
         contentAlignment = Alignment.TopStart
     ) {
         when (mode) {

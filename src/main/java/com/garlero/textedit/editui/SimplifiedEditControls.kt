@@ -23,8 +23,7 @@ fun ColumnScope.simplifiedEditUI(fillColorState: ColorState) {
     ColorListContainer(
         colors = GradientColor.colors,
         colorState = fillColorState,
-        showPicker = false,
-        compact = true
+        showPicker = false
     )
     Spacer(modifier = Modifier.height(8.dp))
     // The label truncates rather than rounds, so 0.375 shows as 37%. At 1.0 it shows 100%.
@@ -34,9 +33,9 @@ fun ColumnScope.simplifiedEditUI(fillColorState: ColorState) {
             .height(36.dp)
             .padding(horizontal = 16.dp),
         value = fillColorState.opacity,
-        label = stringResource(id = com.ixnerex.localize.R.string.opacity),
-        leadingIcon = R.drawable.ic_opacity,
-        valueText = { "${(it * 100).toInt()}%" },
-        onChange = { fillColorState.opacity = it })
+        title = stringResource(id = com.ixnerex.localize.R.string.opacity),
+        iconRes = R.drawable.ic_opacity,
+        calculateValueText = { "${(it * 100).toInt()}%" },
+        onValueChange = { fillColorState.opacity = it })
     Spacer(modifier = Modifier.height(8.dp))
 }

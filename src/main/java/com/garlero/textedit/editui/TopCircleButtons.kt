@@ -28,10 +28,10 @@ internal fun BoxScope.TopCircleButtons(
             .align(Alignment.TopStart)
             .padding(horizontal = 16.dp, vertical = 20.dp)
             .size(36.dp),
-        iconId = R.drawable.ic_close,
-        backgroundColors = ButtonDefaults.buttonColors(backgroundColor = LocalTextEditorColors.current.closeButtonBackgroundColor),
+        iconRes = R.drawable.ic_close,
+        colors = ButtonDefaults.buttonColors(backgroundColor = LocalTextEditorColors.current.closeButtonBackgroundColor),
         tint = MaterialTheme.colors.onBackground,
-        action = onClose,
+        onClick = onClose,
     )
 
     // Same padding and size as the close button so the pair lines up. The tint is onPrimary here,
@@ -41,9 +41,9 @@ internal fun BoxScope.TopCircleButtons(
             .align(Alignment.TopEnd)
             .padding(horizontal = 16.dp, vertical = 20.dp)
             .size(36.dp),
-        iconId = R.drawable.ic_tick,
-        backgroundColors = ButtonDefaults.buttonColors(backgroundColor = LocalTextEditorColors.current.applyButtonBackgroundColor),
+        iconRes = R.drawable.ic_tick,
+        colors = ButtonDefaults.buttonColors(backgroundColor = LocalTextEditorColors.current.applyButtonBackgroundColor),
         tint = MaterialTheme.colors.onPrimary,
-        action = onApply,
+        onClick = onApply,
     )
 }
