@@ -1,6 +1,23 @@
 package com.garlero.engine.paint.compose
 
 import android.app.Application
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.garlero.editorvm.BasicStageVM
+import com.garlero.engine.scene.Stage
+import com.garlero.engine.scene.collage.CollageLayout
+import com.garlero.staticsticker.data.di.ApiModule
+import com.garlero.staticsticker.data.di.DbModule
+import com.garlero.staticsticker.data.di.RepoModule
+import com.garlero.staticsticker.data.repo.StickerContentRepoImpl
+import com.ixnerex.commonandroid.di.ImageLoaderModule
+import com.ixnerex.fontly.data.FilesManager
+import kotlinx.coroutines.flow.MutableStateFlow
+import okhttp3.OkHttpClient
+import org.robolectric.Shadows.shadowOf
 import android.graphics.Color
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
@@ -21,7 +38,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The doodle layer: a stroke drawn with the finger ends up in the result bitmap where it was
- * drawn, in the chosen colour; undo and clear take strokes away.
+ * drawn, in the chosen colour, and applied it becomes an element of the editor's stage; undo takes
+ * the stroke away.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -29,6 +47,28 @@ import org.robolectric.annotation.GraphicsMode
 class DoodleTest {
     @get:Rule
     val compose = createComposeRule()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val stage = Stage().apply { setViewPort(400, 400) }
+
+    // BasicStageVM is abstract (the app's editor VM extends it); here it only holds the stage
+    private val vm = ImageLoaderModule().let { images ->
+        val imageLoader = images.provideImageLoader(context)
+        val dbModule = DbModule()
+        val stickers = StickerContentRepoImpl(
+            context, ApiModule().getStickersApi(), dbModule.getStickerDao(dbModule.getContentDb(context))
+        )
+        object : BasicStageVM(
+            context as Application, images.getSoftwareUriStickerLoader(context, imageLoader), imageLoader,
+            RepoModule().getStickerRepo(stickers), FilesManager(context, OkHttpClient())
+        ) {
+            override fun getProjectId() = "doodle"
+            override fun onRateUs() {}
+            override fun getStage() = MutableStateFlow(stage)
+            override fun resetActiveElements() {}
+            override fun getCollageLayout(id: Int): CollageLayout = error("no collages here")
+        }
+    }
 
     @Test
     fun strokesBecomePixelsWhereDrawn() {
@@ -53,6 +93,20 @@ class DoodleTest {
         assertEquals(Color.RED, result.getPixel(100, 200))
         assertEquals(Color.TRANSPARENT, result.getPixel(200, 100))
         assertEquals(true, state.hasUndoState.value)
+
+        // applied, the drawing is placed over the whole stage
+        vm.startDoodleDrawing()
+        vm.stopDoodleDrawing(state.result)
+        var waited = 0
+        while (stage.elements.isEmpty() && waited++ < 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertFalse(vm.doodleDrawingActive.value)
+        val drawn = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)
+        stage.draw(Canvas(drawn), 0)
+        assertEquals(Color.RED, drawn.getPixel(200, 200))
+        assertEquals(Color.TRANSPARENT, drawn.getPixel(200, 100))
 
         state.undo()
         assertEquals(Color.TRANSPARENT, state.result!!.getPixel(200, 200))
