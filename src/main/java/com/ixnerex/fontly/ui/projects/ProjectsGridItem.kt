@@ -97,7 +97,7 @@ class ProjectsGridItem(
                     modifier = Modifier
                         .padding(8.dp)
                         .align(Alignment.BottomEnd),
-                    drawableId = R.drawable.ic_toolbar_remove,
+                    icon = R.drawable.ic_toolbar_remove,
                     onClick = onDeleteClick,
                 )
             }

@@ -50,8 +50,8 @@ import com.ixnerex.fontly.core.entity.FontEntity
 import com.ixnerex.fontly.data.repo.FontsContentRepoImpl
 import com.ixnerex.fontly.ui.theme.FontlyTheme
 import com.ixnerex.localize.R
-import com.ixnerex.templateui.TemplateItemType
-import com.ixnerex.templateui.TemplateItemUIData
+import com.ixnerex.fontly.ui.templates.TemplateItemType
+import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 
 import java.io.File
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.ixnerex.fontly.FontsVM
 import com.ixnerex.fontly.ui.templates.fonts.FontsScreen
-import com.ixnerex.templateui.TemplateItemUIData
+import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 
 /**
  * Builds a navigation destination body; the padding and callbacks are captured once per call of

@@ -1,6 +1,6 @@
 package com.ixnerex.fontly.ui.templates
 
-import com.ixnerex.templateui.TemplateItemUIData
+import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 
 /**
  * Binds one item so the remove handler takes no argument.

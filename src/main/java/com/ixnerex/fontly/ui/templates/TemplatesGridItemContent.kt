@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import coil.size.Size
 import com.ixnerex.templateui.TemplateItem
-import com.ixnerex.templateui.TemplateItemUIData
+import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 
 /** Grid cell rendering one template item. */
 class TemplatesGridItemContent(private val items: List<TemplateItemUIData>, private val aspectRatio: Float, private val changeStarredState: (TemplateItemUIData) -> Unit, private val getFontFile: (TemplateItemUIData, Int) -> Boolean, private val onDownloadCLick: (TemplateItemUIData) -> Unit, private val onTemplateSelected: (TemplateItemUIData) -> Unit, private val onRemoveTemplateClick: (TemplateItemUIData) -> Unit) : Function4<LazyGridItemScope, Int, Composer, Int, Unit> {

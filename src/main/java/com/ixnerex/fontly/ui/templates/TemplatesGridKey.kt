@@ -1,6 +1,6 @@
 package com.ixnerex.fontly.ui.templates
 
-import com.ixnerex.templateui.TemplateItemUIData
+import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 
 class TemplatesGridKey(private val key: ((TemplateItemUIData) -> Any), private val items: List<TemplateItemUIData>) : Function1<Int, Any?> {
   override fun invoke(it: Int): Any? {

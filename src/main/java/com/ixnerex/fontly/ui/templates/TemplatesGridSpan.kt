@@ -2,7 +2,7 @@ package com.ixnerex.fontly.ui.templates
 
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
-import com.ixnerex.templateui.TemplateItemUIData
+import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 
 class TemplatesGridSpan(private val span: ((LazyGridItemSpanScope, TemplateItemUIData) -> GridItemSpan), private val items: List<TemplateItemUIData>) : Function2<LazyGridItemSpanScope, Int, GridItemSpan> {
   /**

@@ -15,7 +15,7 @@ import com.ixnerex.fontly.data.model.ProjectWithoutStage
 import com.ixnerex.fontly.ui.templates.projects.ProjectsScreen
 import com.ixnerex.fontly.ui.templates.story.CustomTemplateDataWrapper
 import com.ixnerex.fontly.ui.templates.story.LinkTemplateDataWrapper
-import com.ixnerex.templateui.TemplateItemUIData
+import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 
 /**
  * Holds the screen's callbacks and shared dialog state so invoke can hand them to ProjectsScreen.

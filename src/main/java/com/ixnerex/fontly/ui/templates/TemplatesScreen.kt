@@ -49,8 +49,8 @@ import com.ixnerex.fontly.ui.onesignal.NotificationActionVM
 import com.ixnerex.fontly.ui.templates.nav.BottomMainNavigation
 import com.ixnerex.fontly.ui.templates.nav.TabScreen
 import com.ixnerex.localize.R as localizeR
-import com.ixnerex.templateui.TemplateItemType
-import com.ixnerex.templateui.TemplateItemUIData
+import com.ixnerex.fontly.ui.templates.TemplateItemType
+import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull

@@ -137,17 +137,17 @@ class TemplatesVM @Inject constructor(private val state: SavedStateHandle) : Vie
     }
 
     /**
-     * templateID goes out as videoId, and -1 means no template.
+     * templateID -1 means no template.
      */
     fun getParams(): FontlyEditorScreen {
         return FontlyEditorScreen(
-            projId = projID,
+            projID = projID,
             text = text,
-            gifFilePath = gifPath,
+            gifPath = gifPath,
             stickerId = stickerId,
             stickerTint = stickerTint,
-            videoId = templateID,
-            params = linkTemplateParams,
+            templateID = templateID,
+            linkTemplateParams = linkTemplateParams,
             currentSong = currentSong,
             backWrapper = backWrapper,
             collageParams =  collageParams

@@ -40,7 +40,7 @@ import com.ixnerex.fontly.R
 import com.ixnerex.fontly.ui.templates.toTemplateItemUIData
 import com.ixnerex.fontly.ui.templates.stories.StoriesVM
 import com.ixnerex.fontly.ui.templates.templateitems.LinkTemplateDataWrapper
-import com.ixnerex.templateui.TemplateItemUIData
+import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 
 @Composable
 fun FavouritesTemplates(

@@ -3,7 +3,7 @@ package com.ixnerex.fontly.ui.templates.favourites
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
-import com.ixnerex.templateui.TemplateItemUIData
+import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 
 /*
  * -- UNITS --

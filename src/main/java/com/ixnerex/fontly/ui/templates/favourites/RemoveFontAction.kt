@@ -1,7 +1,7 @@
 package com.ixnerex.fontly.ui.templates.favourites
 
 import com.ixnerex.fontly.FontsVM
-import com.ixnerex.templateui.TemplateItemUIData
+import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 
 private class RemoveFontAction(
   private val fontVM: FontsVM,

@@ -1,6 +1,6 @@
 package com.ixnerex.fontly.ui.templates.favourites
 
-import com.ixnerex.templateui.TemplateItemUIData
+import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 
 /** Passes the item to the selection callback. */
 private class TemplateItemClick(

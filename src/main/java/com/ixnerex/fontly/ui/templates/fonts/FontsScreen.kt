@@ -43,7 +43,7 @@ import com.ixnerex.fontly.FontsVM
 import com.ixnerex.fontly.R
 import com.ixnerex.fontly.ui.templates.TemplatesGrid
 import com.ixnerex.fontly.ui.templates.toTemplateItemUIData
-import com.ixnerex.templateui.TemplateItemUIData
+import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 import java.io.File
 
 @Composable

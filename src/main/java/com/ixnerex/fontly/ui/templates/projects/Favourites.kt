@@ -48,7 +48,7 @@ import com.ixnerex.fontly.ui.templates.story.grid.TemplatesGridVM
 import com.ixnerex.fontly.ui.templates.templateitems.TemplateItem
 import com.ixnerex.fontly.ui.templates.toTemplateItemUIData
 import com.ixnerex.templateui.TemplateItem
-import com.ixnerex.templateui.TemplateItemUIData
+import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 
 @Composable
 fun FavouritesTemplates(

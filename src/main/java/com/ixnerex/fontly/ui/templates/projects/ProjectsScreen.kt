@@ -31,7 +31,7 @@ import com.ixnerex.fontly.ui.projects.ProjectsGridScreen
 import com.ixnerex.fontly.ui.projects.LatestProjectsVM
 import com.ixnerex.fontly.ui.templates.story.CustomTemplateDataWrapper
 import com.ixnerex.fontly.ui.templates.story.LinkTemplateDataWrapper
-import com.ixnerex.templateui.TemplateItemUIData
+import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 
 @Composable
 fun ProjectsScreen(

@@ -28,7 +28,7 @@ import com.ixnerex.commonandroid.ui.components.SortingButton
 import com.ixnerex.commonandroid.utils.AnimateHeaderVisibility
 import com.ixnerex.commonandroid.utils.rememberIntPreference
 import com.ixnerex.fontly.ui.templates.TemplatesGrid
-import com.ixnerex.templateui.TemplateItemUIData
+import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 
 @Composable
 fun StickersScreen(

@@ -2,14 +2,14 @@ package com.ixnerex.fontly.ui.templates.story
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import com.ixnerex.commonandroid.utils.getDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class SimpleStarredHolder(private val context: Context) : StoryStarredTemplates {
 
-    val KEY = stringSetKey("starredIds")
+    val KEY = stringSetPreferencesKey("starredIds")
 
     /**
      * Emits an empty set until an id is first stored.

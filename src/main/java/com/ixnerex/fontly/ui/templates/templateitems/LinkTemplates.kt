@@ -71,7 +71,7 @@ fun LinkTemplateItem(
         // Declared last so it draws above the image and title. Its own click handler takes the
         // tap, so starring does not also fire the tile's onClick.
         TemplateItemButton(
-            iconDrawable = if (isStarred) {
+            icon = if (isStarred) {
                 R.drawable.ic_template_fav_active
             } else {
                 R.drawable.ic_template_fav_inactive

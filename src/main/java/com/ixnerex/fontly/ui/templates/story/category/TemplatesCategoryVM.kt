@@ -40,11 +40,11 @@ class TemplatesCategoryVM @Inject constructor(
     ) { templatesEntities, favoriteIds ->
         CategoryWithTemplates(
             categoryId = categoryId,
-            categoryTitle = categoryTitle,
+            title = categoryTitle,
             templates = templatesEntities.map { entity ->
                 TemplateDataWrapper.CustomTemplate(
                     id = entity.id,
-                    templateDataWrapper = entity.toTemplateDataWrapper(favoriteIds.contains(entity.id))
+                    data = entity.toTemplateDataWrapper(favoriteIds.contains(entity.id))
                 )
             }
         )
@@ -56,9 +56,9 @@ class TemplatesCategoryVM @Inject constructor(
      * runs.
      */
     val categoryTemplates: Flow<CategoryWithTemplates> = when (categoryId) {
-        "story_collage" -> getCollagesCategory()
+        "story_collage" -> collagesCategory
 
-        "story_links" -> getLinksCategory()
+        "story_links" -> linksCategory
 
         else -> customTemplates
     }

@@ -114,15 +114,15 @@ fun TemplatesGridScreen(
                         // Compose rejects duplicate keys in one lazy list.
                         items(items = categoryWithTemplates.templates, { it.templateId }) { templateItem ->
                             TemplateItem(
-                                imgData = templateItem.imgData,
-                                title = templateItem.title,
-                                isStarred = templateItem.isStarred,
-                                ratio = if (templateItem is TemplateDataWrapper.CustomTemplate) {
+                                imageData = templateItem.imgData,
+                                text = templateItem.title,
+                                isFavorite = templateItem.isStarred,
+                                aspectRatio = if (templateItem is TemplateDataWrapper.CustomTemplate) {
                                     // Custom templates use a 9:16 (0.5625) aspect ratio. Link and
                                     // collage templates use the wider 0.65.
                                     9f / 16f
                                 } else 0.65f,
-                                onStarredChange = {
+                                onFavoriteClick = {
                                     vm.toggleStarred(templateItem.templateId, templateItem.isStarred)
                                 },
                                 onClick = {

@@ -56,10 +56,10 @@ class TemplatesGridVM @Inject constructor(
                     .map { (category, templates) ->
                         CategoryWithTemplates(
                             categoryId = category.id,
-                            categoryName = category.name,
+                            title = category.name,
                             templates = templates.map { entity ->
                                 TemplateDataWrapper.CustomTemplate(
-                                    systemId = entity.id,
+                                    id = entity.id,
                                     data = entity.toTemplateDataWrapper(starred.contains(entity.id))
                                 )
                             },
