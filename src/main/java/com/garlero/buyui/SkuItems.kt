@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.sp
 
 import com.ixnerex.commonandroid.compose.AutoSizeTextField
 import com.ixnerex.commonandroid.compose.PreviewPixel
+import com.ixnerex.fontly.ui.theme.Yellow
 import com.ixnerex.commonandroid.ui.dark
 import com.ixnerex.commonandroid.ui.dark2
 import com.ixnerex.commonandroid.ui.gray1
@@ -209,7 +210,7 @@ val sampleBuyNowTheme = BuyNowAttributes(
     skuNotSelectedItemIcon = R.drawable.ic_buy_now_not_selected_tomark,
     buyButtonTextColor = Color.Black,
     alreadyBoughtTextBackGround = gray1,
-    skuItemTextColor = yellow,
+    skuItemTextColor = Yellow,
     skuItemSubtitleSelectedTextColor = dark,
     skuItemSubtitleNotSelectedTextColor = dark2,
     skuItemNotSelectedRightTextBackGroundColor = gray1,

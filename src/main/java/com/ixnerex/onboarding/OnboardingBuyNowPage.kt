@@ -53,6 +53,7 @@ import com.ixnerex.commonandroid.ui.bottomsheet.BottomSheetLayout
 import com.ixnerex.commonandroid.ui.components.TopCircleButton
 import com.ixnerex.commonandroid.ui.components.coloredShadow
 import com.ixnerex.commonandroid.ui.components.conditional
+import com.ixnerex.commonandroid.ui.components.VideoPlayer
 import java.util.Locale
 import kotlinx.coroutines.launch
 
@@ -106,8 +107,8 @@ fun OnboardingBuyNowPage(
 
             VideoPlayer(
                 modifier = Modifier.height(screenHeight * 0.6f),
-                videoId = buyNowPageData.videoId,
-                isPlaying = isPlaying,
+                resId = buyNowPageData.videoId,
+                isVideoPlaying = isPlaying,
             )
             Spacer(modifier = Modifier.height(32.dp))
             Text(
@@ -162,7 +163,7 @@ fun OnboardingBuyNowPage(
             // the page.
             VideoPlayer(
                 modifier = Modifier.height(200.dp),
-                videoId = buyNowPageData.bottomVideoId
+                resId = buyNowPageData.bottomVideoId
             )
             Text(
                 text = stringResource(buyNowPageData.subSubTitle),

@@ -230,10 +230,10 @@ private fun OnboardingPage(
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         VideoPlayer(
             Modifier.fillMaxHeight(),
-            videoFile = data.videoFile,
-            play = state,
+            resId = data.videoFile,
+            isVideoPlaying = state,
             enableControls = false,
-            videoFillStrategy = if (fillVideo) 4 else 0
+            resizeMode = if (fillVideo) 4 else 0
         )
         if (addGradientBackGround) {
             Box(

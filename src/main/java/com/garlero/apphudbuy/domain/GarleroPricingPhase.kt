@@ -15,6 +15,12 @@ class GarleroPricingPhase(
 ) {
 
     /**
+     * This phase's price with the currency symbol, e.g. "$29.99".
+     */
+    fun formattedPriceWithCurrency(): String =
+        priceCurrencyCode.toCurrency() + (priceAmountMicros / 1_000_000f).toPriceStringWith2DigitsAfterComma()
+
+    /**
      * This phase's price restated for another period, with the currency symbol: "$2.50" for
      * $29.99 a year per month. Weekly periods are reckoned in days, others in months, so a year
      * is exactly twelve months.

@@ -41,3 +41,33 @@ fun Period?.toPriceTextPerPeriod(price: String, context: Context): String {
     }
     return context.getString(resId, price)
 }
+
+/**
+ * Formats a price with the period it renews every, e.g. "$4.99 every week".
+ */
+fun Period?.toPriceTextPerPeriodEvery(price: String, context: Context): String {
+    val resId = when {
+        isWeekly() -> R.string.price_per_week_every
+        isMonthly() -> R.string.price_per_month_every
+        is3Monthly() -> R.string.price_per_3_month_every
+        is6Monthly() -> R.string.price_per_6_month_every
+        isYearly() -> R.string.price_per_year_every
+        else -> R.string.price_per_day_every
+    }
+    return context.getString(resId, price)
+}
+
+fun String.toPriceTextForLifetime(context: Context): String =
+    context.getString(R.string.buy_now_sku_sub_title_forever, this)
+
+/**
+ * The title of a subscription of this period; a period that is none of the known ones reads as
+ * weekly.
+ */
+fun Period?.toSubscriptionPeriodTitleStringResource(): Int = when {
+    isMonthly() -> R.string.monthly
+    is3Monthly() -> R.string.monthly_3
+    is6Monthly() -> R.string.monthly_6
+    isYearly() -> R.string.yearly
+    else -> R.string.weekly
+}

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.garlero.apphudbuy.domain.PayWallData
 import com.garlero.apphudbuy.domain.GarleroOneTimePurchaseOfferDetails
+import com.garlero.apphudbuy.domain.GarleroPricingPhase
 import com.garlero.apphudbuy.domain.GarleroSubscriptionOfferDetails
 import com.garlero.apphudbuy.extensions.toPriceTextForLifetime
 import com.garlero.apphudbuy.extensions.toPeriod
@@ -104,21 +105,21 @@ fun OfferItemSubscribtion(
     val headline = stringResource(subscriptionPeriod.toSubscriptionPeriodTitleStringResource())
     val trialText = stringResource(R.string.buy_now_sku_subtitle_3_day_trial)
     SkuItem(
-        headline = headline,
-        comment =
+        title = headline,
+        subtitleText =
         if (trialPricePhase != null) {
             // The same trial text is shown whenever any trial phase exists, whatever its length.
             trialText
         } else {
             ""
         },
-        price = subscriptionPeriod.toPriceTextPerPeriod(
+        rightText = subscriptionPeriod.toPriceTextPerPeriod(
             price = nonTrialPricePhase?.formattedPriceWithCurrency().orEmpty(),
             context = LocalContext.current
         ).let { priceWithPeriod ->
             val additionalPrice =
                 offer.additionalPrice(
-                    data = data,
+                    payWallData = data,
                     context = LocalContext.current
                 )
             // The extra price is appended in parentheses only when non-blank, giving "<price per
@@ -134,9 +135,9 @@ fun OfferItemSubscribtion(
                 priceWithPeriod
             }
         },
-        isSelected = isSelected,
+        selected = isSelected,
         onClick = onClick,
-        discountText = discountText
+        discount = discountText
     )
 }
 
@@ -148,14 +149,14 @@ fun OfferItemOneTime(
 ) {
     // One-time offers always read as lifetime, with no comment and no discount label.
     SkuItem(
-        headline = stringResource(
+        title = stringResource(
             id = R.string.lifetime
         ),
-        comment = "",
-        price = offer
+        subtitleText = "",
+        rightText = offer
             .formattedPriceWithCurrency()
             .toPriceTextForLifetime(LocalContext.current),
-        isSelected = isSelected,
+        selected = isSelected,
         onClick = onClick
     )
 }
@@ -169,10 +170,12 @@ private fun OfferItemsPreview() {
             // micros is 2.18 in currency units.
             OfferItemSubscribtion(
                 offer = GarleroSubscriptionOfferDetails(
-                    formattedPrice = "2,18 $",
-                    billingPeriod = "P1M",
-                    priceAmountMicros = 2180000,
+                    pricingPhases = listOf(
+                        GarleroPricingPhase(0, billingPeriod = "P1M", formattedPrice = "2,18 $", priceAmountMicros = 2180000, priceCurrencyCode = null)
+                    ),
                     offerTags = emptyList(),
+                    basePlanId = null,
+                    offerId = null,
                     offerToken = "sub"
                 ),
                 isSelected = false,
@@ -181,10 +184,12 @@ private fun OfferItemsPreview() {
             )
             OfferItemSubscribtion(
                 offer = GarleroSubscriptionOfferDetails(
-                    formattedPrice = "20,34 $",
-                    billingPeriod = "P6M",
-                    priceAmountMicros = 2180000,
+                    pricingPhases = listOf(
+                        GarleroPricingPhase(0, billingPeriod = "P6M", formattedPrice = "20,34 $", priceAmountMicros = 2180000, priceCurrencyCode = null)
+                    ),
                     offerTags = emptyList(),
+                    basePlanId = null,
+                    offerId = null,
                     offerToken = "6sub"
                 ),
                 isSelected = true,

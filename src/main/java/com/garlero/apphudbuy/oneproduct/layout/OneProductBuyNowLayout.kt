@@ -96,7 +96,7 @@ fun OneProductBuyNowLayout(
     // Show/close tracking only runs when a paywall is present; a null paywall or a paywall without
     // one skips it.
     paywallData?.paywall?.let {
-        TrackBuyNowScreenShowClose(paywall = it)
+        it.TrackBuyNowScreenShowClose()
     }
 
     // The sheet starts hidden, and with half-expanded skipped, show() opens it straight to full

@@ -221,7 +221,7 @@ fun BuyNowPromo(
                 VideoPlayer(
                     Modifier.fillMaxHeight().align(Alignment.TopCenter),
                     resId = videoResId,
-                    shouldPlay = isPlayerShouldPlay,
+                    isVideoPlaying = isPlayerShouldPlay,
                     playInLoop = true,
                     prevPlayedTime = 4,
                 )

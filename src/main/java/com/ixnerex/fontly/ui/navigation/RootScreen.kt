@@ -24,6 +24,8 @@ sealed class RootScreen(val route: String) {
 
     data object PromoBuyNow : RootScreen("buynowpromo")
 
+    data object OneProductBuyNow : RootScreen("oneproductbuynow")
+
     data object ChooseCollage : RootScreen("chooseCollage")
 
     data object Result : RootScreen("Result")

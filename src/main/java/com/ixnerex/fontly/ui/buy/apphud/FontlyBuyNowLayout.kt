@@ -118,7 +118,7 @@ fun FontlyBuyNowLayout(
             Scaffold(
                 topBar = {
                     SimpleTopAppBar(
-                        endIcon = {
+                        actions = {
                             IconButton(onClick = onSupport) {
                                 Icon(
                                     Icons.Default.Info,
@@ -127,7 +127,7 @@ fun FontlyBuyNowLayout(
                                 )
                             }
                         },
-                        onCancel = onClose,
+                        onClose = onClose,
                     )
                 },
                 backgroundColor = LocalBuyNowTheme.current.backgroundColor
@@ -164,7 +164,7 @@ fun FontlyBuyNowLayout(
                         // product that Continue buys.
                         OfferItems(
                             data = paywallData,
-                            state = state,
+                            selectedOfferState = state,
                         )
                     }
 

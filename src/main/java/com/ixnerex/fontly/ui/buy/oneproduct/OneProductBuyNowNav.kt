@@ -38,9 +38,9 @@ fun NavGraphBuilder.addOneProductBuyNowNavigation(onCLose: () -> Unit ,
                     // benefitsWithIcons is keyed by drawable id, so two benefits given the same
                     // icon would collapse into one entry. mapOf keeps the listed order when
                     // iterated.
-                    OneProductBuyNow(onSuccess = {
+                    OneProductBuyNow(onPurchaseSuccess = {
                                                  onPurchaseSuccess()
-                    }, close = onCLose, uiData = BuyNowUIData(
+                    }, onClose = onCLose, buyNowUIData = BuyNowUIData(
                         appName = LocalizeR.string.fontly_app_name,
                         rawAnimationId = R.raw.paywall,
                         benefitTitle = LocalizeR.string.buy_now_title_downloads_fontly,
