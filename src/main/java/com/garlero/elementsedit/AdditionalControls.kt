@@ -59,8 +59,7 @@ fun AdditionalControls(
                     modifier = Modifier.align(Alignment.Center),
                     colors = GradientColor.colors,
                     colorState = colorState,
-                    typeEnabled = true,
-                    usePadding = true
+                    hideToggle = false
                 )
             }
         }
@@ -70,11 +69,11 @@ fun AdditionalControls(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 GoodSlider(
-                    value = colorState.opacity,
-                    onValueChange = { colorState.opacity = it },
-                    minValue = 0f,
-                    maxValue = 1f,
-                    stepSize = .01f
+                    initialValue = colorState.opacity,
+                    valueChange = { colorState.opacity = it },
+                    minDist = 0f,
+                    maxDist = 1f,
+                    step = .01f
                 )
                 Text(
                     text = "${(colorState.opacity * 100).toInt()}%",
@@ -96,11 +95,11 @@ fun AdditionalControls(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 GoodSlider(
-                    value = bendState.value,
-                    onValueChange = { bendState.value = it },
-                    minValue = -1f,
-                    maxValue = 1f,
-                    stepSize = .025f
+                    initialValue = bendState.value,
+                    valueChange = { bendState.value = it },
+                    minDist = -1f,
+                    maxDist = 1f,
+                    step = .025f
                 )
                 Spacer(Modifier.height(2.dp))
                 // Bend runs from -1 to 1 and shows as -50 to 50; toInt truncates toward zero, so
@@ -121,9 +120,9 @@ fun AdditionalControls(
         AdditionalSettingsType.MASK -> {
             MaskControl(
                 modifier = modifier,
-                borderUri = labelState.value?.shaderBitmapPath ?: "",
-                onChange = { labelState.value?.shaderBitmapPath = it },
-                pickPicture = pickImage
+                maskUri = labelState.value?.shaderBitmapPath ?: "",
+                onMaskSelected = { labelState.value?.shaderBitmapPath = it },
+                launchPicker = pickImage
             )
         }
         AdditionalSettingsType.DURATION -> {
@@ -164,16 +163,15 @@ fun AdditionalControls(
                         .padding(start = 16.dp),
                     colors = GradientColor.colors,
                     colorState = borderColor,
-                    typeEnabled = true,
-                    usePadding = false
+                    hideToggle = false
                 )
                 GoodSlider(
                     modifier = Modifier.fillMaxWidth(),
-                    value = borderColor.opacity,
-                    onValueChange = { borderColor.opacity = it },
-                    minValue = 0f,
-                    maxValue = 1f,
-                    stepSize = .01f
+                    initialValue = borderColor.opacity,
+                    valueChange = { borderColor.opacity = it },
+                    minDist = 0f,
+                    maxDist = 1f,
+                    step = .01f
                 )
                 Spacer(Modifier.height(2.dp))
                 Text(
@@ -201,11 +199,11 @@ fun AdditionalControls(
             ) {
                 GoodSlider(
                     modifier = Modifier.fillMaxWidth(),
-                    value = strokeWidth.value,
-                    minValue = 0f,
-                    maxValue = 50f,
-                    stepSize = .5f,
-                    onValueChange = { strokeWidth.value = it }
+                    initialValue = strokeWidth.value,
+                    minDist = 0f,
+                    maxDist = 50f,
+                    step = .5f,
+                    valueChange = { strokeWidth.value = it }
                 )
                 Spacer(Modifier.height(2.dp))
                 Text(
@@ -234,11 +232,11 @@ fun AdditionalControls(
             ) {
                 GoodSlider(
                     modifier = Modifier.fillMaxWidth(),
-                    value = strokeWidth.value,
-                    minValue = 0f,
-                    maxValue = 250f,
-                    stepSize = .5f,
-                    onValueChange = { strokeWidth.value = it }
+                    initialValue = strokeWidth.value,
+                    minDist = 0f,
+                    maxDist = 250f,
+                    step = .5f,
+                    valueChange = { strokeWidth.value = it }
                 )
                 Spacer(Modifier.height(2.dp))
                 Text(
@@ -281,16 +279,15 @@ fun ColorableElementConfig(
                 .padding(start = 16.dp),
             colors = GradientColor.colors,
             colorState = elementColor,
-            typeEnabled = true,
-            usePadding = false
+            hideToggle = false
         )
         GoodSlider(
             modifier = Modifier.fillMaxWidth(),
-            value = elementColor.opacity,
-            onValueChange = { elementColor.opacity = it },
-            minValue = 0f,
-            maxValue = 1f,
-            stepSize = .01f
+            initialValue = elementColor.opacity,
+            valueChange = { elementColor.opacity = it },
+            minDist = 0f,
+            maxDist = 1f,
+            step = .01f
         )
         Spacer(Modifier.height(2.dp))
         Text(

@@ -65,7 +65,7 @@ fun LabelStickerSceneEditKit(
         // drop(1) skips the value present at launch, so only later changes reach the element; the
         // initial config never overwrites it.
         snapshotFlow { clipConfigState.value }.drop(1).onEach() { config ->
-            asSticker.value?.clipConfig = config
+            asSticker.value?.clipConfig = config ?: ElementClipConfig(ClipType.NONE, 0f)
             asCollage.value?.clipConfig = config
         }.collect()
     }
