@@ -1,5 +1,0 @@
-package com.garlero.rolly.tasks.model
-
-enum class TaskType {
-    DEFAULT, TRANSLATE
-}
