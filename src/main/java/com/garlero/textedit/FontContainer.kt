@@ -237,6 +237,7 @@ fun FontContainer(
                 FontItemContent(
                     data = font.toTemplateItemUIData(),
                     selected = font.id == currentFont.id,
+                    isLoading = font.cacheStatus.downloading(),
                     onClick = {
                         onFontSelected(font)
                     },
@@ -280,6 +281,7 @@ private fun FontItemContent(
     onClick: () -> Unit = {},
     isPremiumUser: Boolean = false,
     getFontFile: suspend (Int) -> File? = { null },
+    isLoading: Boolean = false,
     changeStarredState: (Int, Boolean) -> Unit,
 ) {
     Button(
@@ -303,20 +305,14 @@ private fun FontItemContent(
         ),
         contentPadding = PaddingValues(0.dp)
     ) {
-        Box(modifier = Modifier.fillMaxSize()) {
-            // CUSTOMFONT entries show their title in their own typeface; all others show the cover
-            // image.
-            if (data.type == FontItemType.CUSTOMFONT) {
-                CustomFontItem(id = data.id, title = data.title, getFontFile = getFontFile)
-            } else {
-                FontItem(centerImgUrl = data.coverUrl)
-            }
-        }
+        // CUSTOMFONT entries show their title in their own typeface, all others the cover image;
+        // over it the star button and, while downloading, the progress.
+        FontItemButtonContent(data, getFontFile, isLoading, changeStarredState)(this)
     }
 }
 
 @Composable
-private fun FontItem(
+internal fun FontItem(
     centerImgUrl: String,
 ) {
     Image(
@@ -337,7 +333,7 @@ private fun FontItem(
 }
 
 @Composable
-private fun BoxScope.CustomFontItem(
+internal fun BoxScope.CustomFontItem(
     id: Int,
     title: String,
     getFontFile: suspend (Int) -> File? = { null },

@@ -26,25 +26,24 @@ import com.ixnerex.fontly.core.entity.CacheStatus
 import java.io.File
 
 /**
- * Implements the composable RowScope lambda type so an instance can be passed as row content;
- * invoke receives that scope as its argument.
+ * The content of a font cell's button; invoke receives the button's RowScope as its argument.
  */
 internal class FontItemButtonContent(
   val data: FontItemUIData,
   private val getFontFile: suspend (id: Int) -> File?,
   val isLoading: Boolean,
   private val changeStarredState: (id: Int, starred: Boolean) -> Unit
-): @Composable RowScope.() -> Unit {
+) {
 
   @Composable
-  override fun invoke(rowScope: RowScope) {
+  operator fun invoke(rowScope: RowScope) {
     Box(modifier = Modifier
       .fillMaxSize()
       .background(MaterialTheme.colors.secondary), contentAlignment = Alignment.TopStart) {
       when(data.type) {
-        FontItemType.FONT -> FontItem(data.centerImgUrl)
-        // Passes the enclosing BoxScope.
-        FontItemType.CUSTOMFONT -> CustomFontItem(this, data.id, data.title, getFontFile)
+        FontItemType.FONT -> FontItem(data.coverUrl)
+        // Called on the enclosing BoxScope.
+        FontItemType.CUSTOMFONT -> CustomFontItem(data.id, data.title, getFontFile)
       }
       TemplateItemButton(
         Modifier

@@ -5,7 +5,11 @@ import android.content.Context
 import android.graphics.Paint
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,6 +17,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.ViewModelProvider
@@ -26,6 +31,7 @@ import com.garlero.colorlist.ColorPickerViewModel
 import com.garlero.colorlist.di.ColorDatabaseModule
 import com.ixnerex.commonandroid.di.ImageLoaderModule
 import com.ixnerex.fontly.FontsVM
+import com.ixnerex.fontly.defaultFontEntity
 import com.ixnerex.fontly.core.repo.DefaultBundledFontsConfig
 import com.ixnerex.fontly.data.BundledContentInitializer
 import com.ixnerex.fontly.data.CustomFontSettingsRepo
@@ -87,6 +93,7 @@ class TextEditScreenTest {
     fun tearDown() {
         System.clearProperty(ApiModule.CONTENT_BASE_URL_PROPERTY)
         server.close()
+        owner.viewModelStore.clear()
     }
 
     /** The screen polls the keyboard forever, so frames are advanced here rather than waited for. */
@@ -141,5 +148,26 @@ class TextEditScreenTest {
         compose.onAllNodesWithContentDescription("template image")[0].performClick()
         waitFrames { label.typeFacePath.isNotEmpty() }
         assertTrue(File(label.typeFacePath).exists())
+    }
+
+    @Test
+    fun theStarOnAFontCellTogglesItInTheStarredTab() {
+        compose.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                FontContainer(currentFontEntity = defaultFontEntity, hasPremium = true)
+            }
+        }
+        // the star is the clickable inside a font cell's button
+        val star = hasClickAction() and hasAnyAncestor(hasClickAction())
+        compose.onNodeWithText("Calligraphy fonts").performClick()
+        waitFrames { compose.onAllNodes(star).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(star)[0].performClick()
+        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText("Starred fonts"))
+        compose.onNodeWithText("Starred fonts").performClick()
+        waitFrames { compose.onAllNodes(star).fetchSemanticsNodes().size == 1 }
+
+        // tapped again in the starred tab, the font leaves it
+        compose.onAllNodes(star)[0].performClick()
+        waitFrames { compose.onAllNodesWithText("Favorites empty title").fetchSemanticsNodes().isNotEmpty() }
     }
 }
