@@ -19,8 +19,8 @@ data class CreateUserTaskUIState(
         listOf(
             CreateUserTaskStep.Prompt("1", TextFieldValue("Enter prompt text"), TextFieldValue("")),
             CreateUserTaskStep.InputStep(
-                id = "2",
-                input = CreateUserTaskInput.TextInput(
+                inputStepId = "2",
+                data = CreateUserTaskInput.TextInput(
                     TextFieldValue("Enter your text"),
                     TextFieldValue(""),
                     TextFieldValue(""),

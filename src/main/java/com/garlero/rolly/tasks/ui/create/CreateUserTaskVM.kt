@@ -135,7 +135,7 @@ class CreateUserTaskVM @Inject constructor(
                     // open the new input step for editing after a short delay
                     viewModelScope.launch {
                         // EditStep receives the step as it was created. Edits or a deletion made
-                        // during these 300 ms are not reflected in editStep.
+                        // during these 300 ms are not reflected in stepForEdit.
                         delay(300)
                         step.let {
                             onUIAction(CreateTaskUIAction.EditStep(it))
@@ -186,7 +186,7 @@ class CreateUserTaskVM @Inject constructor(
 
             is CreateTaskUIAction.EditStep -> {
                 update {
-                    it.copy(editStep = action.step)
+                    it.copy(stepForEdit = action.step)
                 }
             }
 
@@ -194,7 +194,7 @@ class CreateUserTaskVM @Inject constructor(
                 // Only clears the editor. Changes to the step itself are applied through
                 // UpdateStep.
                 update {
-                    it.copy(editStep = null)
+                    it.copy(stepForEdit = null)
                 }
             }
 

@@ -12,6 +12,6 @@ internal suspend fun uploadTask(
 ) {
     // The toast appears only if addPromptToDb returns; an exception skips it and reaches the
     // caller.
-    uploadVM.addPromptToDb(taskVM.userTask)
+    uploadVM.addPromptToDb(taskVM.getUserTask())
     Toast.makeText(context.applicationContext, "Task uploaded", Toast.LENGTH_SHORT).show()
 }

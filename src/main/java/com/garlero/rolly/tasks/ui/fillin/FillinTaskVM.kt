@@ -128,7 +128,7 @@ class FillinTaskVM @Inject constructor(
     }
 
     private suspend fun saveLastUserIdTask(taskId: String){
-        save(getApplication<Application>().applicationContext, lastUsedTaskKey, taskId)
+        getApplication<Application>().applicationContext.save(lastUsedTaskKey, taskId)
 
     }
     suspend fun setTask(taskId: String){
@@ -137,7 +137,7 @@ class FillinTaskVM @Inject constructor(
             update { it.copy(
                 userTask = null,
                 predefinedTaskData = (TaskSource.list.firstOrNull { it.id == taskId.toIntOrNull() } as? TaskItemData) ?: TaskSource.defTaskItemData,
-                isGPTClientInstalled = isGPTClientInstalled
+                showGPTButton = isGPTClientInstalled
             ) }
         } else {
             // messageTextFieldValue is never null, so the first text input takes its current text,
@@ -149,7 +149,7 @@ class FillinTaskVM @Inject constructor(
         saveLastUserIdTask(taskId)
     }
     suspend fun loadLastUsed(text: TextFieldValue? = null) {
-        val lastUsedTaskId = getValue(getApplication<Application>().applicationContext, lastUsedTaskKey, "").firstOrNull()
+        val lastUsedTaskId = getApplication<Application>().applicationContext.getValue(lastUsedTaskKey, "").firstOrNull()
         if (!lastUsedTaskId.isNullOrEmpty()) {
             setTask(lastUsedTaskId)
         }
@@ -180,7 +180,7 @@ class FillinTaskVM @Inject constructor(
                 userTask = userTask,
                 predefinedTaskData = null,
                 textFieldMap = textMap,
-                isGPTClientInstalled = isGPTClientInstalled
+                showGPTButton = isGPTClientInstalled
             )
         }
     }

@@ -1,0 +1,7 @@
+package com.garlero.rolly.tasks.model
+
+data class TaskItemHeaderData(
+    override val id: Int,
+    override val catId: Int,
+    val titleResId: Int,
+) : TaskListItemData

@@ -1,0 +1,5 @@
+package com.garlero.rolly.tasks.model
+
+enum class TaskType {
+    DEFAULT, TRANSLATE
+}
