@@ -4,6 +4,8 @@ import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import com.garlero.rolly.tasks.core.model.UserTaskInput
 import com.garlero.rolly.tasks.core.model.UserTaskStep
@@ -25,7 +27,12 @@ import com.garlero.rolly.tasks.ui.lang.LanguageSource
 import com.garlero.rolly.tasks.ui.lang.LanguageVM
 import com.garlero.rolly.tasks.ui.lang.RecentLanguagesDataStore
 import com.garlero.rolly.tasks.ui.select.TasksVM
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,15 +50,16 @@ import org.robolectric.annotation.Config
 class TasksTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val dbModule = TasksDbModule()
-    private val repo = TasksModule.provideUserTasksRepository(
-        UserTasksRepositoryImpl(dbModule.getUserTaskDao(dbModule.getUserTaskDb(app)), app)
-    )
+    private val db = dbModule.getUserTaskDb(app)
+    private val repo = TasksModule.provideUserTasksRepository(UserTasksRepositoryImpl(dbModule.getUserTaskDao(db), app))
     private val favs = FavsDataStore(app)
     private val recent = RecentLanguagesDataStore(app)
-    private val tasksVm = TasksVM(app, SavedStateHandle(), favs, recent, repo)
+    private val store = ViewModelStore()
+    private fun <T : ViewModel> kept(vm: T): T = vm.also { store.put("${store.keys().size}", it) }
+    private val tasksVm = kept(TasksVM(app, SavedStateHandle(), favs, recent, repo))
 
     private fun fillIn(taskId: String) =
-        FillinTaskVM(app, SavedStateHandle(mapOf("taskId" to taskId, "text" to "")), repo, favs, recent)
+        kept(FillinTaskVM(app, SavedStateHandle(mapOf("taskId" to taskId, "text" to "")), repo, favs, recent))
 
     /** Runs the main looper until the check passes (view model coroutines and DataStore/Room writes). */
     private fun await(check: () -> Boolean) {
@@ -63,9 +71,33 @@ class TasksTest {
         assertTrue("condition not reached", check())
     }
 
+    /**
+     * Runs a DataStore call off the main thread while the main looper turns: the DataStore runs an
+     * update sent from a view model's scope on the main thread, and a later call waits for it.
+     */
+    private fun <T> io(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { block() }
+        await { result.isCompleted }
+        return runBlocking { result.await() }
+    }
+
+    /**
+     * The fill-in screen saves its task as the last used one in the background. The DataStore is
+     * one for the process: every update in line must be done before the test ends (the main
+     * looper is then reset, and an update left waiting for it would hold the store for good).
+     * Then the view models are cleared, as their screens would clear them, and the database closed.
+     */
+    @After
+    fun finishWrites() {
+        io { favs.saveIds(favs.readIds().first()) }
+        store.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+        db.close()
+    }
+
     @Test
     fun tasksListFavouritesAndAUserTaskSavedListedDeleted() {
-        runBlocking { favs.saveIds(emptySet()) }
+        io { favs.saveIds(emptySet()) }
         await { tasksVm.taskItems.value == TaskSource.list }
 
         // Favourite the translate task: the favourites tab shows it alone
@@ -75,7 +107,7 @@ class TasksTest {
         await { tasksVm.taskItems.value.map { it.id } == listOf(0) }
 
         // A user task made in the editor is saved in Room and listed under its own category
-        val create = CreateUserTaskVM(repo, SavedStateHandle())
+        val create = kept(CreateUserTaskVM(repo, SavedStateHandle()))
         create.onUIAction(CreateTaskUIAction.SetTaskTitle(TextFieldValue("Haiku")))
         create.onUIAction(CreateTaskUIAction.AddStep(CreateTaskStepType.PROMPT))
         val promptId = create.uiState.value.taskItem.steps.last().id
@@ -93,7 +125,7 @@ class TasksTest {
         await { "0" in fill.favsIdsSet.value }
         fill.toggleFav(id)
         await { id in tasksVm.favsIdsSet.value }
-        runBlocking { fill.deleteTask() }
+        io { fill.deleteTask() }
         await { !tasksVm.hasUserTasks.value && tasksVm.selectedCategory.value == -1 }
         await { tasksVm.favsIdsSet.value == setOf("0") }
         assertTrue(tasksVm.taskItems.value.none { it is UserTaskData })
@@ -119,7 +151,7 @@ class TasksTest {
         assertEquals("Prompt summarize title", summarize.getTaskPromt().text)
 
         // A user task: its steps in order, an input's entered value or else its default
-        val create = CreateUserTaskVM(repo, SavedStateHandle())
+        val create = kept(CreateUserTaskVM(repo, SavedStateHandle()))
         create.onUIAction(CreateTaskUIAction.AddStep(CreateTaskStepType.INPUT_SELECTOR))
         val (prompt, text, selector) = create.uiState.value.taskItem.steps
         create.onUIAction(CreateTaskUIAction.SetTaskPromptStepText(prompt.id, TextFieldValue("Write a poem")))
@@ -136,7 +168,7 @@ class TasksTest {
 
     @Test
     fun languageSearch() {
-        val vm = LanguageVM(app)
+        val vm = kept(LanguageVM(app))
         await { vm.languages.value.size == LanguageSource.allLanguages.size + 2 }
         vm.setSearchQuery("FRE")
         await { vm.languages.value.size == 2 }
