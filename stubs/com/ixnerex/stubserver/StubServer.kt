@@ -36,6 +36,7 @@ class StubServer(dataDir: File) : Closeable {
             PexelsBackend(File(dataDir, "pexels")),
             UnsplashBackend(File(dataDir, "unsplash")),
             OpenAiBackend(),
+            OpenAiAssistantsBackend(),
             ImagesBackend(),
         )
         backends.forEach { backend ->

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.garlero.stableai.db.entity.SDChatMessageEntity
+import com.garlero.stableai.db.entity.SendingStatus
 import com.garlero.stableai.network.model.ImageStyle
 import com.ixnerex.commonandroid.utils.FeatureUsageCounter
 import com.ixnerex.commonandroid.utils.FeatureUsageFirebaseTracker
@@ -11,6 +12,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -18,6 +20,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -67,6 +70,11 @@ class SDCreateImageVm @Inject constructor(
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    /**
+     * True while the current message's generation has failed.
+     */
+    val error: Flow<Boolean> = currentMessage.map { it?.status?.status == SendingStatus.ERROR }
+
     @Throws(LimitReachedException::class)
     fun textToImage(
         text: String,
@@ -90,8 +98,8 @@ class SDCreateImageVm @Inject constructor(
 
         viewModelScope.launch(Dispatchers.IO) {
             val messageId = sdRepo.textToImage(
-                prompt = text,
-                commonStyle = imageStyle,
+                message = text,
+                imageStyle = imageStyle,
                 aspectRatio = aspectRatio,
                 numberOfImages = numberOfImages,
                 imageModelId = imageModelId,
@@ -116,7 +124,7 @@ class SDCreateImageVm @Inject constructor(
         setCurrentMessageID(null)
         viewModelScope.launch {
             val id = sdRepo.retry(
-                messageID = messageID
+                messageId = messageID
             )
             setCurrentMessageID(id)
             FeatureUsageFirebaseTracker(context).trackFeatureUsage("text_to_image")
@@ -142,9 +150,9 @@ class SDCreateImageVm @Inject constructor(
         setCurrentMessageID(null)
         viewModelScope.launch(Dispatchers.IO) {
             val messageId = sdRepo.imageToImage(
-                prompt = text,
-                commonStyle = imageStyle,
-                originalFile = originalFile,
+                message = text,
+                imageStyle = imageStyle,
+                originalFileUri = originalFile,
                 steps = toSteps(steps),
                 imageStrength = imageStrength,
                 imageModelId = imageModelId,

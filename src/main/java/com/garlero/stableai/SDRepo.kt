@@ -113,7 +113,7 @@ class SDRepo @Inject constructor(
 
     suspend fun textToImage(
         message: String,
-        imageStyle: ImageStyle,
+        imageStyle: ImageStyle?,
         steps: Int? = null,
         aspectRatio: Float,
         imageModelId: String? = null,
@@ -145,8 +145,8 @@ class SDRepo @Inject constructor(
                 imagePresetId = imagePresetId,
                 numberOfImages = numberOfImages
             ),
-            creationTimestamp = System.currentTimeMillis(),
-            status = Status(sendingStatus = if (translatedText != null) SendingStatus.SENDING else SendingStatus.ERROR)
+            createdDate = System.currentTimeMillis(),
+            status = Status(status = if (translatedText != null) SendingStatus.SENDING else SendingStatus.ERROR)
         )
 
         // The row is inserted before any request is made because sendMessage reads the message
@@ -181,7 +181,7 @@ class SDRepo @Inject constructor(
 
     suspend fun imageToImage(
         message: String,
-        imageStyle: ImageStyle,
+        imageStyle: ImageStyle?,
         originalFileUri: Uri,
         steps: Int,
         imageStrength: Float,
@@ -209,8 +209,8 @@ class SDRepo @Inject constructor(
                 imageModelId = imageModelId,
                 imagePresetId = imagePresetId
             ),
-            creationTimestamp = System.currentTimeMillis(),
-            status = Status(sendingStatus = if (translatedText != null) SendingStatus.SENDING else SendingStatus.ERROR)
+            createdDate = System.currentTimeMillis(),
+            status = Status(status = if (translatedText != null) SendingStatus.SENDING else SendingStatus.ERROR)
         )
         val messageId = chatDao.insertChatMessage(chatMessage).toInt()
 
@@ -261,9 +261,9 @@ class SDRepo @Inject constructor(
                             // The style preset is resolved but not passed to the generator
                             params.style?.asString()?.isBlank()
                             val textGenerationParams = Text2ImageGenerationParams(
-                                prompt = params.translatedText,
-                                modelId = messageEntity.sourceParams.imageModelId,
-                                modelPresetId = messageEntity.sourceParams.imagePresetId,
+                                promt = params.translatedText,
+                                imageModelId = messageEntity.sourceParams.imageModelId,
+                                imagePresetId = messageEntity.sourceParams.imagePresetId,
                                 aspectRatio = params.aspectRatio,
                                 numberOfImages = params.numberOfImages
                             )
@@ -275,8 +275,8 @@ class SDRepo @Inject constructor(
                             // The style preset is resolved but not passed to the generator
                             params.style?.asString()?.isBlank()
                             val image2ImageParams = Image2ImageGenerationParams(
-                                prompt = params.translatedText,
-                                imageFile = originalFile,
+                                promt = params.translatedText,
+                                sourceImageFile = originalFile,
                                 maskFile = fileManager.getTransparentMaskFile(rootFilesDir).apply {
                                     // The mask is copied from assets only when the file is absent,
                                     // so later requests reuse it.
@@ -288,9 +288,9 @@ class SDRepo @Inject constructor(
                                         }
                                     }
                                 },
-                                modelId = messageEntity.sourceParams.imageModelId,
-                                modelPresetId = messageEntity.sourceParams.imagePresetId,
-                                controlStrength = params.imageStrength ?: 0.35f
+                                imageModelId = messageEntity.sourceParams.imageModelId,
+                                imagePresetId = messageEntity.sourceParams.imagePresetId,
+                                imageStrength = params.imageStrength ?: 0.35f
                             )
                             imageGenerator.generateImageFromImage(image2ImageParams)
                         }
@@ -299,7 +299,7 @@ class SDRepo @Inject constructor(
                     // Target file for each generated image
                     val downloadImages = imageUrls.mapIndexed { index, url ->
                         FilesManager.DownloadImage(
-                            downloadTo = fileManager.getFileForGeneratedImage(messageId.toString(), rootFilesDir, index),
+                            file = fileManager.getFileForGeneratedImage(messageId.toString(), rootFilesDir, index),
                             url = url
                         )
                     }
@@ -345,11 +345,9 @@ class SDRepo @Inject constructor(
         val params = messageEntity.sourceParams
         return sdApi.imageToImage(
             engineId = STABILITY_ENGINE_XL_1_0,
-            image = toMultiPartImage(
-                fileManager.getSourceFileForMessage(messageEntity.id.toString(), rootFilesDir),
-                "init_image"
-            ),
-            body = toMultiPart(getImageToImageParamsMap(params))
+            file = fileManager.getSourceFileForMessage(messageEntity.id.toString(), rootFilesDir)
+                .toMultiPartImage("init_image"),
+            partMap = getImageToImageParamsMap(params).toMultiPart()
         )
     }
 
@@ -363,9 +361,9 @@ class SDRepo @Inject constructor(
                     uri = originalFileUri,
                     width = 1024,
                     height = 1024,
-                    saveProportions = false,
+                    ignoreRatio = true,
                     messageId = messageId.toString(),
-                    rootDir = rootFilesDir
+                    filesDir = rootFilesDir
                 )
 
                 if (localFile != null) {
@@ -416,7 +414,7 @@ class SDRepo @Inject constructor(
     fun allMessages(): Flow<List<SDChatMessageEntity>> = chatDao.getAllMessages()
 
     fun searchMessagesByText(text: String): Flow<List<SDChatMessageEntity>> =
-        chatDao.searchMessagesByText(text = text)
+        chatDao.searchMessagesByText(requestType = RequestType.TEXT, text = text)
 
     /**
      * The row is removed first, then every file stored under this messageId.

@@ -229,7 +229,7 @@ fun MarkdownText(
     val annotatedString = remember(text) {
         try {
             val nodes = parseMarkdown(text)
-            dump(nodes, "")
+            nodes.dump("")
             buildAnnotatedStringFromNodes(nodes, style)
         } catch (e: Exception) {
             AnnotatedString(text)

@@ -99,7 +99,7 @@ fun EmptyChatScreenContent(
             MessageInput(
                 Modifier.weight(1f),
                 hint = stringResource(com.ixnerex.localize.R.string.hint_enter_message),
-                value = textFieldValue,
+                textFieldValue = textFieldValue,
             )
 
 
@@ -108,8 +108,8 @@ fun EmptyChatScreenContent(
             val sendButtonColor =
                 if (inputValid) MaterialTheme.colorScheme.onPrimaryContainer else LocalContentColor.current
             IconButton(
-                icon = com.garlero.resources.R.drawable.ic_send,
-                color = sendButtonColor,
+                iconRes = com.garlero.resources.R.drawable.ic_send,
+                tint = sendButtonColor,
                 onClick = {
                     if (inputValid)
                         onSendMessage(textFieldValue.value.text)

@@ -124,9 +124,9 @@ private fun NavGraphBuilder.textToImageScreen(
 
         TextToImageScreen(
             onBack = { navController.popBackStack() },
-            state = textToImageState.value,
-            onEvent = vm::onEvent,
-            onGenerateClick = {
+            uiState = textToImageState.value,
+            onUiEvent = vm::onEvent,
+            onGenerate = {
                 onPremiumFeature {
                     // textToImage and navigate share one runCatching. If textToImage throws, the
                     // app stays on this screen and shows the error snackbar instead.
@@ -256,9 +256,9 @@ fun NavGraphBuilder.imageGenerationResultScreen(
         if (externalResult) {
             GenerationResultScreenExternal(
                 file = file ?: File(""),
-                onBack = { navController.popBackStack() },
-                originalText = originalText,
-                onSaveClick = {
+                onGoBack = { navController.popBackStack() },
+                requestStr = originalText,
+                onDownloadClick = {
                     file?.let {
                         SaveUtils.saveMediaFile(context, it.absolutePath, SaveUtils.MediaType.IMAGE)
                         scope.launch { onShowSnackbar(saveSuccessText, saveSuccessText) }
@@ -281,9 +281,9 @@ fun NavGraphBuilder.imageGenerationResultScreen(
 
             GenerationResultScreen(
                 file = file ?: File(""),
-                onBack = { navController.popBackStack() },
-                originalText = originalText,
-                isComplained = entityState.value?.isComplained ?: false,
+                onGoBack = { navController.popBackStack() },
+                requestStr = originalText,
+                isReported = entityState.value?.isComplained ?: false,
                 onCopyClick = {
                     analyticsTracker.trackEvent("img_result_copy_cl")
                     scope.launch {
@@ -293,7 +293,7 @@ fun NavGraphBuilder.imageGenerationResultScreen(
                         onShowSnackbar(copyTitle, copySubtitle)
                     }
                 },
-                onSaveClick = {
+                onDownloadClick = {
                     analyticsTracker.trackEvent("img_result_download_cl")
                     file?.let {
                         SaveUtils.saveMediaFile(context, it.absolutePath, SaveUtils.MediaType.IMAGE)
@@ -325,12 +325,12 @@ fun NavGraphBuilder.imageGenerationResultScreen(
                         }
                     }
                 },
-                onDeleteClick = {
+                onDelete = {
                     analyticsTracker.trackEvent("img_result_delete_cl")
                     vm.deleteMessage(entityState.value?.id ?: -1)
                     navController.popBackStack()
                 },
-                onComplaintSend = { reason ->
+                onReport = { reason ->
                     vm.complainContent(reason)
                     scope.launch {
                         onShowSnackbar(context.getString(R.string.error), reason)

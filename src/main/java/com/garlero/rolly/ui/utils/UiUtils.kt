@@ -1,5 +1,6 @@
 package com.garlero.rolly.ui.utils
 
+import android.app.Application
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
@@ -31,5 +32,5 @@ fun stringResource(@StringRes id: Int): String {
  * Resolves the string against the Application's resources.
  */
 fun AndroidViewModel.getString(@StringRes id: Int): String {
-    return this.application.getString(id)
+    return this.getApplication<Application>().getString(id)
 }

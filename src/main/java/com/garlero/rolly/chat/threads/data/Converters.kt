@@ -1,31 +1,34 @@
+@file:OptIn(BetaOpenAI::class)
+
 package com.garlero.rolly.chat.threads.data
 
-import com.brinevia.openai.api.message.Message
-import com.brinevia.openai.api.message.MessageContent
-import com.brinevia.openai.api.thread.Thread
+import com.aallam.openai.api.BetaOpenAI
+import com.aallam.openai.api.message.Message
+import com.aallam.openai.api.message.MessageContent
+import com.aallam.openai.api.thread.Thread
 import com.garlero.rolly.chat.oldchat.data.db.entity.Role
 import com.garlero.rolly.chat.threads.data.db.entity.ThreadBaseFeature
 import com.garlero.rolly.chat.threads.data.db.entity.ThreadEntity
 import com.garlero.rolly.chat.threads.data.db.entity.ThreadMessageEntity
-import com.brinevia.openai.api.core.Role as AssistantRole
+import com.aallam.openai.api.core.Role as AssistantRole
 
 fun Thread.toThreadEntity(assistantId: String, feature: ThreadBaseFeature): ThreadEntity {
     return ThreadEntity(
-        threadId = this.id,
+        threadId = this.id.id,
         title = "",
         createdDate = this.createdAt * 1000L,
-        assistantId = assistantId,
-        threadBaseFeature = feature
+        assistanceId = assistantId,
+        feature = feature
     )
 }
 
 fun Message.toMessageEntity(): ThreadMessageEntity {
     return ThreadMessageEntity(
-        messageId = id,
+        id = id.id,
         text = this.content.joinToString { (it as? MessageContent.Text)?.text?.value ?: "" },
         createdDate = createdAt * 1000L,
         role = role.toDbRole(),
-        threadId = threadId
+        threadId = threadId.id
     )
 }
 

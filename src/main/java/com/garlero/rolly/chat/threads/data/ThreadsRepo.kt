@@ -1,21 +1,24 @@
+@file:OptIn(BetaOpenAI::class)
+
 package com.garlero.rolly.chat.threads.data
 
 import android.content.Context
 import android.net.Uri
 import android.util.Log
-import com.brinevia.openai.api.assistant.AssistantId
-import com.brinevia.openai.api.assistant.AssistantTool
-import com.brinevia.openai.api.core.Status
-import com.brinevia.openai.api.file.FileId
-import com.brinevia.openai.api.file.FileSource
-import com.brinevia.openai.api.file.FileUpload
-import com.brinevia.openai.api.file.Purpose
-import com.brinevia.openai.api.message.Attachment
-import com.brinevia.openai.api.message.MessageRequest
-import com.brinevia.openai.api.run.Run
-import com.brinevia.openai.api.run.RunRequest
-import com.brinevia.openai.api.thread.Thread
-import com.brinevia.openai.api.thread.ThreadId
+import com.aallam.openai.api.BetaOpenAI
+import com.aallam.openai.api.assistant.AssistantId
+import com.aallam.openai.api.assistant.AssistantTool
+import com.aallam.openai.api.core.Status
+import com.aallam.openai.api.file.FileId
+import com.aallam.openai.api.file.FileSource
+import com.aallam.openai.api.file.FileUpload
+import com.aallam.openai.api.file.Purpose
+import com.aallam.openai.api.message.Attachment
+import com.aallam.openai.api.message.MessageRequest
+import com.aallam.openai.api.run.Run
+import com.aallam.openai.api.run.RunRequest
+import com.aallam.openai.api.thread.Thread
+import com.aallam.openai.api.thread.ThreadId
 import com.garlero.openai.network.OpenAIWrapper
 import com.garlero.rolly.chat.oldchat.data.db.entity.Role
 import com.garlero.rolly.chat.oldchat.data.db.entity.SendingStatus
@@ -40,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import okio.source
+import kotlinx.io.asSource
 
 @Singleton
 class ThreadsRepo @Inject constructor(
@@ -141,10 +144,10 @@ class ThreadsRepo @Inject constructor(
                 threadsDao.insertChatMessage(
                     ThreadMessageEntity(
                         id = userMessageId,
-                        content = message,
-                        unixTime = System.currentTimeMillis(),
-                        isFromMe = Role.USER,
-                        chatId = threadId.id,
+                        text = message,
+                        createdDate = System.currentTimeMillis(),
+                        role = Role.USER,
+                        threadId = threadId.id,
                         hidden = hidden,
                         status = SendingStatus.SENDING,
                     )
@@ -166,7 +169,7 @@ class ThreadsRepo @Inject constructor(
                 val openAIMessage = provider.message(
                     threadId = threadId,
                     request = MessageRequest(
-                        role = com.brinevia.openai.api.core.Role.User,
+                        role = com.aallam.openai.api.core.Role.User,
                         content = message,
                         attachments = openAiFileId?.let {
                             // The uploaded file is attached with the code interpreter tool so the
@@ -181,14 +184,14 @@ class ThreadsRepo @Inject constructor(
                     )
                 )
                 threadsDao.replaceChatMessage(
-                    localId = userMessageId, entity = toMessageEntity(openAIMessage).copy(
+                    oldMessageId = userMessageId, chatMessageEntity = openAIMessage.toMessageEntity().copy(
                         hidden = hidden,
                         status = SendingStatus.SEND,
                     ).let { entity ->
                         fileSaved?.let {
                             entity.copy(
                                 localStoredFile = LocalStoredFile(
-                                    fileName = it.fullName,
+                                    name = it.fullName,
                                     mimeType = it.mimeType
                                 )
                             )
@@ -208,7 +211,7 @@ class ThreadsRepo @Inject constructor(
                 // These are all the messages the API returns for the thread, not only the reply,
                 // so already stored ones are inserted again.
                 val messages = provider.messages(threadId)
-                val list = messages.map { toMessageEntity(it) }
+                val list = messages.map { it.toMessageEntity() }
                 threadsDao.insertChatMessages(list)
                 messages.forEach {
                     Log.d(TAG, it.toString())
@@ -221,8 +224,8 @@ class ThreadsRepo @Inject constructor(
             } catch (e: Exception) {
                 e.printStackTrace()
                 threadsDao.updateMessageStatus(
-                    localId = userMessageId,
-                    status = SendingStatus.ERROR
+                    sendingStatus = SendingStatus.ERROR,
+                    id = userMessageId
                 )
                 setLoading(threadId.id, ThreadMessageProcessingStatus.ERROR)
             }
@@ -249,8 +252,7 @@ class ThreadsRepo @Inject constructor(
         val provider = openAIWrapper.getOpenAI()
         val thread = provider.thread()
         threadsDao.insertChat(
-            toThreadEntity(
-                thread,
+            thread.toThreadEntity(
                 assistantId,
                 threadBaseFeature
             )
@@ -292,20 +294,20 @@ class ThreadsRepo @Inject constructor(
         val provider = openAIWrapper.getOpenAI()
         val fileUploadResponse = provider.file(
             FileUpload(
-                file = FileSource(name, file.source()),
+                file = FileSource(name, file.inputStream().asSource()),
                 purpose = Purpose("assistants"),
             )
         )
         setLoading(threadId, ThreadMessageProcessingStatus.PROCESSING_FILE)
         var task = 0
-        var fileStatus: com.brinevia.openai.api.file.File?
+        var fileStatus: com.aallam.openai.api.file.File?
         do {
             fileStatus =
                 provider.file(fileUploadResponse.id)
             Log.d(TAG, "fileStatus: ${fileStatus?.status ?: "null"}")
             task++
             delay(1000)
-        } while (task < MAX_FILE_PROCESSING_WAITING_TIME && fileStatus?.status != Status.processed)
+        } while (task < MAX_FILE_PROCESSING_WAITING_TIME && fileStatus?.status != Status.Processed)
 
         return fileUploadResponse.id
     }
@@ -323,8 +325,3 @@ class ThreadsRepo @Inject constructor(
     }
 
 }
-
-/**
- * Runs that have not reached a final status yet.
- */
-fun List<Run>.unfinished(): List<Run> = filter { !it.status.finished }

@@ -1,9 +1,11 @@
 @file:JvmName("ThreadsRepoKt")
+@file:OptIn(BetaOpenAI::class)
 
 package com.garlero.rolly.chat.threads.data
 
-import com.brinevia.openai.api.core.Status
-import com.brinevia.openai.api.run.Run
+import com.aallam.openai.api.BetaOpenAI
+import com.aallam.openai.api.core.Status
+import com.aallam.openai.api.run.Run
 
 /**
  * Keeps only runs that are queued or still executing; other statuses drop out.

@@ -43,7 +43,7 @@ class ThreadsVm @Inject constructor(
             // With no chat selected the message list is empty.
             if (it == null) flow { emit(listOf<ChatMessageData>()) }
             else chatRepo.allMessages(it).map { ls ->
-                ls.sortedBy { it.createdDate }.map { toChatMessageData(it) }
+                ls.sortedBy { it.createdDate }.map { it.toChatMessageData() }
             }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, listOf())
 

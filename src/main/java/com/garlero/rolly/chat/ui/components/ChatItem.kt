@@ -111,7 +111,7 @@ fun ChatMessage(msg: ChatMessageData, isFirst:Boolean = true, onCopyClick: ((Str
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top) {
 
                     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-                        val resId = if (msg.isMine) LocalizeR.string.chat_sender_user else LocalizeR.string.app_name_rolly
+                        val resId = if (msg.isUser) LocalizeR.string.chat_sender_user else LocalizeR.string.app_name_rolly
                         Text(text = stringResource(id = resId), color = MaterialTheme.colorScheme.onSurface)
                         if (msg.status == UiSendingStatus.SENDING) {
                             Spacer(modifier = Modifier.width(8.dp))
@@ -153,7 +153,7 @@ fun ChatMessage(msg: ChatMessageData, isFirst:Boolean = true, onCopyClick: ((Str
                 Column(modifier = Modifier.padding(16.dp)) {
 
                     Text(
-                        text = msg.time,
+                        text = msg.date,
                         color = MaterialTheme.colorScheme.onBackground,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Medium
@@ -163,13 +163,13 @@ fun ChatMessage(msg: ChatMessageData, isFirst:Boolean = true, onCopyClick: ((Str
 
                     // Together with the spacer above, this gives 12 dp between the time and the
                     // formatted block.
-                    if (msg.formattedData != null) {
+                    if (msg.parsedText != null) {
                         Spacer(modifier = Modifier.height(8.dp))
-                        FormattedDataMessage(msg.formattedData)
+                        FormattedDataMessage(msg.parsedText)
                     } else {
                         // LaTeX is used only for the other side's messages once they reach SEND.
                         // While still SENDING they go through MarkdownText.
-                        val useLatex = !msg.isMine && LocalChatItemWebView.current
+                        val useLatex = !msg.isUser && LocalChatItemWebView.current
                         if (useLatex && msg.status == UiSendingStatus.SEND) {
                             LatexDrawer(text = msg.text)
                         } else {
@@ -185,7 +185,7 @@ fun ChatMessage(msg: ChatMessageData, isFirst:Boolean = true, onCopyClick: ((Str
                         }
                     }
 
-                    val imgUri = msg.imageUri
+                    val imgUri = msg.imagePath
                     if (imgUri != null) {
                         Spacer(modifier = Modifier.height(8.dp))
                         AsyncImage(
@@ -314,10 +314,13 @@ private fun ChatMessageBigPreview() {
         // isFirst is false here, so this preview shows the bubble without the header row.
         ChatMessage(
             msg = ChatMessageData(
-                myId = "1",
-                senderId = "2",
+                id = "1",
                 text = "The quick brown fox jumps over the lazy dog 123456789".repeat(7),
-                status = UiSendingStatus.SEND
+                date = "",
+                isUser = false,
+                status = UiSendingStatus.SEND,
+                hidden = false,
+                chatId = "2"
                 ),
             false
         )

@@ -108,11 +108,12 @@ fun ChatList(
 fun MockRollyItem() {
     ChatMessage(
         ChatMessageData(
-            uuId = "1",
+            id = "1",
             text = "...",
-            timeStamp = ChatVm.formatDate(System.currentTimeMillis()),
+            date = ChatVm.formatDate(System.currentTimeMillis()),
             isUser = false,
             status = UiSendingStatus.SENDING,
+            hidden = false,
             chatId = "1",
         )
     )

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -146,8 +147,8 @@ fun EmptyHolderShade(modifier: Modifier = Modifier) {
 fun EmptyChatHolderPreview() {
     Surface {
         EmptyChatHolder(
-            predefinedItems = object : PredefinedPromptsDataSource {
-                override val items = listOf(
+            predefinedItems = PredefinedPromptsDataSource(
+                listOf(
                     PromptHeaderData(
                         R.drawable.ic_search,
                         R.string.prompt_header_explore
@@ -155,7 +156,7 @@ fun EmptyChatHolderPreview() {
                     PromptItemData(R.string.prompt_item_explore_1),
                     PromptItemData(R.string.prompt_item_explore_2),
                 )
-            }
+            )
         )
     }
 }

@@ -20,7 +20,12 @@ data class ChatMessageData(
     val imagePath: Uri? = null,
     val parsedText: FormattedChatData? = null,
     val createdDate: Long = 0L
-) : ChatItem
+) : ChatItem {
+    companion object {
+        /** A sent reply, for previews. */
+        val Preview1 = ChatMessageData("1", "Hello! How can I help you?", "12:00", false, UiSendingStatus.SEND, false, "1")
+    }
+}
 
 enum class UiSendingStatus {
     SENDING, SEND, ERROR, FILE_SENDING

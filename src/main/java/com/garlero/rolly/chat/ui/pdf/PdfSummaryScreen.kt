@@ -49,7 +49,7 @@ import com.garlero.rolly.chat.ui.data.ChatMessageData
 import com.garlero.rolly.designsystem.PreviewPixel
 import com.garlero.rolly.designsystem.components.SimpleTopAppBar
 import com.garlero.rolly.ui.RollyLoadingScreen
-import com.garlero.rolly.ui.utils.zeroWindowInsets
+import com.garlero.rolly.ui.utils.ZeroWindowInsets
 import com.ixnerex.localize.R
 import kotlinx.coroutines.launch
 
@@ -63,8 +63,8 @@ fun PdfSummaryScreen(
     val clipboardManager = LocalClipboardManager.current
     val coroutineScope = rememberCoroutineScope()
     Scaffold(topBar = {
-        SimpleTopAppBar(title = stringResource(R.string.pdf_summary_title), onClose = onClose)
-    }, contentWindowInsets = zeroWindowInsets) {
+        SimpleTopAppBar(text = stringResource(R.string.pdf_summary_title), onNavigationIcon = onClose)
+    }, contentWindowInsets = ZeroWindowInsets) {
         val vm = hiltViewModel<PdfSummaryVm>()
         // Runs once per entry into composition. A later change of chatId does not rerun it,
         // because the key is Unit.
@@ -298,7 +298,7 @@ private fun PdfSummaryScreenContent(
             Modifier
                 .fillMaxSize()
                 .background(MaterialTheme.colorScheme.background),
-                text = processingText
+                titleText = processingText
         )
     }
 }

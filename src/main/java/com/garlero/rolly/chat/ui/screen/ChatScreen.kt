@@ -34,7 +34,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.garlero.core.analytics.analyticsTracker
 import com.garlero.rolly.chat.ui.ChatVm
-import com.garlero.rolly.chat.ui.OldChatVm
+import com.garlero.rolly.chat.oldchat.OldChatVm
 import com.garlero.rolly.chat.ui.components.ChatList
 import com.garlero.rolly.chat.ui.components.ChatMessage
 import com.garlero.rolly.chat.ui.data.ChatItem
@@ -43,7 +43,8 @@ import com.garlero.rolly.chat.ui.data.UiSendingStatus
 import com.garlero.rolly.designsystem.components.IconButton
 import com.garlero.rolly.designsystem.components.MessageInput
 import com.garlero.rolly.designsystem.components.SimpleTopAppBar
-import com.garlero.rolly.ui.utils.zeroWindowInsets
+import com.garlero.rolly.ui.utils.ZeroWindowInsets
+import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.launch
 
 @Preview
@@ -77,7 +78,7 @@ fun ChatScreen(
     onSend: (() -> Unit) -> Unit = {},
     onBottomContent: @Composable ColumnScope.(text: String, isWaiting: Boolean) -> Unit = { _,_ -> }
 ) {
-    val vm: ChatVm = OldChatVm()
+    val vm: ChatVm = hiltViewModel<OldChatVm>()
     val allMessagesState = vm.allMessages.collectAsState()
     // Wrapping derivedStateOf in remember keeps one derived state across recompositions, so
     // readers recompose only when the computed value changes.
@@ -89,7 +90,7 @@ fun ChatScreen(
                 it is ChatMessageData
             }
             if (o != null && o is ChatMessageData) {
-                o.time ?: "Chat title"
+                o.date ?: "Chat title"
             } else "Chat title"
         }
     }
@@ -129,7 +130,7 @@ fun ChatScreen(
                 onSend {
                     // The message is sent only when the host invokes this lambda. The default
                     // onSend never calls it, so without a host handler nothing is sent.
-                    vm.sendMessage(message, uri = uri)
+                    vm.sendMessage(message, fileUri = uri)
                 }
             },
             onCopyClick = {
@@ -163,16 +164,16 @@ private fun ChatScreenPrivate(
     onDelete:() -> Unit = {}
 ) {
     Scaffold(
-        contentWindowInsets = zeroWindowInsets,
+        contentWindowInsets = ZeroWindowInsets,
         topBar = {
             SimpleTopAppBar(
-                titleText = title,
-                onNavigationClick = onClose,
+                text = title,
+                onNavigationIcon = onClose,
                 actions = {
                     androidx.compose.material3.IconButton(
                         onClick = onDelete
                     ) {
-
+                        lambda3()
                     }
                 }
             )
@@ -197,7 +198,7 @@ private fun ChatScreenPrivate(
                         list = list,
                         onCopyClick = onCopyClick,
                         suggestedMessages = suggestedMessages,
-                        onSuggestedClick = remember(onSendMessage) { { onSendMessage(it, null) } }
+                        onSuggestionSelected = remember(onSendMessage) { { onSendMessage(it, null) } }
                     )
                 }
             }
@@ -218,7 +219,7 @@ private fun ChatScreenPrivate(
                 MessageInput(
                     modifier = Modifier.weight(1f),
                     hint = stringResource(com.ixnerex.localize.R.string.hint_enter_message),
-                    text = messageText
+                    textFieldValue = messageText
                 )
                 Spacer(Modifier.width(16.dp))
                 // The colour only signals state. The button stays clickable, and the guard in
@@ -238,8 +239,8 @@ private fun ChatScreenPrivate(
                     }
                 }
                 IconButton(
-                    res = com.garlero.resources.R.drawable.ic_send,
-                    iconColor = color,
+                    iconRes = com.garlero.resources.R.drawable.ic_send,
+                    tint = color,
                     onClick = onClick
                 )
             }
@@ -255,12 +256,12 @@ private fun ChatScreenSimpleResponsePrivate(
     bottomContent: @Composable ColumnScope.(text: String, buttonsHidden: Boolean) -> Unit = { _,_ -> }
 ) {
     Scaffold(
-        contentWindowInsets = zeroWindowInsets,
+        contentWindowInsets = ZeroWindowInsets,
         topBar = {
             SimpleTopAppBar(
-                titleText = stringResource(com.ixnerex.localize.R.string.ai_chat_title),
-                iconColor = MaterialTheme.colorScheme.onBackground,
-                onNavigationClick = onClose
+                text = stringResource(com.ixnerex.localize.R.string.ai_chat_title),
+                titleColor = MaterialTheme.colorScheme.onBackground,
+                onNavigationIcon = onClose
             )
         },
         modifier = modifier
@@ -276,11 +277,11 @@ private fun ChatScreenSimpleResponsePrivate(
                     modifier = Modifier.weight(1f),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    ChatMessage(data = it.copy(text = "Answer"), false)
+                    ChatMessage(msg = it.copy(text = "Answer"), false)
                 }
                 // The second argument is true only while the user's own message is still sending.
                 // The first is the item's real text, not the shown one.
-                bottomContent(this, it.text, it.isMine && it.status == UiSendingStatus.SENDING)
+                bottomContent(this, it.text, it.isUser && it.status == UiSendingStatus.SENDING)
             }
         }
     }

@@ -123,6 +123,14 @@ class AiImageScreenVM @Inject constructor(
                     }
                 }
             }
+
+            is GenerateImageEvent.ImageToImageUriChanged -> {
+                textToImageState.value = textToImageState.value.copy(imageToImageUri = event.uri)
+            }
+
+            is GenerateImageEvent.ImageToImageStrengthChanged -> {
+                textToImageState.value = textToImageState.value.copy(imageToImageStrength = event.strength)
+            }
         }
     }
 }

@@ -56,7 +56,7 @@ import com.garlero.rolly.designsystem.PreviewPixel
 import com.garlero.rolly.designsystem.components.RollyButtonStyle
 import com.garlero.rolly.designsystem.components.RollyIconButton
 import com.garlero.rolly.ui.utils.stringResource
-import com.garlero.rolly.ui.utils.zeroWindowInsets
+import com.garlero.rolly.ui.utils.ZeroWindowInsets
 import com.ixnerex.localize.R
 
 @Composable
@@ -142,7 +142,7 @@ fun TextRecognGetImageScreen(
                         // sent to the callbacks.
                         Text(
                             text = currentModeSelected.value?.label ?: stringResource(
-                                resources = R.string.rec_text_options_latin
+                                id = R.string.rec_text_options_latin
                             ),
                             fontSize = 18.sp
                         )
@@ -230,11 +230,11 @@ fun TextRecognGetImageScreen(
                     onClick = {
                         singlePhotoPickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                     },
-                    buttonStyle = RollyButtonStyle.Secondary
+                    style = RollyButtonStyle.Secondary
                 )
             }
         },
-        contentWindowInsets = zeroWindowInsets,
+        contentWindowInsets = ZeroWindowInsets,
     )
 }
 

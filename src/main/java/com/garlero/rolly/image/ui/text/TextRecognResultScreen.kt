@@ -43,7 +43,7 @@ import com.garlero.rolly.designsystem.PreviewPixel
 import com.garlero.rolly.designsystem.components.SimpleTopAppBar
 import com.garlero.rolly.ui.ImagePreview
 import com.garlero.rolly.ui.utils.TimeUtils
-import com.garlero.rolly.ui.utils.getZeroWindowInsets
+import com.garlero.rolly.ui.utils.ZeroWindowInsets
 import com.ixnerex.localize.R
 
 /**
@@ -66,8 +66,8 @@ fun TextRecognResultScreen(
     Scaffold(
         topBar = {
             SimpleTopAppBar(
-                title = stringResource(R.string.rec_text_result_screen_title),
-                onBackClick = onClose,
+                text = stringResource(R.string.rec_text_result_screen_title),
+                onNavigationIcon = onClose,
                 actions = {
                     IconButton(onClick = onDelete) {
                         Icon(
@@ -79,7 +79,7 @@ fun TextRecognResultScreen(
                 }
             )
         },
-        contentWindowInsets = getZeroWindowInsets()
+        contentWindowInsets = ZeroWindowInsets
     ) { padding ->
         Column(
             modifier = Modifier

@@ -1,7 +1,7 @@
 package com.garlero.rolly.image.ui.text
 
 // Label and value of a text recognizer option
-private data class TextRecognizerOptions(
+internal data class TextRecognizerOptions(
     val label: String,
     val optionValue: Int
 )

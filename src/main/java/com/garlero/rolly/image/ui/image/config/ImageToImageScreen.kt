@@ -48,7 +48,7 @@ import com.garlero.rolly.image.ui.components.ImageModelSelector
 import com.garlero.rolly.image.ui.image.GenerateImageEvent
 import com.garlero.rolly.image.ui.image.GenerateImageState
 import com.garlero.rolly.ui.ImagePreview
-import com.garlero.rolly.ui.utils.zeroWindowInsets
+import com.garlero.rolly.ui.utils.ZeroWindowInsets
 
 /**
  * Wraps the config screen with analytics. Each tracked action is logged first and then handed to
@@ -79,10 +79,10 @@ fun ImageToImageScreen (
     )
     Scaffold(
         topBar = {
-            SimpleTopAppBar(title = stringResource(com.ixnerex.localize.R.string.tab_image_to_image),
-                onClose = onClose)
+            SimpleTopAppBar(text = stringResource(com.ixnerex.localize.R.string.tab_image_to_image),
+                onNavigationIcon = onClose)
         },
-        contentWindowInsets = zeroWindowInsets,
+        contentWindowInsets = ZeroWindowInsets,
     ) { innerPaddings ->
         ImageToImageConfigScreen(
             modifier = Modifier
@@ -185,29 +185,29 @@ private fun ImageToImageConfigScreen(
             modifier = Modifier
                 .padding(horizontal = 16.dp),
             selectedItem = uiState.selectedImageModel,
-            imageModels = uiState.imageModels,
-            title = { it.title },
-            icon = {
+            items = uiState.imageModels,
+            getText = { it.title },
+            getIconRes = {
                 it.iconResId
             },
-            onChange = {
+            onSelectedItemChange = {
                 onUiEvent.invoke(GenerateImageEvent.ImageModelChanged(it))
             })
         ChooseStyleList(
             modifier = Modifier.padding(top = 16.dp),
-            wrapper = ChooseStyleItemsWrapper(
-                selectedItem = uiState.selectedPreset,
+            data = ChooseStyleItemsWrapper(
+                selected = uiState.selectedPreset,
                 items = uiState.presets
             ),
-            title = { it.title },
-            icon = { it.iconResId },
-            onChange = {
+            getTitle = { it.title },
+            getImageResId = { it.iconResId },
+            onItemSelected = {
                 onUiEvent.invoke(GenerateImageEvent.PresetChanged(it))
             }
         )
         PromtText(
-            promt = uiState.promt,
-            onChange = {
+            messageTextField = uiState.promt,
+            onMessageChange = {
                 onUiEvent.invoke(GenerateImageEvent.PromtChanged(it))
             }
         )
@@ -219,8 +219,8 @@ private fun ImageToImageConfigScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, end = 16.dp, bottom = 24.dp),
-            text = stringResource(com.ixnerex.localize.R.string.common_continue),
-            icon = painterResource(com.garlero.resources.R.drawable.ic_arrow_right),
+            title = stringResource(com.ixnerex.localize.R.string.common_continue),
+            painter = painterResource(com.garlero.resources.R.drawable.ic_arrow_right),
             enabled = uri != null && uiState.validateInputData(),
             onClick = onImageToImage
         )
@@ -280,7 +280,7 @@ private fun ImageToImageConfigPreview() {
                     ),
                     selectedImageModel = ImageModelEntity("1", "2", com.garlero.resources.R.drawable.ic_arrow_right),
                     imageModels = emptyList(),
-                    aspectRatios = ratioList
+                    ratioList = RatioList
                 ),
             onUiEvent = { }
         )

@@ -52,12 +52,12 @@ import androidx.core.os.bundleOf
 import com.garlero.core.analytics.analyticsTracker
 import com.garlero.rolly.designsystem.components.MultilineTextField
 import com.garlero.rolly.designsystem.components.RollyButton
-import com.garlero.rolly.image.data.imageDescriptions
+import com.garlero.rolly.image.data.ImageDescriptions
 import com.garlero.rolly.image.ui.components.ImageModelSelector
 import com.garlero.rolly.image.ui.image.GenerateImageEvent
 import com.garlero.rolly.image.ui.image.GenerateImageState
-import com.garlero.rolly.ui.utils.openUrl
-import com.garlero.rolly.ui.utils.zeroWindowInsets
+import com.ixnerex.commonandroid.utils.MarketUtils
+import com.garlero.rolly.ui.utils.ZeroWindowInsets
 import com.ixnerex.localize.R
 
 @Composable
@@ -74,7 +74,7 @@ fun TextToImageScreen(
     }
     // Scaffold applies no insets; the content column handles the status bar and IME itself.
     Scaffold(
-        contentWindowInsets = zeroWindowInsets
+        contentWindowInsets = ZeroWindowInsets
     ) { paddingValues ->
 
         TextToImageScreenContent(
@@ -154,9 +154,9 @@ fun TextToImageScreenContent(
             val ratioList = uiState.ratioList
 
             ChooseRatioPopup(
-                selectedItem = aspectRatio,
-                items = ratioList,
-                onItemSelected = {
+                ratio = aspectRatio,
+                list = ratioList,
+                onChoose = {
                     onUiEvent(GenerateImageEvent.AspectRatioChanged(it))
                 }
             )
@@ -169,12 +169,12 @@ fun TextToImageScreenContent(
         if (uiState.imageModels.size > 1) {
             ImageModelSelector(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                selectedImageModel = uiState.selectedImageModel,
-                imageModels = uiState.imageModels,
-                imageModelsEnabled = uiState.imageModelsEnabled,
-                itemAsLabel = { it.title },
-                itemAsImageRes = { it.iconResId },
-                onSelectImageModel = { onUiEvent(GenerateImageEvent.ImageModelChanged(it)) }
+                selectedItem = uiState.selectedImageModel,
+                items = uiState.imageModels,
+                enabled = uiState.imageModelsEnabled,
+                getText = { it.title },
+                getIconRes = { it.iconResId },
+                onSelectedItemChange = { onUiEvent(GenerateImageEvent.ImageModelChanged(it)) }
             )
         }
 
@@ -184,10 +184,10 @@ fun TextToImageScreenContent(
             val wrapper = ChooseStyleItemsWrapper(uiState.selectedPreset, uiState.presets)
             ChooseStyleList(
                 modifier = Modifier.padding(top = 16.dp),
-                items = wrapper,
-                itemAsLabel = { it.title },
-                itemAsImageRes = { it.iconResId },
-                onSelectItem = {
+                data = wrapper,
+                getTitle = { it.title },
+                getImageResId = { it.iconResId },
+                onItemSelected = {
                     onUiEvent(GenerateImageEvent.PresetChanged(it))
                 }
             )
@@ -203,8 +203,8 @@ fun TextToImageScreenContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 20.dp, end = 20.dp, bottom = 24.dp),
-                text = stringResource(R.string.ai_image_title),
-                icon = painterResource(com.garlero.resources.R.drawable.ic_arrow_right),
+                title = stringResource(R.string.ai_image_title),
+                painter = painterResource(com.garlero.resources.R.drawable.ic_arrow_right),
                 enabled = availableToGenerate,
                 onClick = onGenerate
             )
@@ -251,9 +251,9 @@ fun PromtText(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
-        contentState = state,
-        label = stringResource(R.string.ai_image_describe_picture),
-        placeholder = stringResource(R.string.prompt_field_text_placeholder),
+        textFieldValue = state,
+        title = stringResource(R.string.ai_image_describe_picture),
+        hint = stringResource(R.string.prompt_field_text_placeholder),
         maxLines = 5
     )
 
@@ -277,7 +277,7 @@ fun PromtText(
                     // The new text goes only into the local state; the snapshotFlow above passes
                     // it on to onMessageChange. random() throws if imageDescriptions is empty.
                     state.value = state.value.copy(
-                        text = imageDescriptions.random()
+                        text = ImageDescriptions.random()
                     )
                 }
                 .padding(8.dp)
@@ -302,7 +302,7 @@ fun ContentPolicyMolecule(
             .clickable {
                 // The tap always opens CONTENT_POLICY_URL. The underlined link text below comes
                 // from a string resource and is display only.
-                context.openUrl(CONTENT_POLICY_URL)
+                MarketUtils.openUrl(context, CONTENT_POLICY_URL)
             }
             .padding(12.dp),
         horizontalArrangement = Arrangement.Start,

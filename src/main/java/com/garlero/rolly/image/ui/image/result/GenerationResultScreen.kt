@@ -84,8 +84,8 @@ fun GenerationResultScreen(
     Scaffold(
         topBar = {
             SimpleTopAppBar(
-                title = stringResource(R.string.preview),
-                onBack = onGoBack,
+                text = stringResource(R.string.preview),
+                onNavigationIcon = onGoBack,
                 actions = {
                     IconButton(onClick = onCopyClick) {
                         Icon(
@@ -237,21 +237,21 @@ fun GenerationResultScreen(
                         ) {
                             RollyIconButton(
                                 onClick = onRegenerateClick,
-                                icon = CommonR.drawable.ic_restart,
+                                iconRes = CommonR.drawable.ic_restart,
                                 style = RollyButtonStyle.Secondary,
                             )
                             Spacer(Modifier.width(16.dp))
                             RollyButton(
                                 modifier = Modifier.weight(1f),
-                                text = stringResource(R.string.download),
+                                title = stringResource(R.string.download),
                                 onClick = onDownloadClick,
-                                icon = painterResource(CommonR.drawable.ic_download),
+                                painter = painterResource(CommonR.drawable.ic_download),
                                 enabled = true,
                             )
                             Spacer(Modifier.width(16.dp))
                             RollyIconButton(
                                 onClick = onShareClick,
-                                icon = CommonR.drawable.ic_share,
+                                iconRes = CommonR.drawable.ic_share,
                                 style = RollyButtonStyle.Secondary,
                             )
                         }

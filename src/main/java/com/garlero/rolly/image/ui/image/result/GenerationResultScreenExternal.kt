@@ -58,8 +58,8 @@ fun GenerationResultScreenExternal(file: File = File(""),
     Scaffold(
         topBar = {
             SimpleTopAppBar(
-                title = stringResource(R.string.preview),
-                onBackClick = onGoBack,
+                text = stringResource(R.string.preview),
+                onNavigationIcon = onGoBack,
                 actions = {
                     IconButton(
                         onClick = onDownloadClick,
@@ -113,10 +113,8 @@ fun GenerationResultScreenExternal(file: File = File(""),
                         .transformable(state = state),
                         shape = RoundedCornerShape(16.dp),
                         shadowElevation = 4.dp){
-                        // ImagePreview's own zoom is off because the enclosing Surface already
-                        // handles pinch and pan.
                         ImagePreview(modifier = Modifier.aspectRatio(aspectRatio),
-                        Uri.fromFile(file), zoomable = false)
+                        Uri.fromFile(file))
                     }
                     Spacer(Modifier.height(8.dp))
                     // The prompt text is hidden whenever the image is zoomed, and comes back once

@@ -1,0 +1,5 @@
+package com.garlero.stableai.db.entity
+
+enum class SendingStatus {
+    SENDING, DONE, ERROR
+}
