@@ -36,7 +36,7 @@ fun LabelStickerSceneEditKit(
     labelColorState: ColorState,
     basicColorState: ColorState,
     stickerFillColorState: ColorState,
-    clipConfigState: MutableState<ElementClipConfig?>,
+    clipConfigState: MutableState<ElementClipConfig>,
     bendState: MutableState<Float>,
 ) {
     val asText = remember {

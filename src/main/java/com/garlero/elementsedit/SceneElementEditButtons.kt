@@ -45,22 +45,22 @@ class SceneElementEditButtons(
     private val onStickerEditClicked: () -> Unit,
     private val onSetCollageClicked: ((StoryTemplateDataWrapper) -> Unit) -> Unit,
     private val vm: BasicStageVM
-) : @Composable RowScope.() -> Unit {
+) {
     /**
      * Reading the State values inside this composable means the row recomposes whenever the
      * selection or the settings type changes.
      */
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // The crop button comes first, ahead of the caller's custom buttons.
         stickerState.value?.also { sticker ->
-            CropButton(rowScope) {
+            rowScope.CropButton {
                 // With no current bitmap, pressing crop does nothing.
                 sticker.currentBitmap?.also { image ->
                     imageCropper.cropImage(
                         image = image,
-                        imageRect = sticker.imageRect,
-                        imageMatrix = sticker.imageMatrix
+                        imageRect = sticker.getImageRect(),
+                        imageMatrix = sticker.getImageMatrix()
                     ) { m, r, o ->
                         sticker.setImageMatrix(
                             m,
@@ -75,11 +75,10 @@ class SceneElementEditButtons(
         customButtons(rowScope)
 
         labelState.value?.also { label ->
-            EditTextLabelButtons(
-                rowScope = rowScope,
-                hasBrushText = bottomPanelConfig.hasBrushText,
-                hasMaskText = bottomPanelConfig.hasMaskText,
-                onEditText = {
+            rowScope.EditTextLabelButtons(
+                showBrush = bottomPanelConfig.hasBrushText,
+                showMask = bottomPanelConfig.hasMaskText,
+                onEdit = {
                     onTextModifyClicked(label)
                 },
                 onBend = {
@@ -92,7 +91,7 @@ class SceneElementEditButtons(
                         AdditionalSettingsType.MASK
                     )
                 },
-                isAdditionalSettingsTypeSelected = additionalSettingsTypeState.value,
+                type = additionalSettingsTypeState.value,
                 onBrush = {
                     additionalSettingsTypeState.value = additionalSettingsTypeState.value.switch(
                         AdditionalSettingsType.BRUSH
@@ -102,10 +101,9 @@ class SceneElementEditButtons(
         }
 
         // Opacity is offered for every selection, so it has no type check.
-        StageElementEditOpacityButton(
-            rowScope,
-            selectedSettingsType = additionalSettingsTypeState.value,
-            showOpacityAction = {
+        rowScope.StageElementEditOpacityButton(
+            type = additionalSettingsTypeState.value,
+            onClick = {
                 additionalSettingsTypeState.value =
                     additionalSettingsTypeState.value.switch(AdditionalSettingsType.OPACITY)
             }
@@ -113,34 +111,31 @@ class SceneElementEditButtons(
 
         // Color is offered only for labels and stickers.
         if (targetState.value is StageLabel || targetState.value is StageSticker)
-            StageElementEditColorButton(
-                rowScope,
-                selectedSettingsType = additionalSettingsTypeState.value,
-                showColorPickerAction = {
+            rowScope.StageElementEditColorButton(
+                type = additionalSettingsTypeState.value,
+                onClick = {
                     additionalSettingsTypeState.value =
                         additionalSettingsTypeState.value.switch(AdditionalSettingsType.COLOR)
                 }
             )
         // Clip is offered only for stickers and collages.
         if (targetState.value is StageSticker || targetState.value is CollageElement)
-            StageElementEditClipButton(
-                rowScope,
-                selectedSettingsType = additionalSettingsTypeState.value,
-                showClipAction = {
+            rowScope.StageElementEditClipButton(
+                type = additionalSettingsTypeState.value,
+                onClick = {
                     additionalSettingsTypeState.value =
                         additionalSettingsTypeState.value.switch(AdditionalSettingsType.CLIP)
                 })
 
         collageState.value?.also { collage ->
-            CollageEditButtons(
-                rowScope,
-                isCollageSpacingSelected = additionalSettingsTypeState.value == AdditionalSettingsType.COLLAGE_SPACING,
-                showCollageSpacingAction = {
+            rowScope.CollageEditButtons(
+                spacingSelected = additionalSettingsTypeState.value == AdditionalSettingsType.COLLAGE_SPACING,
+                onSpacing = {
                     additionalSettingsTypeState.value =
                         additionalSettingsTypeState.value.switch(AdditionalSettingsType.COLLAGE_SPACING)
 
                 },
-                onMediaEditionClicked = {
+                onReplace = {
                     selectMedia { imageUri ->
                         vm.viewModelScope.launch {
                             // Launched in the view model's scope, so the image update is not tied
@@ -149,29 +144,28 @@ class SceneElementEditButtons(
                         }
                     }
                 },
-                onBackgroundClicked = {
+                onBackground = {
                     onSetBackgroundClicked {
                         // The chosen background goes to the view model together with the collage
                         // captured when the button was built.
                         vm.changeBackgroundForCollage(collage, it)
                     }
                 },
-                onCollageResChanged = {
+                onTemplates = {
                     onSetCollageClicked {
                         // Only the layout params of the chosen template are passed on.
                         vm.changeCollageLayout(collage, it.params)
                     }
                 },
-                onMirrorClicked = {
+                onMirror = {
                     collage.firstMoreAcceptableImageNodeDrawer?.mirror()
                 }
             )
         }
 
         stickerState.value?.also { sticker ->
-            StickerEditButtons(
-                rowScope = rowScope,
-                onStickerEditClicked = {
+            rowScope.StickerEditButtons(
+                onReplace = {
                     if (sticker.type == StickerType.MEDIA) {
                         // Media stickers take a new file from the picker. Other sticker types go
                         // to the external edit callback.
@@ -182,7 +176,7 @@ class SceneElementEditButtons(
                     } else
                         onStickerEditClicked()
                 },
-                onMirrorClicked = remember {
+                onMirror = remember {
                     {
                         // remember has no keys, so this lambda is created once. It reads
                         // stickerState at click time, which makes it mirror the current sticker
@@ -196,43 +190,39 @@ class SceneElementEditButtons(
         // canChange drives the button state. The click handler checks the type again, so a
         // template that cannot change design is left alone.
         linkTemplateState.value?.also { template ->
-            LinkTemplateEditButtons(
-                rowScope = rowScope,
-                canChange = template is DesignChangeableTemplate,
-                onChangeDesign = {
+            rowScope.LinkTemplateEditButtons(
+                showChange = template is DesignChangeableTemplate,
+                onChange = {
                     if (template is DesignChangeableTemplate)
                         template.switchDesign()
                 }
             )
         }
         if (targetState.value is ShapeStageElement)
-            ShapeEditButtons(rowScope, replaceShape)
+            rowScope.ShapeEditButtons(replaceShape)
         // This button and the two after it are always composed. Whether they apply is passed in as
         // a flag.
-        ColorableButton(
-            rowScope,
-            isSettingsAcceptable = targetState.value is StageColorableElement,
-            isSettingsTypeSelected = additionalSettingsTypeState.value == AdditionalSettingsType.COLORABLE,
-            onSetColorableSetting = {
+        rowScope.ColorableButton(
+            visible = targetState.value is StageColorableElement,
+            selected = additionalSettingsTypeState.value == AdditionalSettingsType.COLORABLE,
+            onClick = {
                 additionalSettingsTypeState.value =
                     additionalSettingsTypeState.value.switch(AdditionalSettingsType.COLORABLE)
             }
         )
-        BorderableButton(
-            rowScope,
-            isSettingsAcceptable = targetState.value is StageBorderableElement,
-            isSettingsTypeSelected = additionalSettingsTypeState.value == AdditionalSettingsType.BORDERABLE,
-            onSetBorderableSetting = {
+        rowScope.BorderableButton(
+            visible = targetState.value is StageBorderableElement,
+            selected = additionalSettingsTypeState.value == AdditionalSettingsType.BORDERABLE,
+            onClick = {
                 additionalSettingsTypeState.value =
                     additionalSettingsTypeState.value.switch(AdditionalSettingsType.BORDERABLE)
             }
         )
         // Stroke settings use the same StageBorderableElement check as border settings.
-        StrokeAbleButton(
-            rowScope,
-            isSettingsAcceptable = targetState.value is StageBorderableElement,
-            isSettingsTypeSelected = additionalSettingsTypeState.value == AdditionalSettingsType.STROKEABLE,
-            onSetStrokeableSetting = {
+        rowScope.StrokeAbleButton(
+            visible = targetState.value is StageBorderableElement,
+            selected = additionalSettingsTypeState.value == AdditionalSettingsType.STROKEABLE,
+            onClick = {
                 additionalSettingsTypeState.value =
                     additionalSettingsTypeState.value.switch(AdditionalSettingsType.STROKEABLE)
             }

@@ -24,7 +24,7 @@ import com.garlero.imagecrop.nav.ImageCropper
 internal class SceneElementEditButtonsContent(
     private val config: BottomPanelConfig,
     private val onPremiumFeature: (block: () -> Unit) -> Unit,
-    private val stage: State<Stage>,
+    private val stage: Stage,
     private val additionalSettingsType: MutableState<AdditionalSettingsType>,
     private val showDurationButton: Boolean,
     private val vm: BasicStageVM,
@@ -34,17 +34,17 @@ internal class SceneElementEditButtonsContent(
     private val messageCopiedNotOK: String,
     private val customButtons: @Composable RowScope.() -> Unit,
     private val replaceShape: () -> Unit,
-    private val sticker: State<StageSticker>,
-    private val imageCropper: ImageCropper?,
-    private val label: State<StageLabel>,
+    private val sticker: State<StageSticker?>,
+    private val imageCropper: ImageCropper,
+    private val label: State<StageLabel?>,
     private val onTextModifyClicked: (StageLabel) -> Unit,
-    private val target: State<StageElement>,
-    private val collage: State<CollageElement>,
+    private val target: State<StageElement?>,
+    private val collage: State<CollageElement?>,
     private val selectMedia: ((Uri) -> Unit) -> Unit,
     private val onSetBackgroundClicked: ((SelectedBackGround) -> Unit) -> Unit,
     private val onSetCollageClicked: ((StoryTemplateDataWrapper) -> Unit) -> Unit,
     private val onStickerEditClicked: () -> Unit,
-    private val linkTemplate: State<CompositionElement>
+    private val linkTemplate: State<CompositionElement?>
 ) {
     @Composable
     operator fun invoke(getPermissionAndSave: () -> Unit) {
@@ -78,36 +78,36 @@ internal class SceneElementEditButtonsContent(
                     }
                 }
             },
-            { stage.value.removeElement(element) },
-            { stage.value.duplicateElement(element) },
-            remember(stage) { { stage.value.targetLayerUp() } },
-            remember(stage) { { stage.value.targetLayerDown() } },
+            { stage.removeElement(element) },
+            { stage.duplicateElement(element) },
+            remember(stage) { { stage.targetLayerUp() } },
+            remember(stage) { { stage.targetLayerDown() } },
             remember(additionalSettingsType) {
                 { additionalSettingsType.value = additionalSettingsType.value.switch(AdditionalSettingsType.DURATION) }
             },
-            showSaveButton = showSaveButton,
-            showCopyButton = showCopyButton,
-            showDurationButton = showDurationButton,
-            additionalSettingsType = additionalSettingsTypeValue,
-            settingsContent = {
-                SceneElementEditControlsContent(
-                    customButtons,
-                    additionalSettingsType,
-                    replaceShape,
-                    sticker,
-                    imageCropper,
-                    label,
-                    config,
-                    onTextModifyClicked,
-                    target,
-                    collage,
-                    selectMedia,
-                    vm,
-                    onSetBackgroundClicked,
-                    onSetCollageClicked,
-                    onStickerEditClicked,
-                    linkTemplate
-                )
+            showSave = showSaveButton,
+            showCopy = showCopyButton,
+            showDuration = showDurationButton,
+            type = additionalSettingsTypeValue,
+            customActions = {
+                SceneElementEditButtons(
+                    customButtons = customButtons,
+                    additionalSettingsTypeState = additionalSettingsType,
+                    replaceShape = replaceShape,
+                    stickerState = sticker,
+                    imageCropper = imageCropper,
+                    labelState = label,
+                    bottomPanelConfig = config,
+                    onTextModifyClicked = onTextModifyClicked,
+                    targetState = target,
+                    collageState = collage,
+                    selectMedia = selectMedia,
+                    vm = vm,
+                    onSetBackgroundClicked = onSetBackgroundClicked,
+                    onSetCollageClicked = onSetCollageClicked,
+                    onStickerEditClicked = onStickerEditClicked,
+                    linkTemplateState = linkTemplate
+                )(this)
             }
         )
     }

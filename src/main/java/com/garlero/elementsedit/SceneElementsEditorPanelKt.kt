@@ -64,7 +64,7 @@ fun SceneElementEditControls(
     customButtons: @Composable RowScope.() -> Unit = { },
     durationContent: @Composable () -> Unit = {}
 ) {
-    val stage by vm.stage.collectAsState()
+    val stage by vm.getStage().collectAsState()
 
     // Resolved here because stringResource works only during composition, while the snackbar is
     // shown later from save and copy callbacks.
@@ -149,16 +149,16 @@ fun SceneElementEditControls(
     val cropper = rememberImageCropper()
 
     // Panel styling follows LocalToolButtonType from the composition.
-    val config = config(LocalToolButtonType.current)
+    val config = LocalToolButtonType.current.config()
     BottomPanel(
         modifier = modifier
             .animateContentSize(alignment = Alignment.BottomCenter),
         showTopDivider = config.showTopDivider,
         showHideButton = config.showHideButton,
-        panelBackground = config.panelBackground,
-        verticalAlignment = config.verticalAlignment,
-        onHide = onResetTarget,
-        topContent = {
+        backgroundColor = config.backgroundColor,
+        verticalAlignment = config.selectorAlignment,
+        onHideClick = onResetTarget,
+        additionalControl = {
             val settings = additionalSettingsType.value
             val colorState = when (targetState.value) {
                 is StageLabel -> labelColorState
@@ -183,7 +183,7 @@ fun SceneElementEditControls(
                 durationContent = durationContent
             )
         },
-        bottomContent = {
+        panelContent = {
             targetState.value?.let { element ->
                 if (element is StageBackgroundElement) {
                     // not show element edit panel for background edit
@@ -209,10 +209,11 @@ fun SceneElementEditControls(
                                 }
                             }
                         ) {
-                            // config is the receiver here, so its members are in scope for
-                            // ElementButtons.
+                            // config is the receiver here, and it is the panel config of
+                            // SceneElementEditButtonsContent.
                             config.run {
-                                ElementButtons(
+                                SceneElementEditButtonsContent(
+                                    config = this,
                                     onPremiumFeature = onPremiumFeature,
                                     stage = stage,
                                     additionalSettingsType = additionalSettingsType,
@@ -235,7 +236,7 @@ fun SceneElementEditControls(
                                     onSetCollageClicked = onSetCollageClicked,
                                     onStickerEditClicked = onStickerEditClicked,
                                     linkTemplate = compositionState,
-                                )
+                                )(it)
                             }
                         }
                     }

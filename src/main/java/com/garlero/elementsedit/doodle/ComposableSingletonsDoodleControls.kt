@@ -6,14 +6,14 @@ import com.garlero.engine.paint.compose.rememberDoodleState
 
 object ComposableSingletonsDoodleControls {
     /**
-     * Previews DoodleControls on a 1080 by 1920 doodle state, with click callbacks that do
-     * nothing.
+     * Previews DoodleControls on a 1080 by 1920 doodle state, with apply and cancel callbacks
+     * that do nothing.
      */
     internal val lambda1: @Composable () -> Unit = @Composable {
         DoodleControls(
-            state = rememberDoodleState(1080f, 1920f),
-            onColorClick = {},
-            onWidthClick = {},
+            doodleState = rememberDoodleState(1080f, 1920f),
+            onApply = {},
+            onCancel = {},
         )
     }
 

@@ -36,7 +36,6 @@ import com.garlero.engine.scene.composition.templates.PinterestTemplateElement
 import com.garlero.engine.scene.composition.templates.TwitterTemplateElement
 import com.garlero.engine.scene.composition.templates.YoutubeTemplateElement
 import com.garlero.engine.scene.shape.ShapeStageElement
-import com.garlero.engine.scene.sticker.GifSticker
 import com.garlero.engine.scene.sticker.GifStickerMovie
 import com.garlero.engine.scene.sticker.StageSticker
 import com.garlero.engine.scene.text.StageLabel
@@ -86,7 +85,7 @@ fun FontlyLayersDialog(
 }
 
 // Element types shown with a default icon instead of a rendered thumbnail
-private val ignoreIconsList = listOf(GoogleMapsTemplateElement::class.java)
+private val ignoreIconsList: List<Class<*>> = listOf(GoogleMapsTemplateElement::class.java)
 
 @Composable
 @Suppress("COMPOSE_APPLIER_CALL_MISMATCH")
@@ -110,7 +109,7 @@ fun StageElementThumbNail(
         contentBounds.centerCropIn(drawBounds, cropMatrix)
         // If transformationMatrix cannot be inverted, invert returns false and leaves transform as
         // identity. The element is then drawn with only the crop applied.
-        stageElement.transformationMatrix.invert(transform)
+        stageElement.getTransformationMatrix().invert(transform)
         onDrawBehind {
             val canvas = drawContext.canvas.nativeCanvas
             // Each save is paired with restoreToCount in a finally block, so the canvas is
@@ -146,7 +145,7 @@ fun StageElement.labelResId(): Int {
             com.ixnerex.localize.R.string.stickers
         }
 
-        is GifSticker, is GifStickerMovie -> {
+        is GifStickerMovie -> {
             com.ixnerex.localize.R.string.btn_add_gifs
         }
 
@@ -175,7 +174,7 @@ fun StageElement.labelResId(): Int {
 }
 
 /**
- * GifStickerMovie and ShapeStageElement fall through to the stickers icon.
+ * ShapeStageElement falls through to the stickers icon.
  */
 @DrawableRes
 @Composable
@@ -183,7 +182,7 @@ private fun defIconResId(element: StageElement): Int =
     when (element) {
         is StageLabel -> R.drawable.ic_text
         is StageSticker -> R.drawable.ic_stickers
-        is GifSticker -> R.drawable.ic_tab_giphy
+        is GifStickerMovie -> R.drawable.ic_tab_giphy
         is FbTemplateElement,
         is TwitterTemplateElement,
         is MusicTemplateElement,
