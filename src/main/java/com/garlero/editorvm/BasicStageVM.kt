@@ -68,7 +68,7 @@ abstract class BasicStageVM constructor(
     abstract fun getProjectId(): String
     abstract fun onRateUs()
 
-    abstract fun getStage(): StateFlow<Stage>
+    abstract val stage: StateFlow<Stage>
     var targetLabel: StageLabel? = null
 
     fun showActiveTarget() {
@@ -87,12 +87,12 @@ abstract class BasicStageVM constructor(
     }
 
     /**
-     * This is lazy because getStage() is abstract, and a subclass's state is not ready while the
+     * This is lazy because stage is abstract, and a subclass's state is not ready while the
      * base constructor runs. flatMapLatest drops the old stage's element flow when a new stage is
      * emitted.
      */
     val layersFlow: Flow<List<StageElement>> by lazy {
-        getStage().flatMapLatest { elements -> elements.getElementsFlow() }.map { elements ->
+        stage.flatMapLatest { elements -> elements.getElementsFlow() }.map { elements ->
             elements.filter { it.visibleLayerElement() }
         }
     }
@@ -103,21 +103,21 @@ abstract class BasicStageVM constructor(
         if (targetLabel != null) {
             targetLabel!!.copyFrom(stageLabel, false)
         } else {
-            getStage().value.addElement(stageLabel.copy(), LayoutParams(gravity = Gravity.CENTER))
+            stage.value.addElement(stageLabel.copy(), LayoutParams(gravity = Gravity.CENTER))
         }
     }
 
     fun addWatermark(icon: Int, stageLabel: StageLabel) {
         stageLabel.reset()
         val watermark = WaterMarkTemplate(icon, resourceDrawableLoader, stageLabel)
-        getStage().value.addElement(watermark, LayoutParams(gravity = Gravity.CENTER))
+        stage.value.addElement(watermark, LayoutParams(gravity = Gravity.CENTER))
     }
 
     fun addGif(gifPath: String) {
         val gifMovie = GifStickerMovie().apply {
             this.gifPath = gifPath
         }
-        getStage().value.addElement(gifMovie, LayoutParams(gravity = Gravity.CENTER))
+        stage.value.addElement(gifMovie, LayoutParams(gravity = Gravity.CENTER))
     }
 
     /**
@@ -125,11 +125,11 @@ abstract class BasicStageVM constructor(
      * ignored.
      */
     fun setTargetElementTimeRange(range: LongRange) {
-        (getStage().value.target as? BasicStageElement)?.timeRange = range
+        (stage.value.target as? BasicStageElement)?.timeRange = range
     }
 
     open fun setElementActive(stageElement: StageElement) {
-        getStage().value.target = stageElement
+        stage.value.target = stageElement
     }
 
     /**
@@ -165,7 +165,7 @@ abstract class BasicStageVM constructor(
         mediaSticker.type = type
         mediaSticker.currentBitmap = bitmap
         mediaSticker.currentStickerPath = uri.toString()
-        getStage().value.addElement(
+        stage.value.addElement(
             mediaSticker,
             params,
             false
@@ -183,7 +183,7 @@ abstract class BasicStageVM constructor(
         // This function never calls addElement itself. The sticker reaches the stage only through
         // this callback, using the caller's params.
         val oneTimeCall = OneTimeCall<StageElement> {
-            getStage().value.addElement(it, params)
+            stage.value.addElement(it, params)
         }
 
         // Loading runs on the IO dispatcher in its own scope, so it is not tied to viewModelScope
@@ -240,7 +240,7 @@ abstract class BasicStageVM constructor(
                 if (tint != null) {
                     sticker.fillColor = tint
                 }
-                getStage().value.addElement(
+                stage.value.addElement(
                     sticker,
                     LayoutParams(gravity = Gravity.CENTER),
                     showHelper

@@ -39,6 +39,13 @@ abstract class BasicStageElement(
     var drawShadow: Boolean = false
     var timeRange: LongRange? = null
 
+    /**
+     * The element shows for the whole output again.
+     */
+    fun resetTimeRange() {
+        timeRange = null
+    }
+
     private var currentScale = 1f
 
     /**

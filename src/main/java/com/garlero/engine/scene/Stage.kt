@@ -1,11 +1,17 @@
 package com.garlero.engine.scene
 
+import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.RectF
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.Gravity
 import com.garlero.engine.model.Resolution
+import com.garlero.engine.scene.background.BackSerializer
+import com.garlero.engine.scene.background.EmptySerializer
+import com.garlero.engine.scene.background.StageBackgroundElement
 import com.garlero.engine.scene.sticker.GifStickerMovie
 import com.garlero.engine.scene.sticker.StageSticker
 import com.garlero.engine.scene.text.StageLabel
@@ -48,6 +54,17 @@ class Stage {
     val bundle = Bundle()
 
     /**
+     * The selection frame of the target, and the colours of its handles.
+     */
+    val frame = StageFrame { refresh() }
+
+    /**
+     * How a project stores the background (EmptySerializer while there is none).
+     */
+    var backgroundSerializer: BackSerializer = EmptySerializer()
+        private set
+
+    /**
      * Asks whoever shows the stage to draw it again.
      */
     var refreshDrawingCallback: (() -> Unit)? = null
@@ -57,7 +74,41 @@ class Stage {
     fun setViewPort(w: Int, h: Int) {
         viewPortWidth = w.toFloat()
         viewPortHeight = h.toFloat()
+        elements.filterIsInstance<StageBackgroundElement>().forEach { it.rect.set(0f, 0f, viewPortWidth, viewPortHeight) }
         refresh()
+    }
+
+    /**
+     * Puts drawable under every element over the whole viewport (blurred with blur), kept by a
+     * project as serializer tells.
+     */
+    fun setBackGroundDrawableWithParams(drawable: Drawable?, blur: Boolean, serializer: BackSerializer) {
+        val back = elements.firstOrNull { it is StageBackgroundElement } as? StageBackgroundElement
+            ?: StageBackgroundElement(viewPortWidth, viewPortHeight).also {
+                it.refreshDrawingCallback = { refresh() }
+                elements.add(0, it)
+                elementsChanged()
+            }
+        back.backgroundDrawable = if (blur) drawable?.blurred() else drawable
+        backgroundSerializer = serializer
+    }
+
+    /**
+     * Removes the background, e.g. while a video plays under the stage.
+     */
+    fun resetBackground() {
+        elements.removeAll { it is StageBackgroundElement }
+        backgroundSerializer = EmptySerializer()
+        elementsChanged()
+    }
+
+    /**
+     * A strong blur: the picture scaled down by BLUR_SCALE and back up, filtered.
+     */
+    private fun Drawable.blurred(): Drawable {
+        val bitmap = (this as? BitmapDrawable)?.bitmap ?: return this
+        val small = Bitmap.createScaledBitmap(bitmap, maxOf(1, bitmap.width / BLUR_SCALE), maxOf(1, bitmap.height / BLUR_SCALE), true)
+        return BitmapDrawable(null, Bitmap.createScaledBitmap(small, bitmap.width, bitmap.height, true))
     }
 
     fun getElementsFlow(): Flow<List<StageElement>> = elementsFlow
@@ -165,6 +216,18 @@ class Stage {
         elements.any { it is GifStickerMovie || (it as? BasicStageElement)?.timeRange != null }
 
     /**
+     * The longest length in ms of the dynamic elements (a GIF's loop, a timed element's range).
+     */
+    val longestDynamicElementDuration: Int
+        get() = elements.maxOfOrNull {
+            when {
+                it is GifStickerMovie -> it.duration
+                it is BasicStageElement && it.timeRange != null -> (it.timeRange!!.last - it.timeRange!!.first).toInt()
+                else -> 0
+            }
+        } ?: 0
+
+    /**
      * The top element under the stage point, if any.
      */
     fun findElementAt(x: Float, y: Float): StageElement? =
@@ -174,11 +237,16 @@ class Stage {
         target = null
     }
 
+    fun resetHelpers() {
+        frame.reseHelpers()
+    }
+
     fun draw(canvas: Canvas, time: Long) {
         elements.forEach { it.draw(canvas, time) }
     }
 
     companion object {
         const val DUPLICATE_OFFSET = 40f
+        const val BLUR_SCALE = 16
     }
 }

@@ -10,4 +10,7 @@ data class AspectRationModel(
     val title: String,
     @DrawableRes val iconRes: Int,
     val resolution: Resolution,
-)
+) {
+    /** Width over height, e.g. 0.5625 for 1080 by 1920. */
+    fun getRatio(): Float = resolution.w.toFloat() / resolution.h
+}

@@ -14,6 +14,7 @@ import com.garlero.engine.gl.IRenderTarget
 import com.garlero.engine.gl2.GLImageSaver
 import com.garlero.engine.gl2.GLVideoSaver
 import com.garlero.engine.gl2.IClip
+import com.garlero.engine.gl2.clip.RenderClipBasic
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
@@ -41,7 +42,21 @@ class RenderEngine(val context: Context) {
     private val clipIds = HashMap<IClip, String>()
     private val clipZ = HashMap<IClip, Int>()
 
-    val clipControl = ClipControl()
+    val clipControl = ClipControl().apply {
+        changeStateListener = { id, state ->
+            synchronized(clips) { clips.filter { clipIds[it] == id }.forEach { applyChangeState(it, state) } }
+        }
+    }
+
+    /**
+     * A video start position makes the clip last the trimmed length.
+     */
+    private fun applyChangeState(clip: IClip, state: ChangeState) {
+        when (state) {
+            is ChangeState.VideoStartPosition -> (clip as? RenderClipBasic)?.setDuration(state.durationMs)
+        }
+        clipControl.notifyDuration(duration)
+    }
 
     /** The longest clip duration; 0 without clips. */
     val duration: Long
@@ -147,6 +162,7 @@ class RenderEngine(val context: Context) {
                 // After every clip of the same or lower z.
                 val index = clips.indexOfFirst { (clipZ[it] ?: 0) > z }
                 clips.add(if (index < 0) clips.size else index, clip)
+                clipControl.changeState(id)?.let { applyChangeState(clip, it) }
             }
             clipControl.notifyDuration(duration)
         }

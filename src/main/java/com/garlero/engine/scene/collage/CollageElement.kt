@@ -5,6 +5,7 @@ import android.graphics.LinearGradient
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.PointF
 import android.graphics.RectF
 import android.graphics.Shader
 import android.graphics.drawable.Drawable
@@ -85,6 +86,43 @@ class CollageElement(
     private val cellPath = Path()
     private val svgMatrix = Matrix()
     private val svgBounds = RectF()
+
+    private var dividerDrawable: Drawable? = null
+    private var activeNodeListener: ((Int, ImageNodeDrawer) -> Unit)? = null
+    private var centrateOnSizeChange = false
+
+    /** How far the collage was moved on the stage (0, 0 while it wasn't). */
+    val translation: PointF
+        get() = FloatArray(9).also { matrix.getValues(it) }.let { PointF(it[Matrix.MTRANS_X], it[Matrix.MTRANS_Y]) }
+
+    /** The handle the on-screen collage editing shows on the dividers between cells. */
+    fun setDividerDrawable(drawable: Drawable) {
+        dividerDrawable = drawable
+    }
+
+    /** Told the index and drawer of the cell a tap lands in. */
+    fun setActiveNodeListener(listener: (Int, ImageNodeDrawer) -> Unit) {
+        activeNodeListener = listener
+    }
+
+    /** The next bounds check, which knows the stage size, centres the collage on the stage. */
+    fun tryCentrateAfterSizeChanged() {
+        centrateOnSizeChange = true
+    }
+
+    override fun checkBounds(w: Float, h: Float) {
+        if (!centrateOnSizeChange) return super.checkBounds(w, h)
+        centrateOnSizeChange = false
+        val bounds = RectF().also { getBoundsTransformed(it) }
+        translate(w / 2f - bounds.centerX(), h / 2f - bounds.centerY())
+    }
+
+    override fun singleTap(x: Float, y: Float): Boolean {
+        val p = getRealPoint(x, y)
+        val i = collageNode.placeCells(rect, borderWidth).indexOfFirst { it.contains(p.x, p.y) }
+        drawers.getOrNull(i)?.let { activeNodeListener?.invoke(i, it) }
+        return super.singleTap(x, y)
+    }
 
     fun updateCollageImage(uri: Uri) {
         firstMoreAcceptableImageNodeDrawer?.setImagePathWithCentrating(uri.toString())

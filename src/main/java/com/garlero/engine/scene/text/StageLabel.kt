@@ -142,6 +142,17 @@ class StageLabel(
             textRect.height() + extraPadding.top + extraPadding.bottom)
     }
 
+    /**
+     * The largest text size up to maxTextSize at which the widest line fits in width pixels (the
+     * width of a line grows with the size).
+     */
+    fun getMaximumSupportableTextSizeInDimension(maxTextSize: Float, width: Int): Float {
+        updatePaints()
+        fillPaint.textSize = maxTextSize
+        val widest = textLines.maxOfOrNull { fillPaint.measureText(it) } ?: 0f
+        return if (widest <= width) maxTextSize else maxTextSize * width / widest
+    }
+
     // How far the middle of a line is pushed down (up when negative) by curveFactor.
     private fun curveBend(lineWidth: Float) = lineWidth * curveFactor / 100f
 

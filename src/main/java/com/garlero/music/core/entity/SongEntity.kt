@@ -16,4 +16,6 @@ data class SongEntity(
     val cached: Boolean = false,
     /** Length in seconds; 0 when the source does not tell it. */
     val length: Double = 0.0,
+    /** A link to the song's page; the editor shows such a song as a link card. */
+    val sharingUrl: String? = null,
 )

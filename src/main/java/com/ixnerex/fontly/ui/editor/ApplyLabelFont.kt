@@ -17,7 +17,7 @@ internal suspend fun applyLabelFont(
 ) {
     // The paid marker is appended before the font lookup, so metadata changes even when no font
     // file comes back.
-    el.metaData = appendPaidMarker(el.metaData, entity.premium)
+    el.metaData.appendPaidMarker(entity.premium)
     // Without a font file the label is neither styled nor added to the stage.
     getFont(entity.id)?.let {
         el.typeFacePath = it.absolutePath

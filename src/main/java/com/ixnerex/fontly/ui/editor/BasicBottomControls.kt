@@ -116,13 +116,13 @@ private fun FontlyBasicControlsContent(
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         ToolButton(
-            drawable = com.ixnerex.fontly.R.drawable.ic_toolbar_add,
-            contentDescription = stringResource(R.string.btn_add),
+            iconResId = com.ixnerex.fontly.R.drawable.ic_toolbar_add,
+            title = stringResource(R.string.btn_add),
             onClick = onAddClick
         )
         ToolButton(
-            drawable = com.ixnerex.fontly.R.drawable.ic_music,
-            contentDescription = stringResource(R.string.songs),
+            iconResId = com.ixnerex.fontly.R.drawable.ic_music,
+            title = stringResource(R.string.songs),
             selected = mode == MediaPanelMode.MUSIC && hasSong,
             onClick = remember(hasSong, setPanelMode, mode, onMusic) {{
                 // With a song loaded, the button toggles the MUSIC panel open and closed. Without
@@ -138,8 +138,8 @@ private fun FontlyBasicControlsContent(
             contentAlignment = Alignment.TopStart
         ) {
             ToolButton(
-                drawable = com.garlero.resources.R.drawable.ic_scissors,
-                contentDescription = stringResource(R.string.music_control_trim),
+                iconResId = com.garlero.resources.R.drawable.ic_scissors,
+                title = stringResource(R.string.music_control_trim),
                 selected = mode == MediaPanelMode.TRIM && hasMedia,
                 enabled = hasMedia,
                 onClick = remember(setPanelMode, mode) {{ setPanelMode(if (mode == MediaPanelMode.TRIM) MediaPanelMode.NONE else MediaPanelMode.TRIM) }}

@@ -49,7 +49,7 @@ import com.garlero.engine.scene.text.StageLabel
 import com.garlero.engine.templates.RenderCoreTemplate
 import com.garlero.engine.templates.TemplateContentProvider
 import com.garlero.engine.templates.entity.getStageElements
-import com.garlero.engine.templates.entity.resolution
+import com.garlero.engine.templates.entity.getResolution
 import com.garlero.engine.ui.Finished
 import com.garlero.engine.ui.Initial
 import com.garlero.music.core.AppleMusicRepo
@@ -282,7 +282,7 @@ class FontlyEditorVM @Inject constructor(
      * so the reset runs even when nobody collects it.
      */
     val isStaticResult =
-        combine(videoUri_, get_currentSong()) { videoUri, song ->
+        combine(videoUri_, _currentSong) { videoUri, song ->
             (videoUri == null && song == null).apply {
                 if (this) {
                     stage_.value.elements.forEach { stageElement ->
@@ -298,9 +298,7 @@ class FontlyEditorVM @Inject constructor(
     /**
      * Recomputed whenever the video uri changes, including when it becomes null.
      */
-    private val videoDuration_: StateFlow<Long> = videoUri_.map {
-        getVideoDurationOf(it)
-    }.stateIn(
+    private val videoDuration_: StateFlow<Long> = VideoDurationFlow(videoUri_, this).stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         0L
@@ -310,11 +308,7 @@ class FontlyEditorVM @Inject constructor(
     private val videoTrimValues_ =
         MutableStateFlow(0f to 1f)
     val videoTrimValues: StateFlow<Pair<Float, Float>> = videoTrimValues_.asStateFlow()
-    val videoTrimRange: StateFlow<LongRange> = combine(
-        videoTrimValues_, videoDuration
-    ) { trimRange, duration ->
-        videoTrimRangeTransform(trimRange, duration)
-    }.stateIn(
+    val videoTrimRange: StateFlow<LongRange> = videoTrimValues_.videoTrimRange(videoDuration).stateIn(
         viewModelScope, SharingStarted.Eagerly, 0L..1000L
     )
 
@@ -322,7 +316,7 @@ class FontlyEditorVM @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
 
     val resultDurationMillis = combine(
-        videoDuration, videoTrimValues_, getSongDurationSeconds()
+        videoDuration, videoTrimValues_, songDurationSeconds.map { it ?: 0.0 }
     ) { duration, videoTrim, songDuration ->
         val videoStart = (duration * videoTrim.first).toLong()
         val videoEnd = (duration * videoTrim.second).toLong()
@@ -331,7 +325,7 @@ class FontlyEditorVM @Inject constructor(
             // This pushes the trimmed start into the render engine on every recomputation, so
             // changing the trim or the video moves the clip's playback window. A zero-length trim
             // leaves the engine's last position unchanged.
-            getEngine().clipControl.addChangeState(
+            engine.clipControl.addChangeState(
                 videoClipId,
                 ChangeState.VideoStartPosition(
                     videoStart, videoDuration
@@ -357,11 +351,7 @@ class FontlyEditorVM @Inject constructor(
             .stateIn(viewModelScope, SharingStarted.Eagerly, 0.0)
 
     val stageTime =
-        combine(
-            resultDurationMillis, animationProgressStateFlow
-        ) { resultDur, progress ->
-            stageTimeTransform(resultDur, progress)
-        }.stateIn(
+        resultDurationMillis.stageTime(animationProgressStateFlow).stateIn(
             viewModelScope, SharingStarted.Eagerly, 0L
         )
 
@@ -374,10 +364,10 @@ class FontlyEditorVM @Inject constructor(
      * filled.
      */
     init {
-        linkPreviewRepo.setAppleTrackDataRetriever(object : AppleTrackDataRetriever {
-            override suspend fun getTrackData(trackId: String) = appleMusicRepo.getTrackData(trackId)
-        })
-        getEngine().addClip(
+        linkPreviewRepo.appleTrackDataRetriever = object : AppleTrackDataRetriever {
+            override suspend fun getSongById(trackId: String) = appleMusicRepo.getSongById(trackId)
+        }
+        engine.addClip(
             StageRenderClip(
                 DrawerFactory {
                     CanvasTextureDrawer { canvas, progress, time ->
@@ -513,8 +503,8 @@ class FontlyEditorVM @Inject constructor(
         Log.d(TAG, "initByTemplateId: decoding: ${templateDetails.meta}")
         val json = Json { ignoreUnknownKeys = true }
         val stageEntity = json.decodeFromString(RenderCoreTemplate.serializer(), templateDetails.meta).stage
-        currentStage.resolution = stageEntity.resolution
-        setAspectRatio(AspectRationModel("", -1, stageEntity.resolution))
+        currentStage.resolution = stageEntity.getResolution()
+        setAspectRatio(AspectRationModel("", -1, stageEntity.getResolution()))
         stageEntity.getStageElements(templateContentProvider, stickerLoader).forEach { element ->
             (element as? StageLabel)?.let {
                 // Each label stores its text plus a trailing space under templateTextKey in its
@@ -528,7 +518,7 @@ class FontlyEditorVM @Inject constructor(
     }
 
     private fun trackCustomTemplate(customTemplateId: String) {
-        getRenderingState().onEach { renderingState ->
+        renderingState.onEach { renderingState ->
             if (renderingState == Initial) {
                 customTemplatesRepo.trackView(customTemplateId)
             } else if (renderingState is Finished) {
@@ -920,7 +910,7 @@ class FontlyEditorVM @Inject constructor(
 
         if (fontEntity != null) {
             viewModelScope.launch {
-                addTextFontJob(textElement, fontEntity, getFont)
+                applyLabelFont(textElement, fontEntity, getFont, this@FontlyEditorVM)
             }
         }
     }
@@ -964,13 +954,13 @@ class FontlyEditorVM @Inject constructor(
             // here reaches rendering without re-adding the clip.
             sceneDrawer = StageDrawer(it)
         }
-        get_aspectRatio().tryEmit(
+        _aspectRatio.tryEmit(
             AspectRationModel(
                 "", -1, proj.projConfig.resolution ?: Resolution.FHD_PORT
             )
         )
         initedWithProject = true
-        get_songTrimValues().tryEmit(
+        _songTrimValues.tryEmit(
             arrayListOf(
                 proj.audioConfig.startProgress, proj.audioConfig.endProgress
             )
@@ -1005,7 +995,7 @@ class FontlyEditorVM @Inject constructor(
         targetSticker?.apply {
             currentStickerPath = sticker.imageUrl
             if (tint != null) fillColor = (tint)
-            metaData = appendPaidMarker(metaData, category.paid)
+            metaData.appendPaidMarker(category.paid)
         }
     }
 
@@ -1025,11 +1015,11 @@ class FontlyEditorVM @Inject constructor(
      * gives 20..53.3 and start 80 gives 66.7..100.
      */
     private fun overrideSongTrim(durationMillis: Float) {
-        val songDuration = (getCurrentSong().value?.length?.toFloat() ?: 0f) * 1000
+        val songDuration = (currentSong.value?.length?.toFloat() ?: 0f) * 1000
         if (songDuration > 0) {
             val fPercent = (durationMillis * 100f) / songDuration
             Log.d(TAG, "overrideSongTrim() called with: durationMillis = $durationMillis songDuration = $songDuration fPercent = $fPercent")
-            val endValue = (getSongTrimValues().value[0] + fPercent).coerceAtMost(100f)
+            val endValue = (songTrimValues.value[0] + fPercent).coerceAtMost(100f)
             setSongTrimValues(
                 listOf(
                     (endValue-fPercent).coerceAtLeast(0f), endValue
@@ -1049,7 +1039,7 @@ class FontlyEditorVM @Inject constructor(
      * A chosen song is preferred; otherwise the background video's audio is used.
      */
     override suspend fun getAudioUri(): Uri? {
-        return if (getCurrentSong().value != null) {
+        return if (currentSong.value != null) {
             super.getAudioUri()
         } else if (videoUri_.value != null) {
             videoUri_.value
@@ -1060,8 +1050,8 @@ class FontlyEditorVM @Inject constructor(
      * A current song takes priority, as in getAudioUri. Otherwise video trim fractions become
      * milliseconds: a 20 000 ms video at 0.25..0.75 gives 5 000 to 15 000.
      */
-    override fun getAudioTrimTimingsPair(): Pair<Long?, Long?> {
-        return if (getCurrentSong().value != null) {
+    override fun getAudioTrimTimingsPair(): Pair<Long, Long> {
+        return if (currentSong.value != null) {
             super.getAudioTrimTimingsPair()
         } else if (videoUri_.value != null) {
             videoDuration_.value.toFloat().let {
@@ -1081,8 +1071,8 @@ class FontlyEditorVM @Inject constructor(
         stage.value.resetBackground()
 
         viewModelScope.launch {
-            getEngine().removeClip(videoClipId)
-            getEngine().addClip(
+            engine.removeClip(videoClipId)
+            engine.addClip(
                 RenderClip(
                     drawerFactory = DrawerFactory {
                         VideoTextureDrawer(app.applicationContext, url)
@@ -1103,7 +1093,7 @@ class FontlyEditorVM @Inject constructor(
         videoUri_.tryEmit(null)
         uriCollageImagesLoader.load(url, {}) { res ->
             doForNonTouchableCollage(forceStage, {
-                it.setBackgroundDrawable(BitmapDrawable(app.resources, res))
+                it.backgroundDrawable = BitmapDrawable(app.resources, res)
             }) {
                 selectedBackImgUrl_.tryEmit(url)
                 stage.value.setBackGroundDrawableWithParams(
@@ -1129,7 +1119,7 @@ class FontlyEditorVM @Inject constructor(
             )
 
             doForNonTouchableCollage(forceStage, {
-                it.setBackgroundDrawable(imageFromBack.drawable)
+                it.backgroundDrawable = imageFromBack.drawable
             }) {
                 stage.value.setBackGroundDrawableWithParams(
                     imageFromBack.drawable, false, UrlBackSerializer(url.toString())
@@ -1168,11 +1158,11 @@ class FontlyEditorVM @Inject constructor(
                         )
                     )
                     borderWidth = collageParams.dividerWidth
-                    backgroundColor = ElementColorModel(0xFFFFFFFF.toInt(), gradientAngle = 1f)
+                    backgroundColor = ElementColorModel(0xFFFFFFFF.toInt(), opacity = 1f)
                     tryCentrateAfterSizeChanged()
-                    setCollageNode(fontlyCollagePack.getCollageLayout(collageParams.id))
+                    collageNode = fontlyCollagePack.getCollageLayout(collageParams.id)
                     setActiveNodeListener { _, _ -> }
-                })
+                }, LayoutParams(17))
                 resetTarget()
             }
             setBackgroundImgUri(
@@ -1244,7 +1234,7 @@ class FontlyEditorVM @Inject constructor(
     fun saveSticker(onSaved: suspend (Boolean) -> Unit = {}) {
         targetSticker?.let {
             viewModelScope.launch {
-                saveStickerWork(it, this@FontlyEditorVM, onSaved)
+                saveStickerAndNotify(it, this@FontlyEditorVM, onSaved)
             }
         }
     }
@@ -1255,7 +1245,7 @@ class FontlyEditorVM @Inject constructor(
      */
     fun setStageTimeToElement(element: StageElement) {
         if (element is BasicStageElement) {
-            animationProgressState.value = (element.timeRange.first / resultDurationMillis.value.toDouble()).toFloat()
+            animationProgressState.value = ((element.timeRange?.first ?: 0L) / resultDurationMillis.value.toDouble()).toFloat()
         }
     }
 
@@ -1274,14 +1264,14 @@ class FontlyEditorVM @Inject constructor(
     /**
      * 0.5625 is 1080/1920, matching defaultResolution until the aspect ratio flow emits.
      */
-    private val aspectRatioFloat = get_aspectRatio().map { it.getRatio() }
+    private val aspectRatioFloat = _aspectRatio.map { it.getRatio() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0.5625f)
 
     fun getAspectRatioFloat() = aspectRatioFloat
 
     fun setResolution(res: Resolution) {
         stage.value.setViewPort(res.w, res.h)
-        get_aspectRatio().value = AspectRationModel(
+        _aspectRatio.value = AspectRationModel(
             "", -1, res
         )
     }
@@ -1361,7 +1351,7 @@ class FontlyEditorVM @Inject constructor(
         projectState.value.copy(
             id = id,
             stageElements = stage.value,
-            audioConfig = get_songTrimValues().value.let {
+            audioConfig = _songTrimValues.value.let {
                 // Missing song trim entries fall back to the full range, 0 to 100.
                 AudioConfig(
                     it.getOrNull(
@@ -1372,10 +1362,10 @@ class FontlyEditorVM @Inject constructor(
                 )
             },
             projConfig = projectState.value.projConfig.copy(
-                resolution = (get_aspectRatio().value).resolution,
-                songId = (get_currentSong().value)?.id,
+                resolution = (_aspectRatio.value).resolution,
+                songId = (_currentSong.value)?.id,
             ),
-            thumbnailPath = thumb.absolutePath,
+            thumbPath = thumb.absolutePath,
         ).also {
             if (renderThumb) renderImage(thumb, false)
             projectsRepo.saveProject(it)

@@ -36,7 +36,7 @@ internal fun ColumnScope.SheetContent(
     ) {
         ShapesGrid(
             stage.value,
-            onDismiss = {
+            onSelected = {
                 scope
                     .launch { hideSheet(sheetState) }
                     .invokeOnCompletion {

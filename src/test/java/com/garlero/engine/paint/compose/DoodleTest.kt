@@ -64,7 +64,7 @@ class DoodleTest {
         ) {
             override fun getProjectId() = "doodle"
             override fun onRateUs() {}
-            override fun getStage() = MutableStateFlow(stage)
+            override val stage = MutableStateFlow(this@DoodleTest.stage)
             override fun resetActiveElements() {}
             override fun getCollageLayout(id: Int): CollageLayout = error("no collages here")
         }
