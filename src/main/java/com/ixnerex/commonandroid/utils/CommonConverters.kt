@@ -1,12 +1,18 @@
 package com.ixnerex.commonandroid.utils
 
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
 import com.garlero.engine.compilation.AudioConfig
+import com.garlero.engine.scene.ElementColorModel
 import com.garlero.engine.scene.LayoutParams
 import com.garlero.engine.scene.ResourceDrawableLoader
 import com.garlero.engine.scene.Stage
+import com.garlero.engine.scene.background.ColorBackSerializer
+import com.garlero.engine.scene.background.UrlBackSerializer
 import com.garlero.engine.scene.sticker.GifStickerMovie
 import com.garlero.engine.scene.sticker.StageGifSerializable
 import com.garlero.engine.scene.sticker.StageSticker
@@ -18,7 +24,8 @@ import com.google.gson.Gson
 
 /**
  * Stores a project's stage and audio trim as JSON text. Elements keep their order; stickers load
- * their pictures with stickerLoader, labels their fill pictures with textLoader.
+ * their pictures with stickerLoader, labels their fill pictures with textLoader. The background is
+ * kept as its serializer tells: a colour, or an image address loaded again with stickerLoader.
  */
 @ProvidedTypeConverter
 class CommonConverters(
@@ -34,7 +41,11 @@ class CommonConverters(
         val gif: StageGifSerializable? = null,
     )
 
-    private class StoredStage(val width: Int, val height: Int, val elements: List<StoredElement>)
+    private class StoredBackground(val color: ElementColorModel? = null, val url: String? = null)
+
+    private class StoredStage(
+        val width: Int, val height: Int, val elements: List<StoredElement>, val background: StoredBackground? = null,
+    )
 
     @TypeConverter
     fun stageToString(stage: Stage?): String? = stage?.let {
@@ -45,6 +56,10 @@ class CommonConverters(
                 is GifStickerMovie -> StoredElement(gif = el.getSerializable())
                 else -> null
             }
+        }, when (val back = it.backgroundSerializer) {
+            is ColorBackSerializer -> StoredBackground(color = back.color)
+            is UrlBackSerializer -> StoredBackground(url = back.url)
+            else -> null
         }))
     }
 
@@ -57,6 +72,13 @@ class CommonConverters(
                     ?: e.sticker?.let { StageSticker.createFrom(it, stickerLoader) }
                     ?: e.gif?.let { GifStickerMovie.createFrom(it, stickerLoader) }
                 el?.let { addElement(it, LayoutParams(Gravity.NO_GRAVITY), showHelper = false, skipParams = true) }
+            }
+            stored.background?.color?.let { c ->
+                val drawable = c.toColor?.let { GradientDrawable(GradientDrawable.Orientation.TL_BR, intArrayOf(c.color, it)) }
+                setBackGroundDrawableWithParams(drawable ?: ColorDrawable(c.color), false, ColorBackSerializer(c))
+            }
+            stored.background?.url?.let { url ->
+                stickerLoader.load(url, {}) { setBackGroundDrawableWithParams(BitmapDrawable(null, it), false, UrlBackSerializer(url)) }
             }
         }
     }

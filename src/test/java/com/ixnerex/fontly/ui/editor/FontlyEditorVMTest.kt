@@ -1,7 +1,11 @@
 package com.ixnerex.fontly.ui.editor
 
 import android.app.Application
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
@@ -18,6 +22,13 @@ import com.garlero.apphudbuy.BuyNowModule
 import com.garlero.apphudbuy.apphudwrapper.impl.ApphudWrapperImpl
 import com.garlero.apphudbuy.rateus.RateUsTrigger
 import com.garlero.customtemplates.CustomTemplatesRepo
+import com.garlero.engine.drawer.element.StageDrawer
+import com.garlero.engine.model.GradientColor
+import com.garlero.engine.scene.ElementColorModel
+import com.garlero.engine.scene.Stage
+import com.garlero.engine.scene.background.ColorBackSerializer
+import com.garlero.engine.scene.background.StageBackgroundElement
+import com.garlero.engine.scene.background.UrlBackSerializer
 import com.garlero.editorvm.TemplateContentProviderImpl
 import com.garlero.music.data.AppleRepoRepoImpl
 import com.garlero.music.data.MusicFilesManager
@@ -34,6 +45,7 @@ import com.ixnerex.commonandroid.di.ImageLoaderModule
 import com.ixnerex.fontly.core.repo.DefaultBundledFontsConfig
 import com.ixnerex.fontly.data.CustomFontSettingsRepo
 import com.ixnerex.fontly.data.FilesManager
+import com.ixnerex.fontly.data.ProjectsRepo
 import com.ixnerex.fontly.data.ProjectsRepoImpl
 import com.ixnerex.fontly.data.repo.FontsContentRepoImpl
 import com.ixnerex.fontly.di.AiModule
@@ -45,6 +57,9 @@ import com.ixnerex.linkpreview.linkpreview.api.ApiModule_GetInstaApiFactory
 import com.ixnerex.linkpreview.linkpreview.api.ApiModule_GetLinkPreviewApiFactory
 import com.ixnerex.linkpreview.linkpreview.api.ApiModule_GetTwitterApiFactory
 import com.ixnerex.linkpreview.linkpreview.api.ApiModule_GetYoutubeApiFactory
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,6 +83,7 @@ import org.robolectric.annotation.GraphicsMode
 class FontlyEditorVMTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val store = ViewModelStore()
+    private lateinit var projects: ProjectsRepo
 
     private fun editorVM(): FontlyEditorVM {
         val images = ImageLoaderModule()
@@ -100,7 +116,7 @@ class FontlyEditorVMTest {
         val music = musicRepos.getMusicRepo(MusicRepoImpl(musicDb.getBackgroundDao(musicDb.getContentDb(context)), musicApi.getBackgroundApi(token), context))
         val musicFiles = MusicFilesManager(context)
         val projectsDb = DbModule()
-        val projects = FontlyModule().getProjectsRepo(ProjectsRepoImpl(projectsDb.getProjectsDao(
+        projects = FontlyModule().getProjectsRepo(ProjectsRepoImpl(projectsDb.getProjectsDao(
             projectsDb.getProjectsDb(context, softwareLoader, images.getResourceDrawableLoader(context))
         )))
         val templatesDb = com.garlero.customtemplates.di.DbModule()
@@ -120,14 +136,32 @@ class FontlyEditorVMTest {
     @After
     fun tearDown() = store.clear()
 
-    private fun export(vm: FontlyEditorVM, premium: Boolean): RenderResultResource {
-        var result: RenderResultResource? = null
-        vm.startRendering(premium) { result = it }
+    private fun await(done: () -> Boolean) {
         for (i in 1..500) {
-            if (result != null) break
+            if (done()) break
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    private fun pixelOf(stage: Stage, x: Int, y: Int): Int {
+        val bitmap = Bitmap.createBitmap(108, 192, Bitmap.Config.ARGB_8888)
+        StageDrawer(stage).drawFrame(0f, Canvas(bitmap), 0L)
+        return bitmap.getPixel(x, y)
+    }
+
+    private fun near(expected: Int, actual: Int) =
+        listOf(Color::red, Color::green, Color::blue).all { Math.abs(it(expected) - it(actual)) < 30 }
+
+    private fun saved(vm: FontlyEditorVM, id: String): Stage = runBlocking {
+        vm.saveProject(id, renderThumb = false)
+        projects.getProjectById(id).first()!!.stageElements!!
+    }
+
+    private fun export(vm: FontlyEditorVM, premium: Boolean): RenderResultResource {
+        var result: RenderResultResource? = null
+        vm.startRendering(premium) { result = it }
+        await { result != null }
         return result!!
     }
 
@@ -164,5 +198,28 @@ class FontlyEditorVMTest {
         assertNull(paid.freeVersionFile)
         assertFalse(vm.getResultFreeImageFile().exists())
         assertEquals(1080, BitmapFactory.decodeFile(paid.file.path).width)
+    }
+
+    @Test
+    fun backgroundColourAndImageGoOnTheStageAndComeBackWithTheProject() {
+        val vm = editorVM()
+        shadowOf(Looper.getMainLooper()).idle()
+        vm.setBackgroundColor(GradientColor(Color.RED, Color.BLUE))
+        val colour = saved(vm, "colour")
+        assertEquals(ElementColorModel(Color.RED, Color.BLUE), (colour.backgroundSerializer as ColorBackSerializer).color)
+        assertTrue(near(Color.RED, pixelOf(colour, 1, 1)) && near(Color.BLUE, pixelOf(colour, 106, 190)))
+
+        val png = File(context.filesDir, "back.png")
+        png.outputStream().use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val url = Uri.fromFile(png).toString()
+        vm.setBackgroundImg(url, isPaid = true)
+        await { vm.selectedBackImgUrl.value == url }
+        assertEquals(BackgroundType.WEBIMAGE to true, vm.lastBackgroundType.value to vm.lastBackgroundIsPreimum.value)
+        val image = saved(vm, "image")
+        await { image.elements.any { it is StageBackgroundElement } }
+        assertEquals(url, (image.backgroundSerializer as UrlBackSerializer).url)
+        assertTrue(near(Color.GREEN, pixelOf(image, 54, 96)))
     }
 }
