@@ -64,7 +64,7 @@ fun SceneElementEditControls(
     customButtons: @Composable RowScope.() -> Unit = { },
     durationContent: @Composable () -> Unit = {}
 ) {
-    val stage by vm.getStage().collectAsState()
+    val stage by vm.stage.collectAsState()
 
     // Resolved here because stringResource works only during composition, while the snackbar is
     // shown later from save and copy callbacks.

@@ -93,7 +93,7 @@ class SceneElementEditControlsTest {
         ) {
             override fun getProjectId() = "tools"
             override fun onRateUs() {}
-            override fun getStage() = MutableStateFlow(stage)
+            override val stage = MutableStateFlow(this@SceneElementEditControlsTest.stage)
             override fun resetActiveElements() {}
             override fun getCollageLayout(id: Int): CollageLayout = error("no collages here")
         }
