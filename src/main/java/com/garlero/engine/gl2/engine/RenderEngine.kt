@@ -242,17 +242,21 @@ class RenderEngine(val context: Context) {
                 TAG,
                 "saveAsImage: MyThread is ${Thread.currentThread().name}"
             )
-            // Only the first clip at time 0 is saved; with no clips this throws inside the posted
-            // block.
-            val clip = clips[0]
-            clip.setRenderTarget(mSaveTarget)
-            clip.release()
-            // Init after release and before load so the clip's resources are recreated for the
+            // The clips at time 0 are saved in z order as render() shows them: each clears the
+            // surface, so the highest one is the image.
+            val saved = synchronized(clips) { clips.filter { it.hasRenderAtTime(0L) } }
+            saved.forEach {
+                it.setRenderTarget(mSaveTarget)
+                it.release()
+            }
+            // Init after release and before load so the clips' resources are recreated for the
             // saver's surface.
             mSaveTarget?.init(mRenderThread.eglCore)
-            clip.load()
             Log.d("GLImageSaver", "makeCurrent")
-            clip.render(0L)
+            saved.forEach {
+                it.load()
+                it.render(0L)
+            }
         }
 
         val bitmap = saver.saveRun()

@@ -371,7 +371,7 @@ class FontlyEditorVM @Inject constructor(
             StageRenderClip(
                 DrawerFactory {
                     CanvasTextureDrawer { canvas, progress, time ->
-                        sceneDrawer.drawFrame(progress, canvas, time)
+                        withWatermark(sceneDrawer).drawFrame(progress, canvas, time)
                     }
                 },
                 { true },

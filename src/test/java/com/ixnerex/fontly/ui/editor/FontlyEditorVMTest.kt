@@ -172,11 +172,14 @@ class FontlyEditorVMTest {
         wrapper.apphudSubscriptionsUpdated(emptyList())
         val vm = editorVM()
         shadowOf(Looper.getMainLooper()).idle()
+        vm.setBackgroundColor(GradientColor(Color.RED, Color.RED))
 
         val free = export(vm, wrapper.userPremium.value)
         val image = BitmapFactory.decodeFile(free.file.path)
         val marked = BitmapFactory.decodeFile(free.freeVersionFile!!.path)
         assertEquals(1080 to 1920, image.width to image.height)
+        // The export is the editor's stage
+        assertTrue(near(Color.RED, image.getPixel(100, 100)))
         // The copy is the export with the watermark in its bottom right corner
         assertEquals(image.getPixel(100, 100), marked.getPixel(100, 100))
         assertNotEquals(image.getPixel(918, 1758), marked.getPixel(918, 1758))
