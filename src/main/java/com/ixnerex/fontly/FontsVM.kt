@@ -3,8 +3,12 @@ package com.ixnerex.fontly
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.lifecycle.viewModelScope
 import com.ixnerex.commonandroid.utils.enums.SortType
+import com.ixnerex.commonandroid.utils.getValue
+import com.ixnerex.commonandroid.utils.save
 import com.ixnerex.fontly.core.entity.CacheStatus
 import com.ixnerex.fontly.core.entity.FontEntity
 import com.ixnerex.fontly.core.repo.FontsContentRepo
@@ -16,10 +20,12 @@ import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
@@ -80,6 +86,24 @@ class FontsVM @Inject constructor(
 
     val favouriteFonts: Flow<List<FontEntity>> = fonts.map { list -> list.filter { it.starred } }
 
+    private val newColorFontPlaceholderLastDate = longPreferencesKey("newColorFontPlaceholderLastDate")
+    private val newCalligraphyFontPlaceholderLastDate = longPreferencesKey("newCalligraphyFontPlaceholderLastDate")
+
+    /**
+     * The title of the newest colour (or calligraphy) font, shown as a "new" placeholder above its
+     * grid while the sort isn't NEW and that font is newer than the one seen at the last tap on
+     * it; else "".
+     */
+    val newestFontItemTitle: StateFlow<String> = newestTitle(colorsFonts, newColorFontPlaceholderLastDate)
+    val newestCaligraphyFontItemTitle: StateFlow<String> =
+        newestTitle(calligraphyFonts, newCalligraphyFontPlaceholderLastDate)
+
+    private fun newestTitle(list: Flow<List<FontEntity>>, lastDateKey: Preferences.Key<Long>): StateFlow<String> =
+        combine(list, sortOrder, getValue(context, lastDateKey, 0L)) { fonts, order, lastDate ->
+            val newest = fonts.maxByOrNull { it.createdAt }
+            if (newest != null && order != SortType.NEW.ordinal && newest.createdAt > lastDate) newest.title else ""
+        }.stateIn(viewModelScope, SharingStarted.Lazily, "")
+
     val bgImages: Flow<List<String>> =
         catalogueFonts.map { list -> list.map { it.storyBackgroundImageUrl }.filter { it.isNotEmpty() } }
 
@@ -106,6 +130,23 @@ class FontsVM @Inject constructor(
         val file = contentRepo.getFontFile(font.id) ?: return
         contentRepo.fontUsed(font.id)
         onFontDownloaded(file, font.hasColors)
+    }
+
+    /** Downloads the font's file if it is not cached yet. */
+    suspend fun downloadFont(fontId: Int): File? = contentRepo.getFontFile(fontId)
+
+    fun downloadFontAsync(fontId: Int) {
+        viewModelScope.launch { contentRepo.getFontFile(fontId) }
+    }
+
+    /** Sorts the fonts by NEW and hides the colour (true) or calligraphy fonts' placeholder until a newer font comes. */
+    fun onNewPlaceHolderClick(colorFonts: Boolean) {
+        sortOrder.value = SortType.NEW.ordinal
+        viewModelScope.launch {
+            val fonts = (if (colorFonts) colorsFonts else calligraphyFonts).first()
+            val key = if (colorFonts) newColorFontPlaceholderLastDate else newCalligraphyFontPlaceholderLastDate
+            save(context, key, fonts.maxOfOrNull { it.createdAt } ?: 0L)
+        }
     }
 
     fun fontUsed(fontId: Int) {

@@ -15,4 +15,8 @@ class GarleroOneTimePurchaseOfferDetails(
      */
     fun formattedPriceWithCurrency(): String =
         priceCurrencyCode.toCurrency() + (priceAmountMicros / 1_000_000f).toPriceStringWith2DigitsAfterComma()
+
+    /** The price times multiplier, with the currency symbol: the crossed-out price of an offer. */
+    fun multipliedFormatterPrice(multiplier: Float): String =
+        priceCurrencyCode.toCurrency() + (priceAmountMicros / 1_000_000f * multiplier).toPriceStringWith2DigitsAfterComma()
 }

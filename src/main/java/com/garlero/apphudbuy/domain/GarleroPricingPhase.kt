@@ -35,4 +35,11 @@ class GarleroPricingPhase(
         return priceCurrencyCode.toCurrency() +
             (priceAmountMicros / 1_000_000f * ratio).toPriceStringWith2DigitsAfterComma()
     }
+
+    /** This phase's price for one day, with the currency symbol. */
+    fun pricePerDay(): String = pricePerPeriod(Period.ofDays(1), true)
+
+    /** This phase's price times multiplier, with the currency symbol: the crossed-out price of an offer. */
+    fun multipliedFormatterPrice(multiplier: Float): String =
+        priceCurrencyCode.toCurrency() + (priceAmountMicros / 1_000_000f * multiplier).toPriceStringWith2DigitsAfterComma()
 }

@@ -29,7 +29,7 @@ class ContentModule {
         // Takes only the first value the remote-config flow emits. The call suspends until a value
         // arrives, ignores later updates, and may return null.
         override suspend fun getAppleApiToken(): String? =
-            remoteConfig.getAppleApiToken().first()
+            remoteConfig.appleApiToken.first()
     }
 
     /**

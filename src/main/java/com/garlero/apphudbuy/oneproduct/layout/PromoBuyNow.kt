@@ -91,7 +91,7 @@ fun BuyNowPromo(
 
     val pricePeriod by remember(data) {
         derivedStateOf {
-            toPeriod(offerState.value?.subsOffer?.nonTrialPricePhase()?.billingPeriod)
+            offerState.value?.subsOffer?.nonTrialPricePhase()?.billingPeriod.toPeriod()
         }
     }
 
@@ -100,13 +100,12 @@ fun BuyNowPromo(
     // The first subscription product's tag decides the percent, and 50 is used when there are no
     // products or the tag gives null. The value also acts as a divisor for the crossed-out prices
     // below.
-    val offerDiscountPercent = remember(data) { mutableStateOf(data?.subsProducts?.values?.firstOrNull()?.let { getTagDiscountPercent(it) } ?: 50) }
+    val offerDiscountPercent = remember(data) { mutableStateOf(data?.subsProducts?.values?.firstOrNull()?.getTagDiscountPercent() ?: 50) }
     val expiresIn = remember { mutableStateOf("") }
 
     val priceDay by remember {
         derivedStateOf {
-            toPriceTextPerPeriod(
-                Period.ofDays(1),
+            Period.ofDays(1).toPriceTextPerPeriod(
                 pricePhase.value?.pricePerDay() ?: "",
                 context = context
             )
@@ -115,7 +114,7 @@ fun BuyNowPromo(
 
     val priceReal by remember {
         derivedStateOf {
-            toPriceTextPerPeriod(pricePeriod, pricePhase.value?.formattedPriceWithCurrency() ?: "", context = context)
+            pricePeriod.toPriceTextPerPeriod(pricePhase.value?.formattedPriceWithCurrency() ?: "", context = context)
         }
     }
 

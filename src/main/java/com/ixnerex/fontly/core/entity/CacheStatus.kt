@@ -11,4 +11,6 @@ sealed class CacheStatus {
     object None : CacheStatus()
 
     fun downloading(): Boolean = this is Downloading
+
+    fun offline(): Boolean = this is AvailableOffline
 }

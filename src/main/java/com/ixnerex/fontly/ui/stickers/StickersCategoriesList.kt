@@ -16,7 +16,7 @@ import com.garlero.staticsticker.StickerVM
 import com.ixnerex.commonandroid.ui.components.SimpleTopAppBar
 import com.ixnerex.fontly.R
 import com.ixnerex.fontly.ui.templates.stickers.StickersScreen
-import com.ixnerex.templateui.TemplateItemUIData
+import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 
 /**
  * Screen listing sticker categories. Back calls onClose, and category and Giphy picks go to the
@@ -39,8 +39,8 @@ fun StickersCategoriesList(
         modifier = Modifier.navigationBarsPadding(),
         topBar = {
             SimpleTopAppBar(
-                title = stringResource(id = R.string.app_name),
-                onBackClick = onClose,
+                text = stringResource(id = R.string.app_name),
+                onClose = onClose,
             )
         }
     ) { innerPadding ->
@@ -52,8 +52,8 @@ fun StickersCategoriesList(
 
         StickersScreen(
             PaddingValues(16.dp),
-            onStickerSelected = onStickerSelected,
-            onStickerCategorySelected = remember(onStickerCategorySelected) {
+            onTemplateClick = onStickerSelected,
+            onStickerCategoryClick = remember(onStickerCategorySelected) {
                 {
                     // Only the category id is passed on. The wrapper is remembered per
                     // onStickerCategorySelected, so StickersScreen gets the same instance across

@@ -124,6 +124,7 @@ fun TemplatesGrid(
     values: PaddingValues = PaddingValues(0.dp),
     emptyContent: (@Composable () -> Unit)? = null,
     loadFile: suspend (position: Int) -> File? = { null },
+    onDownloadClick: (id: Int) -> Unit = {},
     onItemClick: (item: TemplateItemUIData) -> Unit = {},
     onItemLongClick: (item: TemplateItemUIData) -> Unit = {},
     onVisibleIndex: (firstVisibleIndex: Int) -> Unit = { _ -> },
@@ -193,7 +194,7 @@ fun TemplatesGrid(
                 onItemLongClick,
                 onItemClick,
                 loadFile,
-                onVisibleIndex,
+                onDownloadClick,
                 title,
                 onHeaderClick,
             )
@@ -211,7 +212,7 @@ private fun TemplatesGridContent(
     onItemLongClick: (item: TemplateItemUIData) -> Unit = {},
     onItemClick: (item: TemplateItemUIData) -> Unit = {},
     loadFile: suspend (position: Int) -> File? = { null },
-    onVisibleIndex: (firstVisibleIndex: Int) -> Unit = { _ -> },
+    onDownloadClick: (id: Int) -> Unit = {},
     title: String = "",
     onHeaderClick: () -> Unit = {},
 ) {
@@ -243,7 +244,7 @@ private fun TemplatesGridContent(
             count = list.count(),
             key = {
                 val item = list[it]
-                item.id + "_" + item.centerImgUrl
+                item.id.toString() + "_" + item.centerImgUrl
             },
             contentType = {
                 null
@@ -255,7 +256,7 @@ private fun TemplatesGridContent(
                 1f,
                 changeStarredState,
                 loadFile,
-                onVisibleIndex,
+                onDownloadClick,
                 onItemLongClick,
                 onItemClick,
                 it,
@@ -328,7 +329,7 @@ fun FontEntity.toTemplateItemUIData() = TemplateItemUIData(
     title = this.title,
     centerImgUrl = this.storyBackgroundImageUrl,
     bottomImgUrl = this.storyImageUrl,
-    offlineStatus = this.offlineStatus,
+    offlineStatus = this.cacheStatus,
     starred = this.starred,
     premium = this.premium,
     type =

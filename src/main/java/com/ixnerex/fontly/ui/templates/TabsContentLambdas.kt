@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
  */
 internal val tabsContentWithState: @Composable () -> Unit = {
     val state = remember { mutableStateOf(Tab.LINKS) }
-    TemplatesTabsContent(state = state)
+    TemplatesTabsContent(selectedTab = state)
 }
 
 internal val tabsContentSurface: @Composable () -> Unit = {

@@ -24,15 +24,15 @@ internal fun TemplateFontsContent(
         // A selected font is first reported to fontVM.fontUsed by id, then forwarded; lookup and
         // download calls go to fontVM unchanged.
         FontsScreen(
-            fontsContentPadding = gridContentPadding,
-            changeStarredState = changeStarredState,
-            onUploadCustomFontClick = onUploadCustomFontClick,
-            onFontSelected = {
+            contentPadding = gridContentPadding,
+            onTemplateClick = changeStarredState,
+            onAddFontClick = onUploadCustomFontClick,
+            onFontUsed = {
                 fontVM.fontUsed(it.id)
                 onTemplateItemSelected(it)
             },
-            fontVMgetFontFile = { fontVM.getFontFile(it) },
-            fontVMdownloadFont = { fontVM.downloadFontAsync(it) },
+            loadFontFile = { fontVM.getFontFile(it) },
+            onDownloadClick = { fontVM.downloadFontAsync(it) },
         )
     }
 }

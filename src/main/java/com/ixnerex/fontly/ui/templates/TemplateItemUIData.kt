@@ -7,14 +7,16 @@ data class TemplateItemUIData(
     val id: Int,
     val position: Int,
     val title: String,
-    val bgUrl: String,
+    val bgUrl: String = "",
     val centerImgUrl: String,
+    val bottomImgUrl: String = "",
     val offlineStatus: CacheStatus,
     val starred: Boolean,
     val premium: Boolean,
     val type: TemplateItemType,
     val centerImgTintColor: GradientColor = GradientColor.noColor,
     val isNew: Boolean = false,
+    val hasColors: Boolean = false,
 ) {
 
     /**

@@ -26,10 +26,10 @@ internal fun TemplateStickersContent(
         // Sticker picks go straight to onTemplateItemSelected; only GIF picks pass through the
         // remembered wrapper.
         StickersScreen(
-            stickersContentPadding = gridContentPadding,
-            changeStarredState = changeStarredState,
-            onStickerSelected = onTemplateItemSelected,
-            onGifSelected = onGifFileSelected
+            values = gridContentPadding,
+            onTemplateClick = changeStarredState,
+            onStickerCategoryClick = onTemplateItemSelected,
+            onGiphyStickerSelected = onGifFileSelected
         )
     }
 }

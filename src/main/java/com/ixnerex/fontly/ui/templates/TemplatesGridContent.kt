@@ -60,10 +60,10 @@ internal fun TemplatesGridContent(
             }
         }
         TemplatesGridScreen(
-            onTemplatesCategory = onTemplatesCategory,
+            onTemplateCategory = onTemplatesCategory,
             onLinkTemplateSelected = onLinkTemplateSelected,
             onCustomTemplateSelected = onCustomTemplate,
-            onStoryCollageSelected = onStoryCollage
+            onStorySelected = onStoryCollage
         )
     }
 }

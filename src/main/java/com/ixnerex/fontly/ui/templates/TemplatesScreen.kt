@@ -22,6 +22,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
@@ -61,7 +62,7 @@ fun TemplatesScreen(
     startNavigationTab: String? = null,
     onProceed: (List<String>, Int) -> Unit = { _, _ -> },
     onStickerSelected: (Int) -> Unit = {},
-    onStoryCollageSelected: (CollageParams) -> Unit = {},
+    onStoryCollageSelected: (CollageParams?) -> Unit = {},
     onProjectClick: (ProjectWithoutStage) -> Unit = {},
     onTemplatesCategory: (String, String) -> Unit = { _, _ -> },
     onCustomTemplateSelected: (String) -> Unit = {},
@@ -131,7 +132,7 @@ fun TemplatesScreen(
     // composed.
     LaunchedEffect(key1 = Unit) {
         notificationActionVm.newNotificationAction.collect(
-            newNotificationCollector(
+            TemplatesScreen12Collector<Unit>(
                 onGoToPromoBuyNow = onGoToPromoBuyNow)
         )
     }
@@ -162,12 +163,12 @@ fun TemplatesScreen(
     // Null events are dropped. Text arriving from outside is proceeded with the default font
     // through proceed.
     LaunchedEffect(key1 = Unit, block = {
-        receivedTextVM.eventsFLow.filterNotNull().collect(receivedTextCollector(proceed, defaultFont))
+        receivedTextVM.eventsFLow.filterNotNull().collect(TemplatesScreen14Collector<Unit>(proceed, defaultFont))
     })
 
     LaunchedEffect(key1 = Unit) {
         receivedImageVM.eventsFLow.filterNotNull().collect(
-            receivedImageCollector(onExternalImage)
+            TemplatesScreen15Collector<Unit>(onExternalImage)
         )
     }
 
@@ -176,7 +177,7 @@ fun TemplatesScreen(
     LaunchedEffect(key1 = Unit) {
         snapshotFlow { selectedFontId.value }.filterNotNull()
             .collect(
-                fontSelectionCollector(fontVM, proceed, downloadedFontId, showProgress, selectedFontId, lines, selectedTemplateId)
+                TemplatesScreen16Collector<Unit>(fontVM, proceed, downloadedFontId, showProgress, selectedFontId, lines, selectedTemplateId)
             )
     }
 
@@ -198,7 +199,7 @@ fun TemplatesScreen(
         }
         if (scaffoldState.drawerState.isOpen) {
             scope.launch {
-                scaffoldState.closeDrawer()
+                closeDrawer(scaffoldState)
             }
         }
     }
@@ -210,7 +211,7 @@ fun TemplatesScreen(
             if (scaffoldState.drawerState.isOpen) {
                 // closeDrawer suspends, so it is launched in the composition scope instead of
                 // blocking the click.
-                scope.launch { scaffoldState.closeDrawer() }
+                scope.launch { closeDrawer(scaffoldState) }
             }
             when(templateItem.type) {
                 TemplateItemType.STICKER -> {
@@ -265,12 +266,12 @@ fun TemplatesScreen(
             )
         },
         floatingActionButton = {
-            StoryCollageFab(onStoryCollageSelected)
+            TemplatesScreen20(onStoryCollageSelected)
         },
         floatingActionButtonPosition = FabPosition.Center,
         isFloatingActionButtonDocked = true,
         drawerContent = {
-            DrawerContent(onPremiumClick, isUserPremium, scope, scaffoldState)
+            TemplatesScreenScaffoldContent(onPremiumClick, rememberUpdatedState(isUserPremium), scope, scaffoldState)()
         },
         drawerGesturesEnabled = false,
     ) { innerPaddings ->
@@ -291,19 +292,19 @@ fun TemplatesScreen(
                 val paddingValues = PaddingValues(16.dp, 16.dp, 16.dp, 96.dp)
                 NavHost(navController = navController, startDestination = TabScreen.TemplatesGridScreen.route) {
                     composable(route = TabScreen.FontsScreen.route) {
-                        FontsTabContent(paddingValues, changeStarredState, onUploadCustomFontClick, fontVM, onTemplateItemSelected)
+                        TemplateFontsContent(paddingValues, changeStarredState, onUploadCustomFontClick, fontVM, onTemplateItemSelected)(this, it)
                     }
 
                     composable(route = TabScreen.TemplatesGridScreen.route) {
-                        TemplatesGridTabContent(onTemplatesCategory, defaultFont, setLinkTemplateParams, onCustomTemplateSelected, onStoryCollageSelected, selectedTemplateId, enterText)
+                        TemplatesGridContent(onTemplatesCategory, defaultFont, setLinkTemplateParams, onCustomTemplateSelected, onStoryCollageSelected, selectedTemplateId, enterText)(this, it)
                     }
 
                     composable(route = TabScreen.StickersScreen.route) {
-                        StickersTabContent(paddingValues, changeStarredState, onTemplateItemSelected, onGifSelected)
+                        TemplateStickersContent(paddingValues, changeStarredState, onTemplateItemSelected, onGifSelected)(this, it)
                     }
 
                     composable(route = TabScreen.ProjectsScreen.route) {
-                        ProjectsTabContent(onProjectClick, fontVM, stickerVM, changeStarredState, onTemplateItemSelected, onCustomTemplateSelected, defaultFont, onStoryCollageSelected, selectedTemplateId, enterText)
+                        TemplatesProjectsContent(onProjectClick, fontVM, stickerVM, changeStarredState, onTemplateItemSelected, onCustomTemplateSelected, defaultFont, onStoryCollageSelected, selectedTemplateId, enterText).invoke(this, it)
                     }
                 }
             }
@@ -317,10 +318,10 @@ fun TemplatesScreen(
                 keyboardController?.hide()
                 enterText.value = false
             },
-            focusRequester = focusRequester,
-            showProgress = showProgress.value,
-            hint = hint,
-            onProceed = {
+            requester = focusRequester,
+            isLoading = showProgress.value,
+            placeholder = hint,
+            onConfirm = {
                 lines.value = it
                 if (selectedFontId.value == downloadedFontId.value) {
                     proceed(lines.value, selectedTemplateId.value)

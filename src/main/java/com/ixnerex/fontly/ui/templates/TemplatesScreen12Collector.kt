@@ -7,7 +7,7 @@ import com.ixnerex.fontly.ui.onesignal.OpenFontAction
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Observes notification taps; a discount action opens the promo BuyNow flow. */
-private class TemplatesScreen12Collector<T>(
+internal class TemplatesScreen12Collector<T>(
     private val onGoToPromoBuyNow: () -> Unit
 ) : FlowCollector<NotificationAction> {
     override suspend fun emit(action: NotificationAction) {

@@ -6,7 +6,7 @@ import com.ixnerex.fontly.core.entity.FontEntity
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class TemplatesScreen14Collector<T>(
+internal class TemplatesScreen14Collector<T>(
     private val proceed: (List<String>, Int) -> Unit,
     private val defaultFont: State<FontEntity?>
 ) : FlowCollector<ArrayList<String>> {

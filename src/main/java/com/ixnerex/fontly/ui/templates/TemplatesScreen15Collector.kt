@@ -4,7 +4,7 @@ import android.net.Uri
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class TemplatesScreen15Collector<T>(
+internal class TemplatesScreen15Collector<T>(
     private val onExternalImage: (Uri) -> Unit
 ) : FlowCollector<Uri> {
     override suspend fun emit(value: Uri) {

@@ -6,7 +6,7 @@ import com.ixnerex.fontly.FontsVM
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class TemplatesScreen16Collector<T>(
+internal class TemplatesScreen16Collector<T>(
     private val fontVM: FontsVM,
     private val proceed: (List<String>, Int) -> Unit,
     private val downloadedFontId: MutableState<Int?>,

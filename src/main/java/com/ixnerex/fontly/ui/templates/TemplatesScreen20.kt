@@ -22,7 +22,7 @@ import com.garlero.resources.R
  * Round "add" button that starts a new story collage with no preset params.
  */
 @Composable
-private fun TemplatesScreen20(
+internal fun TemplatesScreen20(
     onStoryCollageSelected: (CollageParams?) -> Unit
 ) {
     Column {

@@ -22,10 +22,10 @@ internal fun TemplatesScreenScaffoldContent(
     return {
         SettingsContent(
             versionName = "b.0.1.435",
-            userId = Apphud.userId(),
+            supportInfo = Apphud.userId(),
             isPremium = isUserPremium.value,
             onPremiumClick = onPremiumClick,
-            onRestoreClick = {
+            drawerClose = {
                 coroutineScope.launch {
                     // close() is a suspending call that waits for the drawer animation, so it
                     // needs the launched coroutine.

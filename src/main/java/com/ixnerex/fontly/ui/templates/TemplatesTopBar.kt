@@ -50,8 +50,7 @@ fun TemplatesTopBar(
                     // to run inside a coroutine rather than directly in the click callback.
                     scaffoldState.drawerState.open()
                 }
-            }) {
-            }
+            }, content = templatesBurgerIcon)
             // The unread dot is drawn over the menu button only while the remembered preference
             // value is false.
             if (!state.value) {
@@ -83,8 +82,7 @@ fun TemplatesTopBar(
                     modifier = Modifier.size(52.dp)
                 )
             } else {
-                CircleButton(modifier = Modifier.size(52.dp), onClick = onPremiumClick) {
-                }
+                CircleButton(modifier = Modifier.size(52.dp), onClick = onPremiumClick, content = templatesPremiumIcon)
             }
         }
     }

@@ -55,13 +55,13 @@ fun FontlyBuyNowPromo(
 
     BuyNowPromo(
         modifier = modifier,
-        paywall = paywall,
-        onPurchase = { product, offer ->
+        data = paywall,
+        onMakePurchase = { product, offer ->
             model.purchase(
                 activity = activity,
-                product = product,
-                offerToken = offer,
-                onPurchase = {
+                apphudProduct = product,
+                offerIdToken = offer,
+                block = {
                     if (it.purchase != null) {
                         // Runs only when the result carries a purchase. Otherwise the promo screen
                         // stays open.
@@ -70,17 +70,16 @@ fun FontlyBuyNowPromo(
                 })
         },
         onClose = onClose,
-        data = PromoBuyNowUIData(
-            gradientStops = arrayOf(
+        uiData = PromoBuyNowUIData(
+            gradientColors = arrayOf(
                 0f to gradient.first(),
                 0.15f to gradient.first(),
                 0.45f to gradient.last(),
                 1f to gradient.last(),
             ),
-            backgroundLottieId = R.raw.discount_buy_now,
-            backgroundLottieTop = 0.5f,
-            backgroundLottieScale = ContentScale.FillWidth,
-            featureList = arrayOf(
+            boxMaxHeightFraction = 0.5f,
+            imgContentScale = ContentScale.FillWidth,
+            bonusItems = arrayOf(
                 R.string.buy_now_feature_scary,
                 R.string.buy_now_feature_cute,
                 R.string.buy_now_feature_aesthetic,

@@ -70,8 +70,8 @@ fun ChipGroup(
     ) {
         items(list) { item ->
             RoundedTab(
-                text = stringResource(item.title()),
-                icon = item.icon(),
+                title = stringResource(item.title()),
+                iconResId = item.icon(),
                 selected = selectedItem == item
             ) {
                 onSelectedChanged(item)

@@ -49,10 +49,10 @@ fun CollagesGrid(
         // flag as read at this composition.
         items(collages) { item ->
             TemplateItem(
-                image = item.image,
-                isStarred = item.isStarred,
-                onItemClicked = { onStorySelected(item) },
-                onStarItemClicked = { vm.toggleStarred(item.id, item.isStarred) }
+                imageData = item.image,
+                isFavorite = item.isStarred,
+                onClick = { onStorySelected(item) },
+                onFavoriteClick = { vm.toggleStarred(item.id, item.isStarred) }
             )
         }
     }

@@ -80,9 +80,9 @@ fun FontsScreen(
             ) {
                 items(tabs) { data ->
                     RoundedTab(
-                        text = stringResource(data.titleResId),
-                        icon = data.iconResId,
-                        isSelected = data == selectedTab,
+                        title = stringResource(data.titleResId),
+                        iconResId = data.iconResId,
+                        selected = data == selectedTab,
                     ) {
                         // Every entry in tabs is a distinct object, so indexOf returns that tab's
                         // own position.
@@ -99,31 +99,30 @@ fun FontsScreen(
                     contentAlignment = Alignment.TopStart
                 ) {
                     val templates = vm.colorsFonts.collectAsState(initial = listOf()).value
-                        .map(::toTemplateItemUIData)
+                        .map { it.toTemplateItemUIData() }
                     // File loading and downloads go through the VM here. Clicks call vm.fontUsed
                     // before onFontUsed. The calligraphy tab instead takes the caller's
                     // loadFontFile and onDownloadClick and skips vm.fontUsed.
                     TemplatesGrid(
-                        templateItems = templates,
-                        showNames = true,
-                        gridState = gridState,
-                        onTemplateClick = onTemplateClick,
-                        onGetFile = { vm.getFontFile(it) },
-                        contentPadding = contentPadding,
-                        onClick = {
+                        list = templates,
+                        state = gridState,
+                        changeStarredState = onTemplateClick,
+                        loadFile = { vm.getFontFile(it) },
+                        values = contentPadding,
+                        onItemClick = {
                             vm.fontUsed(it.id)
                             onFontUsed(it)
                         },
                         onDownloadClick = { vm.downloadFontAsync(it) },
-                        placeHolderText = newestFontItem,
-                        onPlaceHolderClick = { vm.onNewPlaceHolderClick(true) },
+                        title = newestFontItem,
+                        onHeaderClick = { vm.onNewPlaceHolderClick(true) },
                     )
                     // The sort order is an Int ordinal and defaults to POPULAR until the flow
                     // emits. Both font tabs read the same vm.sortOrderType and call the same
                     // sortFonts, so a sort chosen on one tab also applies to the other.
                     val sortingType = vm.sortOrderType.collectAsState(SortType.POPULAR.ordinal).value
                     SortingButton(sortingType, { newSortOrder ->
-                        vm.sortFonts(newSortOrder)
+                        vm.sortFonts(newSortOrder.ordinal)
                     }, gridState)
                 }
             }
@@ -133,22 +132,21 @@ fun FontsScreen(
                     contentAlignment = Alignment.TopStart
                 ) {
                     val templates = vm.calligraphyFonts.collectAsState(initial = listOf()).value
-                        .map(::toTemplateItemUIData)
+                        .map { it.toTemplateItemUIData() }
                     TemplatesGrid(
-                        templateItems = templates,
-                        showNames = true,
-                        gridState = gridState,
-                        onTemplateClick = onTemplateClick,
-                        onGetFile = loadFontFile,
-                        contentPadding = contentPadding,
-                        onClick = onFontUsed,
+                        list = templates,
+                        state = gridState,
+                        changeStarredState = onTemplateClick,
+                        loadFile = loadFontFile,
+                        values = contentPadding,
+                        onItemClick = onFontUsed,
                         onDownloadClick = onDownloadClick,
-                        placeHolderText = placeHolderData,
-                        onPlaceHolderClick = { vm.onNewPlaceHolderClick(false) },
+                        title = placeHolderData,
+                        onHeaderClick = { vm.onNewPlaceHolderClick(false) },
                     )
                     val sortingType = vm.sortOrderType.collectAsState(SortType.POPULAR.ordinal).value
                     SortingButton(sortingType, { newSortOrder ->
-                        vm.sortFonts(newSortOrder)
+                        vm.sortFonts(newSortOrder.ordinal)
                     }, gridState)
                 }
             }
@@ -157,14 +155,14 @@ fun FontsScreen(
                 contentAlignment = Alignment.TopStart,
             ) {
                 val templates = vm.customFonts.collectAsState(initial = listOf()).value
-                    .map(::toTemplateItemUIData)
+                    .map { it.toTemplateItemUIData() }
                 // This tab passes no placeholder, download handler or sorting button. A long click
                 // removes the custom font by id.
                 TemplatesGrid(
-                    templateItems = templates,
-                    gridState = gridState,
-                    onTemplateClick = onTemplateClick,
-                    emptyState = {
+                    list = templates,
+                    state = gridState,
+                    changeStarredState = onTemplateClick,
+                    emptyContent = {
                         Column(
                             modifier = Modifier.align(Alignment.Center).fillMaxSize(),
                             horizontalAlignment = Alignment.CenterHorizontally,
@@ -186,10 +184,10 @@ fun FontsScreen(
                             Spacer(modifier = Modifier.height(160.dp))
                         }
                     },
-                    onGetFile = { vm.getFontFile(it) },
-                    onLongClickListener = { vm.removeCustomFont(it.id) },
-                    onClick = onFontUsed,
-                    contentPadding = contentPadding,
+                    loadFile = { vm.getFontFile(it) },
+                    onItemLongClick = { vm.removeCustomFont(it.id) },
+                    onItemClick = onFontUsed,
+                    values = contentPadding,
                 )
                 // The 100dp bottom padding lifts the button just above the default 96dp bottom
                 // content padding.

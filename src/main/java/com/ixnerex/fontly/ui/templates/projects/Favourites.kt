@@ -70,7 +70,7 @@ fun FavouritesTemplates(
             remember {
                 derivedStateOf {
                     this.value.map {
-                        toTemplateItemUIData(it)
+                        it.toTemplateItemUIData()
                     }
                 }
             }
@@ -143,9 +143,9 @@ fun FavouritesTemplates(
                             TemplateItem(
                                 modifier = Modifier
                                     .fillMaxSize(),
-                                image = item.imgData,
-                                isStarred = item.isStarred,
-                                onStarClick = {
+                                imageData = item.imgData,
+                                isFavorite = item.isStarred,
+                                onFavoriteClick = {
                                     templatesGridVM.toggleStarred(
                                         item.id,
                                         item.isStarred
@@ -154,7 +154,7 @@ fun FavouritesTemplates(
                                 onClick = {
                                     onCustomTemplateSelected(item)
                                 },
-                                title = item.title
+                                text = item.title
                             )
                         }
                         items(links.size) {
@@ -162,9 +162,9 @@ fun FavouritesTemplates(
                             TemplateItem(
                                 modifier = Modifier
                                     .fillMaxSize(),
-                                image = item.image,
-                                isStarred = item.isStarred,
-                                onStarClick = {
+                                imageData = item.image,
+                                isFavorite = item.isStarred,
+                                onFavoriteClick = {
                                     templatesGridVM.toggleStarred(
                                         item.id,
                                         item.isStarred
@@ -173,15 +173,15 @@ fun FavouritesTemplates(
                                 onClick = {
                                     onLinkSelected(item)
                                 },
-                                title = item.title
+                                text = item.title
                             )
                         }
                         items(collages.size) {
                             val item = collages[it]
                             TemplateItem(
-                                image = item.image,
-                                isStarred = item.isStarred,
-                                onStarClick = {
+                                imageData = item.image,
+                                isFavorite = item.isStarred,
+                                onFavoriteClick = {
                                     templatesGridVM.toggleStarred(
                                         item.id,
                                         item.isStarred
@@ -217,25 +217,25 @@ fun FavouritesTemplates(
                         // Passing true checks the height constraint first when sizing the square.
                         TemplateItem(
                             modifier = modifier.aspectRatio(1f, true),
-                            thumbModifier = if (item.thumbSizeFull()) {
+                            contentModifier = if (item.thumbSizeFull()) {
                                 Modifier.fillMaxSize()
                             } else {
                                 // A non-full thumbnail takes 70% of the cell width and is fitted,
                                 // not stretched to the cell height.
                                 Modifier.fillMaxWidth(0.7f)
                             },
-                            starModifier = Modifier.aspectRatio(1f, true),
-                            thumbScale = if (item.thumbSizeFull()) ContentScale.FillHeight else ContentScale.Fit,
-                            starScale = ContentScale.Crop,
-                            uiData = item,
-                            onTemplateItemSelected = {
+                            backgroundModifier = Modifier.aspectRatio(1f, true),
+                            contentScale = if (item.thumbSizeFull()) ContentScale.FillHeight else ContentScale.Fit,
+                            backgroundScale = ContentScale.Crop,
+                            data = item,
+                            onClick = {
                                 onTemplateItemSelected(item)
                             },
-                            deleteAction = {
+                            onRemoveClick = {
                                 fontVM.removeCustomFont(item.id)
                             },
                             changeStarredState = changeStarredState,
-                            isDownloadingSupported = item.downloadSupported(),
+                            showStatusIcon = item.downloadSupported(),
                             getFontFile = { id -> fontVM.getFontFile(id) }
                         )
                     }

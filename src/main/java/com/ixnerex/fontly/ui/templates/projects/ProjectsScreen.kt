@@ -58,7 +58,7 @@ fun ProjectsScreen(
     Column(Modifier.fillMaxSize()) {
         // The same grid state is handed to both tab screens, so the header shows or hides based on
         // whichever grid is currently displayed.
-        gridState.AnimateHeaderVisibility {
+        AnimateHeaderVisibility(gridState) {
             LazyRow(
                 modifier = Modifier
                     .padding(vertical = 8.dp)
@@ -73,7 +73,7 @@ fun ProjectsScreen(
                 items(tabs) { tab ->
                     RoundedTab(
                         modifier = Modifier.widthIn(min = 120.dp),
-                        iconRes = tab.iconResId,
+                        iconResId = tab.iconResId,
                         title = stringResource(id = tab.titleResId),
                         selected = selectedIndex == tabs.indexOf(tab)
                     ) {

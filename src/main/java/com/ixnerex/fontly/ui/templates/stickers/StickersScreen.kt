@@ -55,7 +55,7 @@ fun StickersScreen(
     ) {
         // The tab row shows or hides with scrolling of lazyListState; it follows the grid's
         // scroll, not its own.
-        AnimateHeaderVisibility(lazyListState = lazyListState) {
+        AnimateHeaderVisibility(scrollState = lazyListState) {
             LazyRow(
                 modifier = Modifier
                     .padding(vertical = 8.dp)
@@ -70,8 +70,8 @@ fun StickersScreen(
                         modifier = Modifier.widthIn(min = 120.dp),
                         iconResId = categoryData.iconResId,
                         title = stringResource(categoryData.titleResId),
-                        isSelected = selectedIndex == stickerTabs.indexOf(categoryData),
-                        onTabSelected = {
+                        selected = selectedIndex == stickerTabs.indexOf(categoryData),
+                        onClick = {
                             selectedIndex = stickerTabs.indexOf(categoryData)
                         }
                     )
@@ -96,14 +96,13 @@ fun StickersScreen(
                     // A category click records its use in the view model before the caller's
                     // callback runs.
                     TemplatesGrid(
-                        categories = categories,
-                        isStickerCategory = true,
-                        lazyGridState = lazyListState,
-                        onTemplateClick = onTemplateClick,
-                        contentPadding = values,
-                        onNewTemplateClick = viewModel::onNewPlaceholderClick,
-                        newTemplateTitle = newCategoryTitle,
-                        onCategoryClick = {
+                        list = categories,
+                        state = lazyListState,
+                        changeStarredState = onTemplateClick,
+                        values = values,
+                        onHeaderClick = viewModel::onNewPlaceholderClick,
+                        title = newCategoryTitle,
+                        onItemClick = {
                             viewModel.trackStickerCategoryUsed(it.id)
                             onStickerCategoryClick(it)
                         }
@@ -111,7 +110,7 @@ fun StickersScreen(
 
                     // Sits in the same Box as the grid so that it overlays it, and it gets the
                     // shared grid state.
-                    SortingButton(boxScope = this, initSortOrder = sortOrder, onSortChanged = viewModel::setNewSortOrder, lazyGridState = lazyListState)
+                    SortingButton(sortType = sortOrder, onSortOrderSelected = viewModel::setNewSortOrder, gridState = lazyListState)
                 }
             }
             StickersTabData.GiphyTab -> {
@@ -122,12 +121,12 @@ fun StickersScreen(
                 val favouriteCategories by viewModel.favouriteStickerCategoriesUiData.collectAsState(initial = emptyList())
 
                 TemplatesGrid(
-                    categories = favouriteCategories,
+                    list = favouriteCategories,
                     emptyContent = {},
-                    lazyGridState = lazyListState,
-                    onTemplateClick = onTemplateClick,
-                    contentPadding = values,
-                    onCategoryClick = {
+                    state = lazyListState,
+                    changeStarredState = onTemplateClick,
+                    values = values,
+                    onItemClick = {
                         viewModel.trackStickerCategoryUsed(it.id)
                         onStickerCategoryClick(it)
                     }
