@@ -34,10 +34,11 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
@@ -57,7 +58,10 @@ class FontsContentRepoImpl @Inject constructor(
     private val bundledFontsConfig: BundledFontsConfig
 ) : BaseContentRepo(context), FontsContentRepo {
 
-    private val repoScope = CoroutineScope(Job() + Dispatchers.IO)
+    // A failed request (e.g. offline) is logged; it neither crashes the app nor cancels the scope.
+    private val repoScope = CoroutineScope(
+        SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, e -> Log.w(TAG, "request failed", e) }
+    )
     private val updateFontsMutex = Mutex()
     private val ongoingDownloads = ConcurrentHashMap<Int, Deferred<File?>>()
 

@@ -76,5 +76,6 @@ class FontlyBuyNowPromoTest {
 
         compose.onNodeWithContentDescription("Close icon").performClick()
         assertTrue(closed)
+        owner.viewModelStore.clear()
     }
 }

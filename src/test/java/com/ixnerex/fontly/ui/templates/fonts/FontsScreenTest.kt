@@ -80,6 +80,7 @@ class FontsScreenTest {
 
     @After
     fun tearDown() {
+        owner.viewModelStore.clear()
         System.clearProperty(ApiModule.CONTENT_BASE_URL_PROPERTY)
         server.close()
     }
