@@ -6,13 +6,14 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
-import androidx.navigation.getBackStackEntry
 import androidx.navigation.navArgument
 import androidx.navigation.toRoute
+import com.garlero.core.analytics.analyticsTracker
 import com.garlero.rolly.tasks.model.UserTaskData
 import com.garlero.rolly.tasks.ui.create.CreateUserDefinedTaskScreen
 import com.garlero.rolly.tasks.ui.discover.DiscoverTasksScreen
@@ -39,7 +40,7 @@ const val createUserDefinedTaskRoute = "task.createuserdefined/{taskId}"
 fun NavGraphBuilder.tasksScreen(navController: NavHostController) {
     composable(tasksNavigationRoute) {
         TasksScreen(
-            onNavigateToTask = { task ->
+            onTaskClick = { task ->
                 val route = when (task) {
                     is UserTaskData -> task.taskId
                     else -> task.id.toString()
@@ -48,13 +49,13 @@ fun NavGraphBuilder.tasksScreen(navController: NavHostController) {
                     FillInTaskDetails(route)
                 )
             },
-            onCreateUserDefinedTaskClick = {
+            onCreateClick = {
                 navController.navigate(
                     createUserDefinedTaskRoute
                 )
             },
-            onDiscoverMoreClicked = { navController.navigate(DiscoverCloudTasks)},
-            onEditTask = {
+            onDiscoverClick = { navController.navigate(DiscoverCloudTasks)},
+            onEditTaskClick = {
                 navController.navigate(
                     TasksScreenNavigation.editTask(it)
                 )
@@ -75,13 +76,13 @@ fun NavGraphBuilder.tasksScreen(navController: NavHostController) {
         // Keyed on Unit, so it runs once per entry entering composition, not on recomposition.
         LaunchedEffect(Unit) { createUserDefinedTaskEffect() }
         CreateUserDefinedTaskScreen(
-            onClose = { navController.popBackStack() }
+            onBack = { navController.popBackStack() }
         )
     }
     composable<DiscoverCloudTasks> {
         DiscoverTasksScreen(
-            onClose = { navController.popBackStack() },
-            onTaskClick = { taskID ->
+            onBack = { navController.popBackStack() },
+            onOpenTask = { taskID ->
                 navController.navigate(
                     FillInTaskDetails(taskID)
                 )
@@ -99,18 +100,18 @@ fun NavGraphBuilder.fillInTaskDetailsScreen(
         LaunchedEffect(Unit) { fillInTaskDetailsEffect(backStackEntry, viewModel) }
         // Shows not-favourite until the flow first emits.
         val isFavourite by viewModel.isFavourite.collectAsState(false)
-        val languageCode by viewModel.recentLanguagesCode.collectAsState()
+        val languageCode by viewModel.getRecentLanguagesCode().collectAsState()
         // Keyed on the code so the language lookup is rebuilt whenever the recent language
         // changes.
         val language = remember (languageCode) { derivedStateOf { LanguageSource.getLanguageByCode(languageCode) } }
         FillInTaskDetailsScreen(
             onClose = { navController.popBackStack() },
-            viewModel = viewModel,
-            onStartChat = onStartChat,
+            createTaskVM = viewModel,
+            onContinue = onStartChat,
             onToggleFavourite = {
                 viewModel.toggleFav(it.toString())
             },
-            onNavigateToChooseLanguageScreen = {
+            onChooseLanguage = {
                 navController.navigate(
                     ChooseLanguage
                 )
@@ -120,10 +121,10 @@ fun NavGraphBuilder.fillInTaskDetailsScreen(
                     SelectTemplate
                 )
             },
-            isFavourite = isFavourite,
-            language = language,
-            hasText = details.text.isNotEmpty(),
-            onEditTask = {
+            isFavorite = isFavourite,
+            recentLanguage = language,
+            canChangeTask = details.text.isNotEmpty(),
+            onEditTaskClick = {
                 navController.navigate( TasksScreenNavigation.editTask(it) ) {
                     // Pops everything above the tasks list, keeping the list itself, so leaving
                     // the edit screen returns to the list rather than to this details screen or a
@@ -143,7 +144,7 @@ fun NavGraphBuilder.fillInTaskDetailsScreen(
         val tasksVM = hiltViewModel<TasksVM>(fillInBackStackEntry)
         LanguageListScreen(
             onClose = { navController.popBackStack() },
-            onLanguageSelected = {
+            onLanguage = {
                 tasksVM.saveRecentLanguage(it.code)
                 navController.popBackStack()
             }
@@ -154,10 +155,24 @@ fun NavGraphBuilder.fillInTaskDetailsScreen(
 fun NavGraphBuilder.createTaskSelectTemplate(navController: NavHostController) {
     composable<SelectTemplate> {
         TasksScreen(
-            onNavigateToTask = { task ->
-                navController.previousBackStackEntry?.savedStateHandle?.set(TaskIKey, task.id)
+            onTaskClick = { task ->
+                navController.previousBackStackEntry?.savedStateHandle?.set(
+                    TaskIKey, if (task is UserTaskData) task.taskId else task.id.toString()
+                )
                 navController.navigateUp()
             }
         )
     }
+}
+
+private fun createUserDefinedTaskEffect() {
+    analyticsTracker.trackEvent("task_editor_sh")
+}
+
+/**
+ * Opens the task picked on the SelectTemplate screen, which leaves its id under TaskIKey in this
+ * entry's saved state; the id is removed so it is applied once.
+ */
+private suspend fun fillInTaskDetailsEffect(backStackEntry: NavBackStackEntry, viewModel: FillinTaskVM) {
+    backStackEntry.savedStateHandle.remove<String>(TaskIKey)?.let { viewModel.setTask(it) }
 }

@@ -41,12 +41,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.garlero.core.analytics.analyticsTracker
 import com.garlero.rolly.tasks.ui.create.model.CreateUserTaskInput
+import com.garlero.rolly.tasks.ui.create.model.CreateUserTaskModel
 import com.garlero.rolly.tasks.ui.create.model.CreateUserTaskStep
 import com.garlero.rolly.tasks.ui.discover.DiscoverTasksVM
 import com.ixnerex.localize.R
@@ -119,11 +121,9 @@ fun CreateUserDefinedTaskScreen(
                     IconButton(
                         enabled = vmState.isSaveProcessing.not(),
                         onClick = {
-                            vm.saveTask(
-                                context = context,
-                                taskItem = vmState.taskItem,
-                                afterSave = onBack
-                            )
+                            coroutineScope.launch {
+                                saveTask(taskVM = vm, onBack = onBack, context = context)
+                            }
                         }
                     ) {
                         if (vmState.isSaveProcessing) {
@@ -200,10 +200,10 @@ private fun CreateUserDefinedTaskContent(
             state = listState,
         ) {
             item(key = "header") {
-                CreateUserDefinedTaskHeader(
-                    state = state,
+                UserDefinedTaskItemsContent(
+                    uiState = state,
                     onUIAction = onUIAction
-                )
+                )(this)
                 Spacer(modifier = Modifier.height(16.dp))
             }
             // LazyColumn keys must be unique, and a repeated key throws at runtime. The key joins
@@ -336,7 +336,7 @@ private fun DropDownMenuTitle(
  * and a new kind will not compile until it is added to each.
  */
 @Composable
-private fun InputStepItem(
+internal fun InputStepItem(
     step: CreateUserTaskStep.InputStep
 ) {
     val title = when (step.data) {
@@ -365,6 +365,31 @@ private fun InputStepItem(
             text = "$titleText: $title$defaultValueText",
             color = MaterialTheme.colorScheme.onPrimaryContainer
         )
+    }
+}
+
+/**
+ * One step of the task as a StepWrapper card: remove, move up/down, and for input steps an info
+ * button that opens the step editor.
+ */
+@Composable
+private fun CreateUserDefinedTaskStepItem(
+    index: Int,
+    step: CreateUserTaskStep,
+    onUIAction: (CreateTaskUIAction) -> Unit,
+    onEditStep: (CreateUserTaskStep.InputStep) -> Unit,
+) {
+    StepWrapper(
+        onRemove = DeleteStepClick(step, onUIAction),
+        onInfo = if (step is CreateUserTaskStep.InputStep) EditInputStepClick(step, onEditStep) else null,
+        onMoveUp = MoveStepUpClick(onUIAction, step),
+        onMoveDown = MoveStepDownClick(onUIAction, step),
+        header = { StepHeaderContent(step)() },
+    ) {
+        when (step) {
+            is CreateUserTaskStep.Prompt -> PromptStepField(step, onUIAction)()
+            is CreateUserTaskStep.InputStep -> InputStepItemContent(step)()
+        }
     }
 }
 
@@ -468,38 +493,31 @@ fun CreateUserDefinedTaskScreenPreview() {
         CreateUserDefinedTaskContent(
             modifier = Modifier,
             state = CreateUserTaskUIState(
-                taskItem = TaskItem(
-                    title = "Sample Task",
-                    icon = "ðŸ˜Ž",
-                    previewText = "This task does something cool",
-                    tags = listOf("Education", "Trending", "Design"),
-                    executions = UserTaskExecution(),
+                taskItem = CreateUserTaskModel(
+                    id = "1",
+                    title = TextFieldValue("Sample Task"),
+                    description = TextFieldValue("This task does something cool"),
                     steps = listOf(
                         CreateUserTaskStep.InputStep(
-                            data = CreateUserTaskInput.TextInput()
-                                .copy(
-                                    title = CreateUserTaskLocalizedString("Text Input"),
-                                    defaultValue = CreateUserTaskLocalizedString("Enter text here"),
-                                    placeholder = CreateUserTaskLocalizedString("Placeholder")
-                                ),
+                            inputStepId = "1",
+                            data = CreateUserTaskInput.TextInput(
+                                title = TextFieldValue("Text Input"),
+                                defaultValue = TextFieldValue("Enter text here"),
+                                hint = TextFieldValue("Placeholder")
+                            ),
                         ),
                         CreateUserTaskStep.InputStep(
+                            inputStepId = "2",
                             data = CreateUserTaskInput.SelectorInput(
-                                title = CreateUserTaskLocalizedString("Selector Input"),
-                                defaultValue = CreateUserTaskLocalizedString("One"),
-                                items = listOf(
-                                    CreateUserTaskLocalizedString("One"),
-                                    CreateUserTaskLocalizedString("Two"),
-                                    CreateUserTaskLocalizedString("Three"),
-                                ),
+                                title = TextFieldValue("Selector Input"),
+                                defaultValue = TextFieldValue("One"),
+                                options = listOf("One", "Two", "Three"),
                             )
                         ),
-                        CreateUserTaskStep.PromptStep(
-                            data = TaskContent.HtmlContent(
-                                html = "Please enter your response:",
-                                id = "2",
-                                timestamp = System.currentTimeMillis() + 10,
-                            )
+                        CreateUserTaskStep.Prompt(
+                            promptStepId = "3",
+                            title = TextFieldValue(""),
+                            text = TextFieldValue("Please enter your response:"),
                         ),
                     )
                 )

@@ -29,7 +29,8 @@ data class CreateUserTaskUIState(
             ),
         ),
     ),
-    val stepForEdit: CreateUserTaskStep? = null
+    val stepForEdit: CreateUserTaskStep? = null,
+    val isSaveProcessing: Boolean = false,
 ) {
     /**
      * A whitespace-only title counts as missing, and an empty step list also makes input invalid.

@@ -1,5 +1,7 @@
 package com.garlero.rolly.tasks.ui.create
 
+import android.content.Context
+import android.widget.Toast
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
@@ -246,9 +248,29 @@ class CreateUserTaskVM @Inject constructor(
      * Saves the task as it is at call time. Later edits need another save.
      */
     suspend fun saveTask() {
-        tasksRepository.addTaskToLocalStorage(
-            _uiState.value.taskItem.toUserTask()
-        )
+        update { it.copy(isSaveProcessing = true) }
+        try {
+            tasksRepository.addTaskToLocalStorage(
+                _uiState.value.taskItem.toUserTask()
+            )
+        } finally {
+            update { it.copy(isSaveProcessing = false) }
+        }
+    }
+
+    /**
+     * Deletes the stored task, then calls afterDelete; a failure shows a toast instead.
+     */
+    fun deleteTask(context: Context, taskItem: CreateUserTaskModel, afterDelete: () -> Unit) {
+        viewModelScope.launch {
+            update { it.copy(isSaveProcessing = true) }
+            runCatching { tasksRepository.deleteTask(taskItem.id) }
+                .onSuccess { afterDelete() }
+                .onFailure {
+                    Toast.makeText(context.applicationContext, "Error deleting task", Toast.LENGTH_SHORT).show()
+                }
+            update { it.copy(isSaveProcessing = false) }
+        }
     }
 
     fun getUserTask(): UserTask {

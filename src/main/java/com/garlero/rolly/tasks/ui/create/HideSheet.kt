@@ -5,7 +5,7 @@ import androidx.compose.material3.SheetState
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Suppress("FunctionName")
-private suspend fun hideSheet(sheetState: SheetState, vm: CreateUserTaskVM) {
+internal suspend fun hideSheet(sheetState: SheetState, vm: CreateUserTaskVM) {
     sheetState.hide()
     // Runs only after hide() returns, so a cancelled hide skips EditFinished.
     vm.onUIAction(CreateTaskUIAction.EditFinished)

@@ -1,15 +1,13 @@
 package com.garlero.rolly.tasks.ui.create
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.garlero.rolly.tasks.ui.create.model.CreateUserTaskStep
 
 internal class InputStepItemContent(
     private val step: CreateUserTaskStep
-) : (Composer, Int) -> Unit {
-    override fun invoke(
-        composer: Composer?,
-        changed: Int
-    ) {
+) {
+    @Composable
+    operator fun invoke() {
         
 
                                             // The cast throws ClassCastException unless step is an

@@ -1,8 +1,7 @@
 package com.garlero.rolly.tasks.ui.create
 
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.garlero.rolly.designsystem.components.MultilineTextField
@@ -16,11 +15,9 @@ import com.ixnerex.localize.R
 internal class PromptStepField(
     private val step: CreateUserTaskStep,
     private val onUIAction: (CreateTaskUIAction) -> Unit
-) : (Composer, Int) -> Unit {
-    override fun invoke(
-        composer: Composer?,
-        changed: Int
-    ) {
+) {
+    @Composable
+    operator fun invoke() {
         
 
                             // The cast throws unless step is a Prompt. The field shows the
@@ -28,19 +25,18 @@ internal class PromptStepField(
                             // rebuilt with the updated step.
                             MultilineTextField(
                                 modifier = Modifier.fillMaxWidth(),
-                                value = (step as CreateUserTaskStep.Prompt).text,
-                                onValueChange = {
+                                textFieldValue = (step as CreateUserTaskStep.Prompt).text,
+                                onTextFieldValueChange = {
                                     onUIAction(
                                         CreateTaskUIAction.SetTaskPromptStepText(
-                                            stepId = step.id,
-                                            text = it
+                                            id = step.id,
+                                            value = it
                                         )
                                     )
                                 },
-                                label = step.title.text,
-                                placeholder = stringResource(R.string.enter_prompt_part_here),
+                                title = step.title.text,
+                                hint = stringResource(R.string.enter_prompt_part_here),
                                 minLines = 2,
-                                placeholderColor = MaterialTheme.colorScheme.onSurface
                             )
                         
     }

@@ -1,6 +1,6 @@
 package com.garlero.rolly.tasks.ui.create
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.garlero.rolly.tasks.ui.create.model.CreateUserTaskStep
 
 /**
@@ -8,11 +8,9 @@ import com.garlero.rolly.tasks.ui.create.model.CreateUserTaskStep
  */
 internal class StepHeaderSlot(
     private val step: CreateUserTaskStep
-) : (Composer, Int) -> Unit {
-    override fun invoke(
-        composer: Composer?,
-        changed: Int
-    ) {
+) {
+    @Composable
+    operator fun invoke() {
         
 
                                             StepHeader(step)

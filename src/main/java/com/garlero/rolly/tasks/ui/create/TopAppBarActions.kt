@@ -34,7 +34,7 @@ private fun TopAppBarActions(
     val inputValid = vm.uiState.value.inputValid
 
     Button(
-        onClick = { coroutineScope.launch { submitUserTask(vm, onBack, context) } },
+        onClick = { coroutineScope.launch { saveTask(vm, onBack, context) } },
         modifier = modifier,
         enabled = inputValid,
         content = {

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -24,12 +24,9 @@ import com.ixnerex.localize.R
 internal class UserDefinedTaskItemsContent(
     private val uiState: CreateUserTaskUIState,
     private val onUIAction: (CreateTaskUIAction) -> Unit
-) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(
-        lazyItemScope: LazyItemScope,
-        composer: Composer?,
-        changed: Int
-    ) {
+) {
+    @Composable
+    operator fun invoke(lazyItemScope: LazyItemScope) {
         
 
                             Spacer(modifier = Modifier.height(16.dp))
@@ -42,19 +39,19 @@ internal class UserDefinedTaskItemsContent(
                             Spacer(modifier = Modifier.height(8.dp))
                             // Each change sends SetTaskTitle with the whole new text, not a diff.
                             SingleLineTextField(
-                                value = uiState.taskItem.title,
-                                onValueChange = { onUIAction(CreateTaskUIAction.SetTaskTitle(it)) },
+                                textFieldValue = uiState.taskItem.title,
+                                onTextFieldValueChange = { onUIAction(CreateTaskUIAction.SetTaskTitle(it)) },
                                 modifier = Modifier.fillMaxWidth(),
-                                label = stringResource(R.string.title)
+                                title = stringResource(R.string.title)
                             )
                             Spacer(modifier = Modifier.height(8.dp))
                             // minLines = 2 keeps the description at least two lines tall even when
                             // it is empty.
                             MultilineTextField(
-                                value = uiState.taskItem.description,
-                                onValueChange = { onUIAction(CreateTaskUIAction.SetTaskDescription(it)) },
+                                textFieldValue = uiState.taskItem.description,
+                                onTextFieldValueChange = { onUIAction(CreateTaskUIAction.SetTaskDescription(it)) },
                                 modifier = Modifier.fillMaxWidth(),
-                                label = stringResource(R.string.description),
+                                title = stringResource(R.string.description),
                                 minLines = 2,
                             )
 

@@ -75,16 +75,16 @@ private fun DiscoverTasksContent(
         })
     }, contentWindowInsets = androidx.compose.foundation.layout.WindowInsets(0.dp, 0.dp, 0.dp, 0.dp)) { paddings ->
         ScrollingTopBarContainer(
-            modifier = Modifier.padding(paddings), bottomHeight = SearchBarHeight,
-            topContent = {
+            modifier = Modifier.padding(paddings), topBarHeight = SearchBarHeight,
+            topBarContent = {
                 SearchBar(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     value = searchQuery,
-                    onValueChanged = setSearchQuery,
-                    placeholderText = "Search tasks",
+                    onValueChange = setSearchQuery,
+                    placeholder = "Search tasks",
                 )
             },
-            bodyContent = {
+            content = {
                 LazyColumn(
                     modifier = Modifier
                         .fillMaxSize()

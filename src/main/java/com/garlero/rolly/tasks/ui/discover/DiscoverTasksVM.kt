@@ -1,6 +1,8 @@
 package com.garlero.rolly.tasks.ui.discover
 
 import android.content.Context
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -16,6 +18,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
@@ -42,6 +45,15 @@ class DiscoverTasksVM @Inject constructor(
                     it.description.orEmpty().contains(text, ignoreCase = true)
             })
         }.stateIn(viewModelScope, SharingStarted.Eagerly, PromptsListWrapper(emptyList()))
+
+    private val _uiState = mutableStateOf(DiscoverTasksUIState())
+    val uiState: State<DiscoverTasksUIState> = _uiState
+
+    init {
+        viewModelScope.launch {
+            userTasksRepo.getTasks().collect { tasks -> _uiState.value = DiscoverTasksUIState(allMyTasks = tasks) }
+        }
+    }
 
     fun setSearchQuery(query: TextFieldValue) {
         _searchQuery.value = query

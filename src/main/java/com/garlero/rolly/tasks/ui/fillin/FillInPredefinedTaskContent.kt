@@ -114,8 +114,8 @@ fun OldTaskFillUI(
                 textFieldValue = topTextFieldValue,
                 modifier = Modifier
                     .fillMaxWidth(),
-                label = stringResource(topFieldKeyResId),
-                contentColor = MaterialTheme.colorScheme.onBackground,
+                title = stringResource(topFieldKeyResId),
+                color = MaterialTheme.colorScheme.onBackground,
             )
         }
         Spacer(Modifier.height(24.dp))
@@ -123,7 +123,7 @@ fun OldTaskFillUI(
             textFieldValue = messageTextFieldValue,
             modifier = Modifier
                 .fillMaxWidth(),
-            label = stringResource(task.messageKeyResId),
+            title = stringResource(task.messageKeyResId),
             hint = stringResource(LocalizeR.string.prompt_field_text_placeholder),
         )
         // A translate task always shows the language picker in this slot, even if
@@ -158,8 +158,8 @@ fun OldTaskFillUI(
                             }
                         }
                     },
-                label = stringResource(task.bottomFieldKeyResId),
-                contentColor = MaterialTheme.colorScheme.onBackground,
+                title = stringResource(task.bottomFieldKeyResId),
+                color = MaterialTheme.colorScheme.onBackground,
             )
             if (task.bottomFieldCaptionResId != null) {
                 Spacer(Modifier.height(12.dp))
@@ -173,16 +173,16 @@ fun OldTaskFillUI(
         Spacer(Modifier.height(12.dp))
         RollyButton(
             onClick = onContinue,
-            text = stringResource(LocalizeR.string.common_continue),
-            imageVector = painterResource(R.drawable.ic_arrow_right),
+            title = stringResource(LocalizeR.string.common_continue),
+            painter = painterResource(R.drawable.ic_arrow_right),
             modifier = Modifier.fillMaxWidth(),
         )
         if (showChatGptButton) {
             Spacer(Modifier.height(16.dp))
             RollyButton(
                 onClick = onOpenChatGpt,
-                text = "Open in chat gpt app",
-                imageVector = painterResource(R.drawable.ic_arrow_right),
+                title = "Open in chat gpt app",
+                painter = painterResource(R.drawable.ic_arrow_right),
                 modifier = Modifier.fillMaxWidth(),
             )
         }
@@ -268,6 +268,6 @@ private fun ChooseLanguage(
 private fun ChooseLanguagePreview() {
     Surface {
         // Preview with a fixed English entry and its flag.
-        ChooseLanguage(language = LanguageItem.Language("English", "en", localeIconResId = LocalizeR.drawable.ic_flag_en))
+        ChooseLanguage(language = LanguageItem.Language("English", "en", iconResId = LocalizeR.drawable.ic_flag_en))
     }
 }

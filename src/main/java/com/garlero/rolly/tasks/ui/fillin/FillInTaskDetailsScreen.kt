@@ -29,8 +29,9 @@ import com.garlero.rolly.tasks.core.model.UserTaskInput
 import com.garlero.rolly.tasks.core.model.UserTaskStep
 import com.garlero.rolly.tasks.model.TaskType
 import com.garlero.rolly.tasks.ui.lang.LanguageItem
+import com.garlero.rolly.tasks.ui.lang.LanguageSource
 import com.garlero.rolly.ui.utils.stringResource
-import com.garlero.rolly.ui.utils.zeroWindowInsets
+import com.garlero.rolly.ui.utils.ZeroWindowInsets
 import kotlinx.coroutines.launch
 
 /**
@@ -73,7 +74,7 @@ fun FillInTaskDetailsScreen(
         // Keyed on Unit, so it reruns only when this block re-enters composition. The isInited
         // check keeps the view model from being given the predefined data a second time.
         LaunchedEffect(Unit) {
-            if (!createTaskVM.isInited) createTaskVM.setPredefinedTaskData(it)
+            if (!createTaskVM.isInited()) createTaskVM.setPredefinedTaskData(it)
         }
         // Runs after every successful recomposition, so the bottom field is rewritten each time
         // this screen recomposes. For TRANSLATE it follows recentLanguage; otherwise it gets the
@@ -90,11 +91,11 @@ fun FillInTaskDetailsScreen(
     val bottomTextFieldValue = createTaskVM.bottomTextFieldValue
     // The prompt is read when the button is tapped, not when this lambda is created.
     val onContinueClick = {
-        onContinue(createTaskVM.taskPromt.text)
+        onContinue(createTaskVM.getTaskPromt().text)
     }
     // The intent is read at tap time and started from the current composition's context.
     val onContinueExternal = {
-        ctx.startActivity(createTaskVM.externalPromptIntent)
+        ctx.startActivity(createTaskVM.getExternalPromptIntent())
     }
     // The screen closes only after deleteTask returns; if it throws, onClose is not called. The
     // scope belongs to this composition, so leaving the screen cancels a delete still running.
@@ -166,8 +167,8 @@ internal fun FillInTaskDetailsContent(
         topBar = {
             if (simplified) return@Scaffold
             SimpleTopAppBar(
-                title = stringResource(id = com.ixnerex.localize.R.string.prompt_create_task),
-                onCloseClick = onClose,
+                text = stringResource(id = com.ixnerex.localize.R.string.prompt_create_task),
+                onNavigationIcon = onClose,
                 actions = {
                     if (uiState.userTask != null) IconButton(onClick = { onEditTaskClick(uiState.taskId()) }) {
                         Icon(
@@ -188,7 +189,7 @@ internal fun FillInTaskDetailsContent(
                 }
             )
         },
-        contentWindowInsets = zeroWindowInsets,
+        contentWindowInsets = ZeroWindowInsets,
     ) { innerPadding ->
         if (uiState.userTask == null) { //For createTask as old was
             // When there is neither a user task nor predefined data, the body stays empty.
@@ -214,11 +215,11 @@ internal fun FillInTaskDetailsContent(
             UserTaskContent(
                 modifier = Modifier.padding(innerPadding),
                 uiState = uiState,
-                canChangeTask = canChangeTask,
-                onSelectTemplate = onSelectTemplate,
+                isClickable = canChangeTask,
+                onClick = onSelectTemplate,
                 onUIAction = onUIAction,
                 onContinue = onContinue,
-                onContinueExternal = onContinueExternal
+                onOpenGpt = onContinueExternal
             )
         }
     }
@@ -231,7 +232,7 @@ private fun CreateTaskDetailsScreenPreview() {
         FillInTaskDetailsContent(
             onChooseLanguage = {},
             onSelectTemplate = {},
-            recentLanguage = derivedStateOf { LanguageItem.Language(0, "eng", null) },
+            recentLanguage = derivedStateOf { LanguageSource.defLanguage },
             uiState = FillInUIState(),
             onUIAction = {}
         )
@@ -245,7 +246,7 @@ private fun UserTaskPreview() {
         FillInTaskDetailsContent(
             onChooseLanguage = {},
             onSelectTemplate = {},
-            recentLanguage = remember { mutableStateOf(LanguageItem.Language(0, "eng", null)) },
+            recentLanguage = remember { mutableStateOf(LanguageSource.defLanguage) },
             uiState = FillInUIState(
                 userTask = ltestUserTask
             ),

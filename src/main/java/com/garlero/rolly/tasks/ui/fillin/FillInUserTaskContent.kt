@@ -124,8 +124,8 @@ fun UserTaskContent(
                                         // SetTextFieldValue action is applied to the state.
                                         MultilineTextField(
                                             Modifier.fillMaxWidth(),
-                                            value = uiState.textFieldMap[step.id] ?: TextFieldValue(),
-                                            onValueChange = {
+                                            textFieldValue = uiState.textFieldMap[step.id] ?: TextFieldValue(),
+                                            onTextFieldValueChange = {
                                                 onUIAction(
                                                     FillInTaskUIAction.SetTextFieldValue(
                                                         step.id,
@@ -133,16 +133,16 @@ fun UserTaskContent(
                                                     )
                                                 )
                                             },
-                                            placeholder = data.title,
-                                            supportingText = data.hint,
+                                            title = data.title,
+                                            hint = data.hint,
                                         )
                                     }
 
                                     else -> {
                                         SingleLineTextField(
                                             Modifier.fillMaxWidth(),
-                                            value = uiState.textFieldMap[step.id] ?: TextFieldValue(),
-                                            onValueChange = {
+                                            textFieldValue = uiState.textFieldMap[step.id] ?: TextFieldValue(),
+                                            onTextFieldValueChange = {
                                                 onUIAction(
                                                     FillInTaskUIAction.SetTextFieldValue(
                                                         step.id,
@@ -165,6 +165,8 @@ fun UserTaskContent(
                             }
                         }
                     }
+                    // Prompt steps are part of the prompt, not of the form.
+                    is UserTaskStep.Prompt -> Unit
                 }
             }
             // The column's 8dp spacing also applies around spacers. The gap before the continue
@@ -172,8 +174,8 @@ fun UserTaskContent(
             Spacer(modifier = Modifier.height(24.dp))
             RollyButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(CommonR.string.common_continue),
-                icon = painterResource(id = R.drawable.ic_arrow_right),
+                title = stringResource(CommonR.string.common_continue),
+                painter = painterResource(id = R.drawable.ic_arrow_right),
                 onClick = onContinue
             )
             if (uiState.showGPTButton) {
@@ -181,8 +183,8 @@ fun UserTaskContent(
                 Spacer(modifier = Modifier.height(8.dp))
                 RollyButton(
                     modifier = Modifier.fillMaxWidth(),
-                    text = "Open in chat gpt app",
-                    icon = painterResource(id = R.drawable.ic_arrow_right),
+                    title = "Open in chat gpt app",
+                    painter = painterResource(id = R.drawable.ic_arrow_right),
                     onClick = onOpenGpt
                 )
             }

@@ -31,7 +31,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.garlero.rolly.designsystem.PreviewPixel
 import com.garlero.rolly.designsystem.SearchBar
 import com.garlero.rolly.designsystem.components.SimpleTopAppBar
-import com.garlero.rolly.ui.utils.getZeroWindowInsets
+import com.garlero.rolly.ui.utils.ZeroWindowInsets
 import com.ixnerex.localize.R
 
 @Composable
@@ -43,9 +43,9 @@ fun LanguageListScreen(
 
     Scaffold(
         topBar = {
-            SimpleTopAppBar(onClick = onClose)
+            SimpleTopAppBar(onNavigationIcon = onClose)
         },
-        contentWindowInsets = getZeroWindowInsets()
+        contentWindowInsets = ZeroWindowInsets
     ) { pv ->
         Column(
             modifier = Modifier

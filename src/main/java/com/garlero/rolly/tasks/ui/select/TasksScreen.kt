@@ -126,7 +126,7 @@ private fun TasksScreenContent(
                     hasUserTasks = hasUserTasks,
                 )
             },
-            mainContent = {
+            content = {
                 TaskList(
                     modifier = Modifier
                         .fillMaxSize(1f)
@@ -135,7 +135,7 @@ private fun TasksScreenContent(
                     list = list,
                     onTaskClick = onTaskClick,
                     onEditTaskClick = onEditTaskClick,
-                    listState = listState
+                    state = listState
                 )
             }
         )
@@ -218,20 +218,19 @@ private fun FilterChips(
         // The discover item always comes first and has a fixed key. The chip items after it have
         // no key, so they are identified by position.
         item(key = "discovery_prompts") {
-            discoverPrompt(
+            TasksScreenKtFilterChips3111(
                 onDiscoverClick = onDiscoverClick,
                 colors = colors
-            )
+            )(this)
         }
 
         items(list.size) { index ->
-            this.chipItem(
-                list = list,
-                index = index,
+            TasksScreenKtFilterChipsLambda36Lambda35InlinedItemsDefault4(
+                items = list,
                 selectedCategory = selectedCategory,
-                onCategoryClick = onCategoryClick,
+                selectCategory = onCategoryClick,
                 colors = colors
-            )
+            )(this, index)
         }
     }
 }

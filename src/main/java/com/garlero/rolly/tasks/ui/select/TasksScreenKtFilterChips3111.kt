@@ -6,6 +6,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.SelectableChipColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
+import com.garlero.rolly.tasks.ui.discover.discoverTasksScreenLambda1
 
 internal class TasksScreenKtFilterChips3111(
     private val onDiscoverClick: Function0<Unit>,
@@ -18,7 +19,7 @@ internal class TasksScreenKtFilterChips3111(
         FilterChip(
             selected = false,
             onClick = this.onDiscoverClick,
-            label = ComposableSingletonsTasksScreenKt.lambda3,
+            label = discoverTasksScreenLambda1,
             shape = shape,
             colors = colors,
         )
