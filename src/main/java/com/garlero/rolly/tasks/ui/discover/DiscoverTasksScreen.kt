@@ -69,9 +69,8 @@ private fun DiscoverTasksContent(
     // With zero contentWindowInsets, the paddings below cover only the top bar and add no system
     // bar insets.
     Scaffold(topBar = {
-        TopAppBar(title = {}, navigationIcon = {
-            IconButton(onClick = onBack) {
-            }
+        TopAppBar(title = discoverTasksScreenLambda1, navigationIcon = {
+            IconButton(onClick = onBack, content = discoverTasksScreenLambda2)
         })
     }, contentWindowInsets = androidx.compose.foundation.layout.WindowInsets(0.dp, 0.dp, 0.dp, 0.dp)) { paddings ->
         ScrollingTopBarContainer(
