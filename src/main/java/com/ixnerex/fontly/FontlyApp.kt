@@ -4,6 +4,7 @@ import android.app.Activity
 import android.util.Log
 import com.amplitude.api.Amplitude
 import com.apphud.sdk.Apphud
+import com.apphud.sdk.ApphudAttributionData
 import com.apphud.sdk.ApphudAttributionProvider
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
@@ -99,9 +100,9 @@ class FontlyApp : Hilt_FontlyApp() {
         // The instance id arrives asynchronously, and Apphud receives the Firebase attribution
         // only if the lookup succeeds.
         Firebase.analytics.appInstanceId.addOnSuccessListener { id ->
-            Apphud.addAttribution(
-                ApphudAttributionProvider.firebase,
-                null,
+            Apphud.setAttribution(
+                ApphudAttributionData(emptyMap()),
+                ApphudAttributionProvider.FIREBASE,
                 id
             )
         }.addOnFailureListener {
@@ -125,9 +126,9 @@ class FontlyApp : Hilt_FontlyApp() {
             override fun onConversionDataSuccess(conversionData: Map<String, Any>?) {
                 val apsFlyerUid: String? =
                     AppsFlyerLib.getInstance().getAppsFlyerUID(this@FontlyApp);
-                Apphud.addAttribution(
-                    ApphudAttributionProvider.appsFlyer,
-                    conversionData,
+                Apphud.setAttribution(
+                    ApphudAttributionData(conversionData ?: emptyMap()),
+                    ApphudAttributionProvider.APPSFLYER,
                     apsFlyerUid
                 )
                 conversionData?.forEach { (key, value) ->
@@ -140,9 +141,9 @@ class FontlyApp : Hilt_FontlyApp() {
             override fun onConversionDataFail(errorMessage: String?) {
                 val apsFlyerUid: String? =
                     AppsFlyerLib.getInstance().getAppsFlyerUID(this@FontlyApp);
-                Apphud.addAttribution(
-                    ApphudAttributionProvider.appsFlyer,
-                    null,
+                Apphud.setAttribution(
+                    ApphudAttributionData(emptyMap()),
+                    ApphudAttributionProvider.APPSFLYER,
                     apsFlyerUid
                 )
                 errorMessage?.forEach {

@@ -9,7 +9,6 @@ import android.util.Base64
 import android.util.Log
 import android.view.WindowManager
 import android.widget.Toast
-import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
@@ -26,12 +25,14 @@ import androidx.compose.material.rememberScaffoldState
 import androidx.compose.material3.MaterialTheme as MaterialTheme3
 import androidx.compose.material3.Surface as Surface3
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -42,6 +43,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import coil.ImageLoader
+import com.google.accompanist.pager.ExperimentalPagerApi
 import coil.compose.LocalImageLoader
 import com.giphy.sdk.ui.Giphy
 import com.garlero.apphudbuy.GoToBuyNow
@@ -96,8 +98,15 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 
+// Default to null until a view model is provided
+val CurrentReceivedTextVM: ProvidableCompositionLocal<ReceivedTextVM?> = staticCompositionLocalOf<ReceivedTextVM?> { null }
+/**
+ * Static local, so providing a different instance recomposes the whole subtree under the provider.
+ */
+val CurrentReceivedImageVM: ProvidableCompositionLocal<ReceivedImageVM?> = staticCompositionLocalOf<ReceivedImageVM?> { null }
+
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var activityProvider: ActivityProvider
 
@@ -137,6 +146,7 @@ class MainActivity : ComponentActivity() {
 
     val propertyStore = PropertyStore()
 
+    @OptIn(ExperimentalPagerApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         isLoaded()
         super.onCreate(savedInstanceState)
@@ -311,24 +321,23 @@ class MainActivity : ComponentActivity() {
                                         controller,
                                         snackbarHostState,
                                         fontsVM,
-                                        openRateInGP = {
+                                        goToMarket = {
                                             MarketUtils.openAppInPlayStore(this@MainActivity)
                                         },
-                                        onAddCustomFont = {
+                                        onOpenCustomFonts = {
                                             getFontContent.launch("font/*")
                                         },
-                                        launchIntentWithErrorHandling = {
+                                        startActivity = {
                                             startActivity(it)
                                         },
-                                        launchReviewFlow = {
-                                            launchReviewFlow(
-                                                it,
+                                        onLaunchReviewFlow = {
+                                            it.launchReviewFlow(
                                                 this@MainActivity
                                             )
                                         },
                                         getSongByIdUseCase = getSongByIdUseCase,
-                                        billingVm = billingVM,
-                                        scope = coroutineScope
+                                        billingVM = billingVM,
+                                        mainScope = coroutineScope
                                     )
                                     composable(RootScreen.StickersCategoriesList.route) { entry ->
                                         // The editor view model is shared with the editor screen's back stack entry
@@ -342,20 +351,20 @@ class MainActivity : ComponentActivity() {
                                         }
                                         val viewModel = hiltViewModel<FontlyEditorVM>(parentEntry)
                                         StickersCategoriesList(
-                                            onCategoryClicked = {
+                                            onStickerCategorySelected = {
                                                 controller.navigate(
                                                     RootScreen.StickersList.navigateToCategory(
-                                                        stickerCategoryId = it,
-                                                        selectStickerFromList = false
+                                                        categoryId = it,
+                                                        showMenu = false
                                                     )
                                                 )
                                             },
-                                            onNavigateBack = { giphFilePath: String ->
+                                            onGiphyStickerSelected = { giphFilePath: String ->
                                                 viewModel.addGif(giphFilePath)
                                                 controller.navigateUp()
 
                                             },
-                                            onCloseTapped = {
+                                            onClose = {
                                                 controller.popBackStack()
                                             }
                                         )
@@ -403,7 +412,7 @@ class MainActivity : ComponentActivity() {
                                 RenameDialog(
                                     showDialog,
                                     textField.value,
-                                    onRenameClicked = { newName ->
+                                    onConfirm = { newName ->
                                         val u = uri.value
                                         if(u != null){
                                             // The font is added only when a URI is held.
@@ -478,7 +487,7 @@ class MainActivity : ComponentActivity() {
      * The new intent is handled directly and is not stored with setIntent, so the intent read in
      * onResume stays the earlier one, or null if that one was already handled.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Log.d(INTENT_DEBUG_LOG_TAG, "onNewIntent $intent")
         handleIntent(intent)

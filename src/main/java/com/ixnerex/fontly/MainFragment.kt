@@ -27,13 +27,6 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 
-// Default to null until a view model is provided
-val CurrentReceivedTextVM: ProvidableCompositionLocal<ReceivedTextVM?> = staticCompositionLocalOf<ReceivedTextVM?> { null }
-/**
- * Static local, so providing a different instance recomposes the whole subtree under the provider.
- */
-val CurrentReceivedImageVM: ProvidableCompositionLocal<ReceivedImageVM?> = staticCompositionLocalOf<ReceivedImageVM?> { null }
-
 @AndroidEntryPoint
 class MainFragment : Hilt_MainFragment() {
 
