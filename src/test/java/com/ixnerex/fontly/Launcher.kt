@@ -1,0 +1,88 @@
+package com.ixnerex.fontly
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import java.io.File
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (`mvn -q -Prun -Dclick="A,B" [-Droute=ai]`): boots FontlyApp and MainActivity under
+ * Robolectric with the stand-in server on the data in src/test/resources/stubdata, opens the given
+ * route if any, taps the given texts in order, and after each step prints the texts on screen and
+ * writes target/run/step-NN.png.
+ */
+object Launcher {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val result = JUnitCore().run(AppSession::class.java)
+        result.failures.forEach { println(it.trace) }
+        System.exit(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppSession {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val server = AppServer.start(File("src/test/resources/stubdata"))
+    private var step = 0
+    private lateinit var activity: MainActivity
+
+    @Test
+    fun run() {
+        val route = System.getProperty("route").orEmpty().trim()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        if (route.isNotEmpty()) {
+            // What a deep link built for that destination carries: the root graph's id, then the route's
+            intent.putExtra(NavController.KEY_DEEP_LINK_IDS, intArrayOf(0, "android-app://androidx.navigation/$route".hashCode()))
+        }
+        // What FirebaseInitProvider does on a device, from the google_app_id resources
+        if (FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).isEmpty()) {
+            FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Context>())
+        }
+        ActivityScenario.launch<MainActivity>(intent).onActivity { activity = it }
+        show(if (route.isEmpty()) "launched MainActivity" else "launched MainActivity on route \"$route\"")
+        System.getProperty("click").orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }.forEach { text ->
+            rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+            rule.onAllNodesWithText(text).onFirst().performClick()
+            show("tapped \"$text\"")
+        }
+        server.close()
+    }
+
+    private fun show(what: String) {
+        rule.waitForIdle()
+        val png = File("target/run/step-%02d.png".format(step)).apply { parentFile.mkdirs() }
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== step ${step++}: $what  (screenshot $png)")
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { println("   | $it") }
+            node.children.forEach { walk(it) }
+        }
+        rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { walk(it) }
+    }
+}
