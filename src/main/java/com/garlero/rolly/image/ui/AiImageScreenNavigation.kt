@@ -106,7 +106,7 @@ fun NavBackStackEntry.sdCreateVM(navController: NavController) : SDCreateImageVm
 // Text to image //////////////////////////////////////////////////////////
 ///////////////////////////////////////////////////////////////////////////
 
-private fun NavGraphBuilder.textToImageScreen(
+fun NavGraphBuilder.textToImageScreen(
     navController: NavHostController,
     onPremiumFeature: (() -> Unit) -> Unit,
     onShowSnackbar: suspend (String, String) -> Unit,

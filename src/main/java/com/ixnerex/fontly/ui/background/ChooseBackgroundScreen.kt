@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -18,12 +18,13 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.garlero.engine.model.GradientColor
-import com.garlero.gallerycompose.SelectPhotoScreen
+import com.garlero.choosemedia.gallery.SelectPhotoScreenExt
+import com.garlero.choosemedia.ui.BackgroundColors
 import com.garlero.images.ui.PexelsImages
 import com.garlero.images.ui.UnsplashImages
 import com.ixnerex.backgrounds.ui.BackGroundImages
-import com.ixnerex.buy.billingVm
-import com.ixnerex.commonandroid.SimpleTopAppBar
+import com.garlero.apphudbuy.billingVm
+import com.ixnerex.commonandroid.ui.components.SimpleTopAppBar
 import com.ixnerex.commonandroid.ui.components.ImageAction
 import com.ixnerex.fontly.BuildConfig
 import com.ixnerex.fontly.R
@@ -66,16 +67,15 @@ fun ChooseBackGroundScreen(
     lastBackType: BackgroundType = BackgroundType.COLOR,
 ) {
     val billingVm = billingVm()
-    // Reads false until the LiveData emits, so premium content starts out treated as locked.
-    val userPremium = billingVm.userPremium().observeAsState(false)
+    val userPremium = billingVm.userPremium.collectAsState()
     val coroutineScope = rememberCoroutineScope()
 
     Scaffold(
         modifier = Modifier.navigationBarsPadding(),
         topBar = {
             SimpleTopAppBar(
-                title = stringResource(id = R.string.backgrounds),
-                onNavigationClick = onGoBack,
+                text = stringResource(id = R.string.backgrounds),
+                onClose = onGoBack,
             )
         },
     ) { innerPaddings ->
@@ -97,8 +97,8 @@ fun ChooseBackGroundScreen(
             }
 
             ChipGroup(
-                items = tabs,
-                selectedChip = currentType,
+                list = tabs,
+                selectedItem = currentType,
             ) { chipType ->
                 coroutineScope.launch {
                     pagerState.animateScrollToPage(tabs.indexOf(chipType))
@@ -116,14 +116,14 @@ fun ChooseBackGroundScreen(
                     // Branches match on tab position instead of literal page numbers, so
                     // reordering tabs keeps each page's content.
                     tabs.indexOf(ChipType.GALLERY) -> {
-                        SelectPhotoScreen(
-                            onImageSelected = onBackGroundImageUri,
+                        SelectPhotoScreenExt(
+                            onPhotoClick = { uri, _ -> onBackGroundImageUri(uri) },
                         )
                     }
 
                     tabs.indexOf(ChipType.COLLECTIONS) -> {
                         BackGroundImages(
-                            onImageSelected = { action, imageUrl, fromCollections ->
+                            onBackgroundImageAction = { action, imageUrl, fromCollections ->
                                 if (action == ImageAction.SELECT) {
                                     // Only SELECT actions reach the caller. The collection flag is
                                     // passed through here, while the Pexels and Unsplash pages
@@ -132,26 +132,25 @@ fun ChooseBackGroundScreen(
                                 }
                             },
                             isUserPremium = userPremium.value,
-                            buyNowOnAddingPremiumContent = BuildConfig.buy_now_on_adding_premium_content,
+                            showBuyNowOnAddingPremiumContent = BuildConfig.buy_now_on_adding_premium_content,
                             onGoToBuyNow = onGoToBuyNow,
-                            fromCollection = false,
                         )
                     }
 
                     tabs.indexOf(ChipType.PEXELS) -> {
-                        PexelsImages { action, imageUrl ->
+                        PexelsImages(onAction = { action, imageUrl, _ ->
                             if (action == ImageAction.SELECT) {
                                 onBackGroundImageUrl(imageUrl, false)
                             }
-                        }
+                        })
                     }
 
                     tabs.indexOf(ChipType.UNSPLASH) -> {
-                        UnsplashImages { action, imageUrl ->
+                        UnsplashImages(onAction = { action, imageUrl, _ ->
                             if (action == ImageAction.SELECT) {
                                 onBackGroundImageUrl(imageUrl, false)
                             }
-                        }
+                        })
                     }
 
                     tabs.indexOf(ChipType.COLORS) -> {

@@ -33,6 +33,7 @@ import com.garlero.rolly.designsystem.components.RollyButtonStyle
 import com.garlero.rolly.designsystem.components.RollyIconButton
 import com.garlero.rolly.image.ui.imageGenerationResultScreen
 import com.garlero.rolly.image.ui.imageGenerationScreen
+import com.garlero.rolly.image.ui.textToImageScreen
 import com.ixnerex.fontly.R
 import com.ixnerex.fontly.defaultFontEntity
 import com.ixnerex.fontly.ui.templates.TemplatesVM
@@ -63,9 +64,19 @@ fun NavGraphBuilder.addAiNav(
         // The nested graph has its own controller, so its back stack is separate from the root
         // one. The start route must be registered in this block, or the graph cannot be built.
         NavHost(navController = childController, startDestination = "text_to_image") {
+          textToImageScreen(
+            navController = childController,
+            onPremiumFeature = { it() },
+            onShowSnackbar = { title, _ ->
+              scope.launch {
+                snackbarHostState.showSnackbar(title)
+              }
+            },
+            handleCustomStartNavigation = {},
+          )
           imageGenerationScreen(
             navController = childController,
-            action = { title, _ ->
+            onShowSnackbar = { title, _ ->
               scope.launch {
                 snackbarHostState.showSnackbar(title)
               }
@@ -73,34 +84,34 @@ fun NavGraphBuilder.addAiNav(
           )
           imageGenerationResultScreen(
             navController = childController,
-            onGoBack = { title, _ ->
+            onShowSnackbar = { title, _ ->
               scope.launch {
                 snackbarHostState.showSnackbar(title)
               }
             },
-            onGoToFullscreen = { _, _ -> },
-            onConfirm = { it() },
-            isEditing = true,
-            onStartEditing = { file ->
+            onShareClick = { _, _ -> },
+            onPremiumFeature = { it() },
+            externalResult = true,
+            bottomButtons = { file ->
               Row(
                 verticalAlignment = Alignment.Top
               ) {
                 RollyButton(
                   modifier = Modifier.weight(1f),
-                  text = stringResource(id = R.string.editor),
-                  icon = painterResource(id = R.drawable.ic_editor),
-                  isActive = true,
+                  title = stringResource(id = R.string.editor),
+                  painter = painterResource(id = R.drawable.ic_editor),
+                  enabled = true,
                 ) {
                   vm.setBackground(
-                    background = TemplatesVM.BackWrapper(
-                      uriString = Uri
+                    wrapper = TemplatesVM.BackWrapper(
+                      imgUri = Uri
                         .fromFile(file).toString()
                     )
                   )
                   // Pops everything above Templates, including Ai, then pushes the editor.
                   // Templates stays, so the shared TemplatesVM and the state just set on it
                   // survive.
-                  navController.navigate(vm.params) {
+                  navController.navigate(vm.getParams()) {
                     popUpTo(RootScreen.Templates) {
                       inclusive = false
                     }
@@ -115,18 +126,18 @@ fun NavGraphBuilder.addAiNav(
             ) {
               ChatScreen(
                 modifier = Modifier.padding(it),
-                isActive = true,
-                onShowMessage = { message, _ ->
+                simpleResponse = true,
+                onShowSnackbar = { message, _ ->
                   scope.launch {
                     snackbarHostState.showSnackbar(message)
                   }
                 },
-                onGoBack = {
+                onClose = {
                   childController.popBackStack()
                 },
-                onGoToAi = {},
-                addToTemplates = { text, isAssistant ->
-                  if (!isAssistant) {
+                onSend = {},
+                onBottomContent = { text, isWaiting ->
+                  if (!isWaiting) {
                     Row(
                       verticalAlignment = Alignment.Top
                     ) {
@@ -136,7 +147,7 @@ fun NavGraphBuilder.addAiNav(
                       val snackTitle = stringResource(id = R.string.copy_title)
                       val snackMessage = stringResource(id = R.string.copy_message)
                       RollyIconButton(
-                        icon = R.drawable.ic_content_copy,
+                        iconRes = R.drawable.ic_content_copy,
                         onClick = {
                           scope.launch {
                             clipboardManager.setText(AnnotatedString(text))
@@ -150,16 +161,16 @@ fun NavGraphBuilder.addAiNav(
                       Spacer(modifier = Modifier.width(16.dp))
                       RollyButton(
                         modifier = Modifier.weight(1f),
-                        text = stringResource(id = R.string.editor),
-                        icon = painterResource(id = R.drawable.ic_editor),
-                        isActive = true,
+                        title = stringResource(id = R.string.editor),
+                        painter = painterResource(id = R.drawable.ic_editor),
+                        enabled = true,
                       ) {
                         Log.d("bbb", "addAiNav: GO TO EDITOR WITH TEXT $text")
                         // The chat text becomes a single text entry set in the default font.
-                        vm.setText(listOf(text), textStyle = defaultFontEntity.id)
+                        vm.setText(listOf(text), templateId = defaultFontEntity.id)
                         // Same back stack handling as the image editor button: Ai is popped and
                         // Templates is kept under the editor.
-                        navController.navigate(vm.params) {
+                        navController.navigate(vm.getParams()) {
                           popUpTo(RootScreen.Templates) {
                             inclusive = false
                           }

@@ -11,7 +11,7 @@ import androidx.navigation.compose.composable
 import com.garlero.engine.model.BackgroundColor
 import com.garlero.engine.model.BackgroundImageUri
 import com.garlero.engine.model.BackgroundImageUrl
-import com.ixnerex.buy.rememberPremiumFeatureHandler
+import com.garlero.apphudbuy.rememberPremiumFeatureHandler
 import com.ixnerex.fontly.ui.background.ChooseBackGroundScreen
 import com.ixnerex.fontly.ui.editor.BackgroundType
 
@@ -35,26 +35,26 @@ fun NavGraphBuilder.addBackgroundNavigation(navController: NavHostController) {
         // Every result callback pops this screen before handing the background to the shared
         // ViewModel.
         ChooseBackGroundScreen(
-            onGradientReady = { gradientColor ->
+            onColorSelected = { gradientColor ->
                 navController.navigateUp()
                 selectBackGroundVM.onPhotoReady(BackgroundColor(gradientColor))
             },
-            onWallpaperReady = { image, isFree ->
+            onBackGroundImageUrl = { image, isFree ->
                 navController.navigateUp()
                 selectBackGroundVM.onPhotoReady(BackgroundImageUrl(image))
             },
-            onPhotoReady = { image ->
+            onBackGroundImageUri = { image ->
                 navController.navigateUp()
                 selectBackGroundVM.onPhotoReady(BackgroundImageUri(image))
             },
-            navigateUp = {
+            onGoBack = {
                 navController.navigateUp()
             },
-            openPremium = {
+            onGoToBuyNow = {
                 premiumFeatureHandler.clearAction()
-                navController.navigate(RootScreen.BuyNow.navigate(true))
+                navController.navigate(RootScreen.BuyNow.navigate())
             },
-            backgroundType = BackgroundType.GALLERYIMAGE
+            lastBackType = BackgroundType.GALLERYIMAGE
         )
     }
 }

@@ -3,11 +3,11 @@ package com.ixnerex.fontly.ui.navigation
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalView
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import com.garlero.gallerycompose.SelectPhotoScreen
+import com.garlero.choosemedia.gallery.SelectPhotoScreenExt
 
 /**
  * Must equal the literal that ChooserMedia.selectPhoto navigates to; otherwise navigate finds no
@@ -20,7 +20,7 @@ fun rememberMediaChooser(): ChooserMedia {
     // Scoped to the host view's owner so the chooser and the destination share one VM
     val view = LocalView.current
     // Throws IllegalStateException when the view tree has no ViewModelStoreOwner.
-    val owner = checkNotNull(ViewTreeViewModelStoreOwner.get(view))
+    val owner = checkNotNull(view.findViewTreeViewModelStoreOwner())
     val vm: SelectMediaVM = hiltViewModel(owner)
     return ChooserMedia(vm)
 }
@@ -31,12 +31,12 @@ fun NavGraphBuilder.addSelectMediaDestination(navController: NavController) {
         val view = LocalView.current
         // This uses the view's owner rather than this back stack entry, so it sees the callback
         // that selectPhoto assigned.
-        val owner = checkNotNull(ViewTreeViewModelStoreOwner.get(view))
+        val owner = checkNotNull(view.findViewTreeViewModelStoreOwner())
         val vm: SelectMediaVM = hiltViewModel(owner)
-        SelectPhotoScreen(
-            onPhotoReady = {
+        SelectPhotoScreenExt(
+            onPhotoClick = { uri, _ ->
                 navController.navigateUp()
-                vm.onPhotoReady(it)
+                vm.onPhotoReady(uri)
             },
         )
     }

@@ -59,37 +59,37 @@ fun NavGraphBuilder.addStickerNavigation(
 
         StaticStickerList(
             categoryId = categoryId,
-            showMenu = showMenu,
-            onClickItem = { sticker ->
-                templatesVM.setStickerId(sticker.id, sticker.tintColor)
-                navController.navigate(templatesVM.params) {
+            showActionsMenu = showMenu,
+            onStickerSelected = { sticker ->
+                templatesVM.setStickerId(sticker.id, sticker.colorModel)
+                navController.navigate(templatesVM.getParams()) {
                     // popUpTo without inclusive keeps the Templates entry, so the sticker list is
                     // dropped from the stack while the TemplatesVM holding the chosen sticker
                     // survives.
                     popUpTo(RootScreen.Templates)
                 }
             },
-            onClickDownloadItem = { sticker ->
+            onStickerDownload = { sticker ->
                 premiumFeatureHandler.handle {
                     // This scope is cancelled when the screen leaves composition, cancelling any
                     // download or snackbar still running.
                     scope.launch {
-                        val stickerDownloaded = stickerVM.downloadStickerToGallery(sticker.imageUrl, sticker.tintColor)
+                        val stickerDownloaded = stickerVM.downloadStickerToGallery(sticker.imageUrl, sticker.colorModel)
                         val msg = if (stickerDownloaded) snackbarSavedOK else snackbarSavedNOTOK
                         snackbarHostState.showSnackbar(msg)
                     }
                 }
             },
-            onClickShareItem = { sticker ->
+            onStickerCopy = { sticker ->
                 premiumFeatureHandler.handle {
                     scope.launch {
-                        val stickerCopied = stickerVM.copyStickerToClipboard(sticker.imageUrl, sticker.tintColor)
+                        val stickerCopied = stickerVM.copyStickerToClipboard(sticker.imageUrl, sticker.colorModel)
                         val msg = if (stickerCopied) snackbarCopiedOK else snackbarCopiedNOTOK
                         snackbarHostState.showSnackbar(msg)
                     }
                 }
             },
-            navigateBack = { navController.popBackStack() }
+            onClose = { navController.popBackStack() }
         )
     }
 }

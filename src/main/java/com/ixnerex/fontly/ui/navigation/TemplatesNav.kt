@@ -40,16 +40,16 @@ private fun MediaResource.toBackWrapper(): TemplatesVM.BackWrapper? {
     return when {
         uri != null -> {
             if (isVideoResource()) {
-                TemplatesVM.BackWrapper(uriGif = uri.toString())
+                TemplatesVM.BackWrapper(videoUri = uri.toString())
             } else {
-                TemplatesVM.BackWrapper(uriImage = uri.toString())
+                TemplatesVM.BackWrapper(imgUri = uri.toString())
             }
         }
 
         this is MediaResource.Color -> {
             TemplatesVM.BackWrapper(
                 color = this.color.color,
-                colorInt = this.color.toColor
+                toColor = this.color.toColor
             )
         }
 
@@ -60,19 +60,18 @@ private fun MediaResource.toBackWrapper(): TemplatesVM.BackWrapper? {
 private fun ChooserMedia.selectStoryResource(
     onResourceReady: (MediaResource) -> Unit,
 ) {
-    // Every media kind is offered: gallery items of all types, colours, GIFs, photos and fonts.
+    // Every media kind is offered: gallery items of all types, colours, videos and photos.
     selectResource(
-        mode = SelectGalleryMediaMode.ALL,
+        galleryMediaMode = SelectGalleryMediaMode.ALL,
         showColors = true,
-        showGif = true,
-        showPhoto = true,
-        showFontsPick = true,
+        videos = true,
+        showCollections = true,
         onResourceReady = onResourceReady,
     )
 }
 
 fun NavController.goToEditor(templatesVM: TemplatesVM) {
-    navigate(templatesVM.params) {
+    navigate(templatesVM.getParams()) {
         // Everything above Templates, such as a category screen, is popped while Templates itself
         // stays, so back from the editor returns to Templates.
         popUpTo(RootScreen.Templates) {
@@ -118,15 +117,15 @@ fun NavGraphBuilder.addTemplatesNav(
 
             val chooseMediaFunction = rememberMediaChooser()
             TemplatesScreen(
-                tabId = templateTabId,
-                onTextTemplateClick = { text, fontId ->
+                startNavigationTab = templateTabId,
+                onProceed = { text, fontId ->
                     templatesVM.setText(text, fontId)
-                    navController.navigate(templatesVM.params)
+                    navController.navigate(templatesVM.getParams())
                 },
-                onStickerTemplateClick = {
-                    navController.navigate(RootScreen.StickersList.navigateToCategory(it, needStart = true))
+                onStickerSelected = {
+                    navController.navigate(RootScreen.StickersList.navigateToCategory(it, showMenu = true))
                 },
-                onCollageTemplateClick = { collageParams: CollageParams? ->
+                onStoryCollageSelected = { collageParams: CollageParams? ->
                     if (collageParams != null) {
                         // Null collage params leave the previously set ones untouched.
                         templatesVM.setCollageParams(collageParams)
@@ -140,42 +139,42 @@ fun NavGraphBuilder.addTemplatesNav(
                         navController.goToEditor(templatesVM)
                     }
                 },
-                onProCarouselItem = {
+                onProjectClick = {
                     templatesVM.setProjectID(it.id)
-                    navController.navigate(templatesVM.params)
+                    navController.navigate(templatesVM.getParams())
                 },
-                onTemplatesListItemClicked = { id, title ->
+                onTemplatesCategory = { id, title ->
                     navController.navigate(RootScreen.TemplatesCategoryScreen(id, title))
                 },
-                onCustomTextTemplate = { id ->
+                onCustomTemplateSelected = { id ->
                     chooseMediaFunction.selectStoryResource { mediaResource: MediaResource ->
                         navController.navigate(
                             FontlyEditorScreen(
-                                customTextId = id,
+                                customTemplateId = id,
                                 backWrapper = mediaResource.toBackWrapper()
                             )
                         )
                     }
                 },
-                onPremiumItemClick = {
+                onPremiumClick = {
                     premiumFeatureHandler.value.clearAction()
                     navController.navigate(RootScreen.BuyNow.navigate())
                 },
                 onUploadCustomFontClick = onUploadCustomFontClick,
-                onGifBackground = { gifPath ->
-                    templatesVM.setBackground(TemplatesVM.BackWrapper(uriImage = gifPath.toString()))
-                    navController.navigate(templatesVM.params)
+                onExternalImage = { gifPath ->
+                    templatesVM.setBackground(TemplatesVM.BackWrapper(imgUri = gifPath.toString()))
+                    navController.navigate(templatesVM.getParams())
                 },
-                onCustomSticker = { gif ->
+                onGifSelected = { gif ->
                     templatesVM.setGifPath(gif)
                     navController.goToEditor(templatesVM)
                 },
-                onProImageEditor = {
+                setLinkTemplateParams = {
                     it.invoke(templatesVM.linkTemplateParams)
                 },
                 receivedTextVM = receivedTextVM,
                 receivedImageVM = receivedImageVM,
-                onPromoClick = {
+                onGoToPromoBuyNow = {
                     navController.navigate(RootScreen.PromoBuyNow.route)
                 },
             )
@@ -188,7 +187,7 @@ fun NavGraphBuilder.addTemplatesNav(
         val backStackEntry = remember(it) { navController.getBackStackEntry<RootScreen.Templates>() }
         val templatesVM = hiltViewModel<TemplatesVM>(backStackEntry)
         val templatesCategoryVM = hiltViewModel<TemplatesCategoryVM>()
-        val state = templatesCategoryVM.categoryTemplates.collectAsStateWithLifecycle()
+        val state = templatesCategoryVM.categoryTemplates.collectAsStateWithLifecycle(null)
         val onShowDialog = remember { mutableStateOf(false) }
         // Only enabled while the dialog is shown, so back closes the dialog instead of leaving the
         // screen.
@@ -232,7 +231,7 @@ fun NavGraphBuilder.addTemplatesNav(
                     chooseMediaFunction.selectStoryResource { mediaResource: MediaResource ->
                         navController.navigate(
                             FontlyEditorScreen(
-                                customTextId = id,
+                                customTemplateId = id,
                                 backWrapper = mediaResource.toBackWrapper()
                             )
                         )
@@ -253,15 +252,15 @@ fun NavGraphBuilder.addTemplatesNav(
                 }
             }
             EnterTextDialog(
-                focusRequester = focusRequester,
-                isOnlyActionButton = false,
-                linkHint = linkHint,
-                onAction = onDismiss,
-                onDone = {
+                requester = focusRequester,
+                isLoading = false,
+                placeholder = linkHint,
+                onDismiss = onDismiss,
+                onConfirm = {
                     keyboardController?.hide()
                     onShowDialog.value = false
                     templatesVM.setText(it, defaultFontEntity.id)
-                    navController.navigate(templatesVM.params)
+                    navController.navigate(templatesVM.getParams())
                 }
             )
 
