@@ -184,7 +184,7 @@ fun MusicAudioWave(
     trimValues: List<Float>,
     songEntity: SongEntity,
     setSongTrimValues: (List<Float>) -> Unit,
-    getSongFile: (String) -> File,
+    getSongFile: (String) -> File?,
 
     playbackProgress: Boolean = false,
     playbackPosition: Float = 0f

@@ -53,8 +53,8 @@ import com.ixnerex.commonandroid.core.fireUpdate
 import com.ixnerex.commonandroid.ui.components.video.rememberVideoDuration
 import com.ixnerex.fontly.FontsVM
 import com.ixnerex.fontly.defaultFontEntity
-import com.ixnerex.fontly.currentReceivedImageVM
-import com.ixnerex.fontly.currentReceivedTextVM
+import com.ixnerex.fontly.CurrentReceivedImageVM
+import com.ixnerex.fontly.CurrentReceivedTextVM
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -66,9 +66,9 @@ fun FontlyEditorScreen(
     vm: FontlyEditorVM,
     snackbarHostState: SnackbarHostState,
     onBackClick: () -> Unit = {},
-    onShareClick: () -> Unit = {},
-    onSaveClick: () -> Unit = {},
-    onPreviewClick: () -> Unit = {},
+    onMusicAddClicked: () -> Unit = {},
+    onStickerAddClicked: () -> Unit = {},
+    onGifAddClicked: () -> Unit = {},
     onBackgroundSelected: ((SelectedBackGround) -> Unit) -> Unit = {},
     onVideoSelected: ((Uri) -> Unit) -> Unit = {},
     onTemplateSelected: ((StoryTemplateDataWrapper) -> Unit) -> Unit = {},
@@ -89,8 +89,8 @@ fun FontlyEditorScreen(
     val stage = vm.stage.collectAsState()
     val scope = rememberCoroutineScope()
 
-    val isPanelOpen = remember { mutableStateOf(false) }
-    val isSelectBackgroundMode = remember { mutableStateOf(false) }
+    val showAddMenu = remember { mutableStateOf(false) }
+    val showLayersMenu = remember { mutableStateOf(false) }
     val target = remember { mutableStateOf(stage.value.target) }
 
     val layers = vm.layersFlow.collectAsState(initial = emptyList())
@@ -107,39 +107,39 @@ fun FontlyEditorScreen(
     fireUpdate(targetLabel.value) {
         // In static-result mode the selected label is not passed on to the VM.
         if (!isStaticResult) {
-            vm.setTargetLabel(it)
+            vm.targetLabel = it
         }
     }
     fireUpdate(targetImage.value) {
         vm.setTargetSticker(it)
     }
-    val bgImages by fontsVM.bgImages.collectAsState(emptyList())
-    val videoUri by vm.videoUri.collectAsState()
+    val bgImages = fontsVM.bgImages.collectAsState(emptyList())
+    val videoUri = vm.videoUri.collectAsState()
 
 
     val focusRequester = remember { FocusRequester() }
 
     val keyboardController = LocalSoftwareKeyboardController.current
-    val isMusicPanelVisible = remember { mutableStateOf(false) }
-    val isTrimPanelVisible = remember { mutableStateOf(false) }
-    val isAdditionalPanelVisible = remember { mutableStateOf(false) }
+    val showSettingsMenu = remember { mutableStateOf(false) }
+    val showEnterTextDialog = remember { mutableStateOf(false) }
+    val showProgress = remember { mutableStateOf(false) }
 
 
     // Aspect-ratio changes are animated over 500 ms instead of jumping.
-    val aspectRatio by animateFloatAsState(
-        targetValue = vm.aspectRatioFloat.collectAsState().value,
+    val aspectRatio = animateFloatAsState(
+        targetValue = vm.getAspectRatioFloat().collectAsState().value,
         animationSpec = tween(durationMillis = 500), label = "aspectRatio"
     )
 
     val aspectRatioModel = vm.aspectRatio.collectAsState()
     // The doodle canvas takes the width and height of the current aspect ratio's resolution.
     val doodleState = rememberDoodleState(
-        aspectRatioModel.value.resolution.w,
-        aspectRatioModel.value.resolution.h
+        aspectRatioModel.value.resolution.w.toFloat(),
+        aspectRatioModel.value.resolution.h.toFloat()
     )
     val isDoodleOpened = vm.doodleDrawingActive.collectAsState()
 
-    val videoDuration by rememberVideoDuration(videoUri, LocalContext.current)
+    val videoDuration = rememberVideoDuration(videoUri.value, LocalContext.current)
 
 
     val trims = vm.videoTrimValues.collectAsState()
@@ -163,18 +163,20 @@ fun FontlyEditorScreen(
     }
 
 
-    val receiverVM = currentReceivedTextVM.current
-    val receiverImgVM = currentReceivedImageVM.current
+    val receiverVM = CurrentReceivedTextVM.current
+    val receiverImgVM = CurrentReceivedImageVM.current
     LaunchedEffect(Unit) {
         // With no receiver in scope, no events are collected.
         receiverVM?.eventsFLow?.onEach { event ->
-            processReceivedTextEffect(vm, defaultFont, uiState, event)
+            vm.addTextFromSharing(event, defaultFont) {
+                uiState.eventSink(FontlyEditorVM.EditorEvent.SetMediaPanelMode(MediaPanelMode.TRIM))
+            }
         }?.launchIn(this)
     }
 
     LaunchedEffect(Unit) {
         receiverImgVM?.eventsFLow?.onEach { event ->
-            processReceivedImageEffect(vm, event)
+            vm.addImgFromSharing(event)
         }?.launchIn(this)
     }
 
@@ -183,11 +185,7 @@ fun FontlyEditorScreen(
     // These effects exist only while a song is set. Removing the song stops the trim collection.
     // Swapping one song for another keeps it running because of the Unit key.
     if (currentSong.value != null) {
-        LaunchedEffect(Unit) {
-            vm.songTrimValues.collect { songTrimValue ->
-                songTrimChanged(musicVM, songTrimValue)
-            }
-        }
+        FontlyEditorTrimRangeCollector(musicVM, vm.songTrimValues)
 
         val playSong = remember {
             derivedStateOf {
@@ -198,13 +196,13 @@ fun FontlyEditorScreen(
         }
 
         PlayWhenVisible(
-            song = currentSong.value!!,
-            playSong = playSong,
-            onSongFinished = {
+            songEntity = currentSong.value!!,
+            isPlayingState = playSong,
+            stopPlaying = {
                 vm.animateState.value = false
             },
-            animationProgressState = vm.animationProgressState,
-            onCurrentPos = { m -> audioCurrentPosition.value = m }
+            progressState = vm.animationProgressState,
+            onPositionChanged = { m -> audioCurrentPosition.value = m }
         )
     }
 
@@ -235,20 +233,15 @@ fun FontlyEditorScreen(
         vm.stageTime.collectAsState()
     }
     val state = rememberModalBottomSheetState()
-    var isOpen by remember { mutableStateOf(false) }
+    val isOpen = remember { mutableStateOf(false) }
     Scaffold {
-        val dismiss = { isOpen = false }
-        if (isOpen) {
-            ModalBottomSheet(onDismissRequest = dismiss, sheetState = state) {
-                Box(modifier = Modifier.padding(it))
-            }
-        }
+        FontlyEditorScreenLambda19(state, focusRequester, keyboardController, vm, uiState, onMusicAddClicked, trimMode, audioCurrentPosition, aspectRatio, onLabelSelected, time, doodleState, videoUri, trims, videoDuration, currentSong, volumeMuted, stage, target, isDoodleOpened, isStaticState, controlSize.value, snackbarHostState, onBackgroundSelected, onTemplateSelected, onStickerAddClicked, target, onPanelClick, media, scope, isOpen, onGoToRenderingScreen, showAddMenu, bgImages, layers, showLayersMenu, onBackClick, showSettingsMenu, onFontClick, onGifAddClicked, onVideoSelected, showEnterTextDialog, showProgress)(it)
     }
 }
 
 
 @Composable
-private fun BoxScope.MediaEditTrimPanel(
+internal fun BoxScope.MediaEditTrimPanel(
     panelState: MediaPanelMode,
     setPanelOpen: (MediaPanelMode) -> Unit,
     vm: FontlyEditorVM,
@@ -274,7 +267,7 @@ private fun BoxScope.MediaEditTrimPanel(
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)
-                        .pointerInput(Unit, remember(setPanelOpen) { panelTapHandler(setPanelOpen) })
+                        .pointerInput(Unit) { tapToCloseTrimPanel(setPanelOpen) }
                 )
                 when (panelState) {
                     MediaPanelMode.MUSIC -> {

@@ -89,7 +89,7 @@ import kotlinx.coroutines.launch
  * through the constructor.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal class FontlyEditorScreenLambda19(private val sheetState: SheetState, private val focusRequester: FocusRequester, private val keyboardController: SoftwareKeyboardController?, private val vm: FontlyEditorVM, private val uiState: FontlyEditorVM.EditorState, private val onMusicAddClicked: () -> Unit, private val trimMode: MutableState<TrimMode>, private val audioCurrentPosition: MutableState<Float>, private val aspectRatio: State<Float>, private val onTextModifyClicked: (StageLabel) -> Unit, private val stageTimeState: State<Long>, private val doodleState: DoodleState, private val videoUri: State<Uri?>, private val trim: State<Pair<Float, Float>>, private val videoDuration: State<Float>, private val currentSong: State<SongEntity?>, private val muted: State<Boolean>, private val stage: State<Stage?>, private val target: MutableState<StageElement?>, private val doodleActive: State<Boolean>, private val isStaticResult: State<Boolean>, private val bottomBarHeight: Float, private val snackbarHostState: SnackbarHostState, private val onSetBackgroundClicked: ((SelectedBackGround) -> Unit) -> Unit, private val selectCollage: ((StoryTemplateDataWrapper) -> Unit) -> Unit, private val onStickerAddClicked: () -> Unit, private val targetState: MutableState<StageElement?>, private val onPremiumFeature: ((() -> Unit) -> Unit), private val mediaChooser: ChooserMedia, private val scope: CoroutineScope, private val showBottomSheet: MutableState<Boolean>, private val onGoToRenderingScreen: () -> Unit, private val showAddMenu: MutableState<Boolean>, private val bgImages: State<List<String>>, private val layers: State<List<StageElement>>, private val showLayersMenu: MutableState<Boolean>, private val onCloseClicked: () -> Unit, private val showSettingsMenu: MutableState<Boolean>, private val onTextAddClicked: () -> Unit, private val onGifAddClicked: () -> Unit, private val selectLogo: ((Uri) -> Unit) -> Unit, private val showEnterTextDialog: MutableState<Boolean>, private val showProgress: MutableState<Boolean>) {
+internal class FontlyEditorScreenLambda19(private val sheetState: SheetState, private val focusRequester: FocusRequester, private val keyboardController: SoftwareKeyboardController?, private val vm: FontlyEditorVM, private val uiState: FontlyEditorVM.EditorState, private val onMusicAddClicked: () -> Unit, private val trimMode: MutableState<TrimMode>, private val audioCurrentPosition: MutableState<Float>, private val aspectRatio: State<Float>, private val onTextModifyClicked: (StageLabel) -> Unit, private val stageTimeState: State<Long>, private val doodleState: DoodleState, private val videoUri: State<Uri?>, private val trim: State<Pair<Float, Float>>, private val videoDuration: State<Float>, private val currentSong: State<SongEntity?>, private val muted: State<Boolean>, private val stage: State<Stage>, private val target: MutableState<StageElement?>, private val doodleActive: State<Boolean>, private val isStaticResult: State<Boolean>, private val bottomBarHeight: Float, private val snackbarHostState: SnackbarHostState, private val onSetBackgroundClicked: ((SelectedBackGround) -> Unit) -> Unit, private val selectCollage: ((StoryTemplateDataWrapper) -> Unit) -> Unit, private val onStickerAddClicked: () -> Unit, private val targetState: MutableState<StageElement?>, private val onPremiumFeature: ((() -> Unit) -> Unit), private val mediaChooser: ChooserMedia, private val scope: CoroutineScope, private val showBottomSheet: MutableState<Boolean>, private val onGoToRenderingScreen: () -> Unit, private val showAddMenu: MutableState<Boolean>, private val bgImages: State<List<String>>, private val layers: State<List<StageElement>>, private val showLayersMenu: MutableState<Boolean>, private val onCloseClicked: () -> Unit, private val showSettingsMenu: MutableState<Boolean>, private val onTextAddClicked: () -> Unit, private val onGifAddClicked: () -> Unit, private val selectLogo: ((Uri) -> Unit) -> Unit, private val showEnterTextDialog: MutableState<Boolean>, private val showProgress: MutableState<Boolean>) {
   @Composable
   operator fun invoke(paddings: PaddingValues) {
     Box {
@@ -117,21 +117,19 @@ internal class FontlyEditorScreenLambda19(private val sheetState: SheetState, pr
                     val trimEnd = (trim.value.second * 1000f * videoDuration.value).toLong()
                     // Progress reported by the player is written back into animationProgressState,
                     // so the play controls follow the video position.
-                    VideoBackground(modifier = Modifier.matchParentSize(), uri = uri, trimStart = trimStart, trimEnd = trimEnd, needsAudio = currentSong.value != null || muted.value, isPlaying = isPlaying, animationProgressState = vm.animationProgressState) { it ->
+                    VideoBackground(modifier = Modifier.matchParentSize(), uri = uri, startPosition = trimStart, endPosition = trimEnd, muted = currentSong.value != null || muted.value, isPlaying = isPlaying, progress = vm.animationProgressState) { it ->
                       vm.animationProgressState.value = it
                     }
                   } else {
-                    LaunchedEffect(key1 = vm.animateState.value) {
-                      vm.animateState.value = vm.animateState.value
-                    }
+                    FontlyEditorAnimationLoop(vm)
                   }
                   // Tapping an element makes it the target. A double tap opens text editing only
                   // for labels; other elements ignore it.
-                  FontlyStagePreview(aspectRatio = aspectRatio.value, onTarget = { f -> target.value = f }, onDoubleTap = { el ->
+                  FontlyStagePreview(aspectRatio = aspectRatio.value, onTargetSelected = { f -> target.value = f }, onDoubleTap = { el ->
                     if (el is StageLabel) {
                       onTextModifyClicked(el)
                     }
-                  }, stage = stage.value, stagePadding = 0, currentTime = stageTimeState)
+                  }, stage = stage.value, stageTime = stageTimeState)
                   // Drawn after the stage preview so the doodle canvas lies on top and covers the
                   // same area.
                   if (doodleActive.value) {
@@ -184,7 +182,7 @@ internal class FontlyEditorScreenLambda19(private val sheetState: SheetState, pr
                   onStickerAddClicked,
                   onTextModifyClicked,
                   { call: (Uri) -> Unit ->
-                    mediaChooser.selectResource(mode = SelectGalleryMediaMode.IMAGE, onlyGallery = true, crop = null) { it: MediaResource ->
+                    mediaChooser.selectResource(galleryMediaMode = SelectGalleryMediaMode.IMAGE, galleryOnly = true) { it: MediaResource ->
                       val selected = it.uriResource()
                       // If the chosen resource yields no uri, the callback is never called.
                       if (selected != null) {
@@ -255,12 +253,12 @@ internal class FontlyEditorScreenLambda19(private val sheetState: SheetState, pr
             onTextAddClicked,
             onMusicAddClicked,
             {
-              mediaChooser.selectResource(mode = SelectGalleryMediaMode.IMAGE, onlyGallery = true, crop = null) { resource: MediaResource ->
+              mediaChooser.selectResource(galleryMediaMode = SelectGalleryMediaMode.IMAGE, galleryOnly = true) { resource: MediaResource ->
                 val selected = resource.uriResource()
                 if (selected != null) {
                   // Launched in viewModelScope so adding the image is not cut short when this
                   // composable leaves composition.
-                  vm.viewModelScope.launch { vm.addImage(selected) }
+                  vm.viewModelScope.launch { vm.addMediaOnStage(selected) }
                 }
               }
             },
@@ -277,7 +275,7 @@ internal class FontlyEditorScreenLambda19(private val sheetState: SheetState, pr
           ) { uri ->
             showAddMenu.value = false
             // The add menu is hidden first; the media is then added in viewModelScope.
-            vm.viewModelScope.launch { vm.addMedia(uri) }
+            vm.viewModelScope.launch { vm.addMediaOnStage(uri) }
           }
         }
         Column(modifier = Modifier.align(Alignment.BottomEnd).padding(start = 16.dp), horizontalAlignment = Alignment.Start) {
@@ -300,7 +298,7 @@ internal class FontlyEditorScreenLambda19(private val sheetState: SheetState, pr
           }
         }
         // Composed last in this Box, so the loading overlay draws above the editor and its menus.
-        val isLoading by vm.isLoadingFlow().collectAsState()
+        val isLoading by vm.isLoadingFlow.collectAsState()
         if (isLoading) {
           LoadingScreen(content = { CircularProgressIndicator() }, type = LoadingType.DOWNLOADING_MEDIA)
         }
@@ -309,13 +307,9 @@ internal class FontlyEditorScreenLambda19(private val sheetState: SheetState, pr
     // Placed outside the padded Box, so the sheet is not affected by the screen paddings.
     if (showBottomSheet.value) {
       ModalBottomSheet(onDismissRequest = { showBottomSheet.value = false }, sheetState = sheetState) {
-        ShapesSheetContent(stage = stage.value) {
-          // The flag is cleared only after hide() completes, so the sheet is not removed from
-          // composition mid-animation. invokeOnCompletion also runs if the launch is cancelled.
-          scope.launch { sheetState.hide() }.invokeOnCompletion {
-            showBottomSheet.value = false
-          }
-        }
+        // The flag is cleared only after hide() completes, so the sheet is not removed from
+        // composition mid-animation. invokeOnCompletion also runs if the launch is cancelled.
+        SheetContent(stage = stage, scope = scope, sheetState = sheetState, showBottomSheet = showBottomSheet)
       }
     }
   }
@@ -339,17 +333,17 @@ internal class FontlyEditorScreenLambda19(private val sheetState: SheetState, pr
 
   private fun onUriSelected(uri: Uri) {
     vm.viewModelScope.launch {
-      vm.addLinkOrMedia(uri = uri)
+      vm.addMediaOnStage(uri = uri)
     }
   }
 
   // Parts are joined with no separator, e.g. ["ab", "cd"] becomes "abcd", before a link is looked
   // for.
   private fun onLinkEntered(texts: List<String>) {
-    val link = extractLink(texts.joinToString(separator = ""))
+    val link = texts.joinToString(separator = "").extractLink()
     // When no link is found nothing is added, but the dialog still closes below.
     if (link != null) {
-      vm.addLinkTemplateAsync(link = link, videoMode = false) {
+      vm.addLinkTemplateAsync(link = link, setBackground = false) {
         // Runs after the link template is added and switches the media panel to trimming.
         uiState.eventSink(FontlyEditorVM.EditorEvent.SetMediaPanelMode(MediaPanelMode.TRIM))
       }

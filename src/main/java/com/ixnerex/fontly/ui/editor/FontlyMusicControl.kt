@@ -101,7 +101,7 @@ private fun TrimTabsContent(
 
     if (videoUri != null) {
         LoadVideoFramesInState(
-            timelineState = videoTimelineState,
+            state = videoTimelineState,
             6f,
             uri = videoUri,
         )
@@ -112,7 +112,7 @@ private fun TrimTabsContent(
     // The video times are fractions of this duration. A range of 0.1..0.5 with a duration of 20
     // gives a start of 2, an end of 10 and a length of 8.
     val duration by rememberVideoDuration(
-        videoUri = videoUri,
+        uri = videoUri,
         context = context,
     )
 
@@ -198,10 +198,10 @@ private fun TrimTabsContent(
                         // This gets the scaled playback position, while the audio wave gets
                         // previewProgress.
                         VideoTrim(
-                            timelineState = videoTimelineState,
-                            videoUri = videoUri,
-                            previewProgress = progress,
-                            initialRange = videoTrimValues,
+                            videoTimelineState = videoTimelineState,
+                            uri = videoUri,
+                            selectedPosition = progress,
+                            videoTrimValues = videoTrimValues,
                             setVideoTrimValues = setVideoTrimValues,
                         )
                     }
@@ -211,11 +211,11 @@ private fun TrimTabsContent(
                     if (song != null) {
                         MusicAudioWave(
                             getSongFile = { getSongFile(it) },
-                            song = song,
+                            songEntity = song,
                             trimValues = songTrimValues,
                             setSongTrimValues = setSongTrimValues,
-                            hasVideo = videoUri != null,
-                            previewProgress = previewProgress ?: 0f,
+                            playbackProgress = videoUri != null,
+                            playbackPosition = previewProgress ?: 0f,
                         )
                     }
                 }
@@ -246,7 +246,7 @@ private fun FontlyNoMusicSelected(
         Spacer(modifier = Modifier.height(12.dp))
         NoSelectedSong(
             modifier = Modifier,
-            onClick = onSelectSongClick,
+            onSelectSongClick = onSelectSongClick,
         )
     }
 }
@@ -284,10 +284,10 @@ fun SelectedSong(modifier: Modifier = Modifier, editorVM: FontlyEditorVM, song: 
                 .background(MaterialTheme.colors.surface)
                 .padding(12.dp, 6.dp)
                 .align(Alignment.Center),
-            vm = player,
+            musicVM = player,
             song = song,
-            onClick = onSelectSongClick,
-            onRemoved = { editorVM.setCurrentSong(null, true) },
+            onSelectSongClick = onSelectSongClick,
+            onSongRemoved = { editorVM.setCurrentSong(null, true) },
         )
     }
 }

@@ -93,11 +93,11 @@ fun VideoTrim(
         TrimSlider(
             modifier = Modifier.padding(horizontal = 16.dp),
             uri = uri,
-            showHighlight = false,
-            startProgress = startTrimProgress,
-            endProgress = endTrimProgress,
-            selectedPosition = selectedPosition,
-            videoTimelineState = videoTimelineState
+            isLocked = false,
+            leftProgressState = startTrimProgress,
+            rightProgressState = endTrimProgress,
+            playProgress = selectedPosition,
+            timelineState = videoTimelineState
         )
     }
 

@@ -81,8 +81,8 @@ fun FontlyElementDurationConfig(vm: FontlyEditorVM, targetState: MutableState<St
 
                 // Ranges reaching outside the trimmed video are clamped, so the handles stay
                 // within 0..1.
-                leftProgressState.value = timeRange.first.progress(videoTrimDuration).coerceAtLeast(0f)
-                rightProgressState.value = timeRange.last.progress(videoTrimDuration).coerceAtMost(1f)
+                leftProgressState.value = timeRange?.first?.progress(videoTrimDuration)?.coerceAtLeast(0f) ?: 0f
+                rightProgressState.value = timeRange?.last?.progress(videoTrimDuration)?.coerceAtMost(1f) ?: 1f
                 // The element's range is read into the handles before resetTimeRange is called on
                 // it.
                 element.resetTimeRange()
@@ -151,14 +151,14 @@ fun FontlyElementDurationConfig(vm: FontlyEditorVM, targetState: MutableState<St
                     .aspectRatio(7f),
                 leftProgressState = leftProgressState,
                 rightProgressState = rightProgressState,
-                videoElement = {
+                content = {
                     if (videoUri != null) {
                         // The timeline is drawn only once a video URI is available.
                         VideoTimeLine(
                             modifier = Modifier.matchParentSize(),
-                            videoUri = videoUri!!,
-                            aspectRatio = 7f,
-                            trimRange = videoTrimRange
+                            uri = videoUri!!,
+                            perSecondFrameRatio = 7f,
+                            trimmingRange = videoTrimRange
                         )
                     }
                 }
