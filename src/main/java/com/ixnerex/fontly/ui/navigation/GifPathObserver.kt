@@ -9,9 +9,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 fun gifPathObserver(entry: NavBackStackEntry, mainEditorVm: FontlyEditorVM, scope: CoroutineScope) {
-    // Emits null until "gifPath" is set; StateFlow skips an equal repeat, so the same path is
-    // added once.
+    // Emits null until "gifPath" is set; StateFlow skips an equal repeat, and a handled path is
+    // cleared, so the same path is added once even when the observer starts again.
     entry.savedStateHandle.getStateFlow<String?>("gifPath", null)
-        .onEach { gifPathCollector(mainEditorVm, it) }
+        .onEach {
+            gifPathCollector(mainEditorVm, it)
+            if (it != null) entry.savedStateHandle["gifPath"] = null
+        }
         .launchIn(scope)
 }

@@ -50,6 +50,13 @@ import com.garlero.resultshare.ResultScreen
 import com.garlero.staticsticker.ui.rememberStickerChooser
 import com.garlero.textedit.compositionlocal.LocalTextEditorColors
 import com.garlero.textedit.compositionlocal.TextEditorColors
+import com.garlero.textedit.TextEditorContent
+import com.garlero.engine.model.BackgroundColor
+import com.garlero.engine.model.BackgroundImageUri
+import com.garlero.engine.model.BackgroundVideoUri
+import com.garlero.engine.model.SelectedBackGround
+import com.garlero.engine.scene.background.StageBackgroundElement
+import com.garlero.choosemedia.ui.MediaResource
 import com.ixnerex.fontly.ui.editor.ExitEditorDialog
 import com.ixnerex.commonandroid.ui.LoadingScreen
 import com.ixnerex.commonandroid.ui.ReviewData
@@ -80,7 +87,7 @@ fun NavGraphBuilder.addMainNav(
         // screen a null instead of a stale path.
         navController.previousBackStackEntry?.savedStateHandle?.set("gifPath", null)
         ChooseSticker(
-            onChoose = { gifPath ->
+            onStickerSelected = { gifPath ->
                 navController.previousBackStackEntry?.savedStateHandle?.set("gifPath", gifPath)
                 navController.popBackStack()
             }
@@ -99,14 +106,14 @@ fun NavGraphBuilder.addMainNav(
         val vm = hiltViewModel<FontlyEditorVM>(editorEntry)
         val rateUsVm = rateUsVm()
 
-        val userPremium by billingVM.userPremium.collectAsState()
         val premiumFeatureHandler by rememberPremiumFeatureHandler()
         val projectsVM: LatestProjectsVM = hiltViewModel()
         val musicChooser = rememberMusicChooser()
         val stickerChooser = rememberStickerChooser()
         val currentStage = vm.present()
+        val isStaticResult by vm.isStaticResult.collectAsState()
         LaunchedEffect(Unit) {
-            vm.initialize(navBackstackEntry, vm, vm.initModel)
+            gifPathObserver(navBackstackEntry, vm, this)
         }
 
         Box(contentAlignment = Alignment.TopStart,
@@ -121,21 +128,12 @@ fun NavGraphBuilder.addMainNav(
             val showExitDialog = remember { mutableStateOf(false) }
 
             val mediaChooser = rememberMediaChooser()
-            // With a project loaded, a quiet export runs first and navigation waits for exitResult
-            // instead of popping right after the send. Without a project, unsaved changes go
-            // through the exit dialog.
-            val exitEditor = {
+            // With a project loaded, it is saved first and navigation waits for the save instead of
+            // popping right away. Without a project, unsaved changes go through the exit dialog.
+            val exitEditor: () -> Unit = {
                 if (vm.initedWithProject) {
                     scope.launch {
-                        vm.actor.send(
-                            FontlyEditorActor.ExportProject(
-                                isQuiet = true,
-                                exportAfterQuiet = true,
-                            )
-                        )
-                        vm.exitResult.collect {
-                            navController.popBackStack()
-                        }
+                        exitEditor(vm, navController)
                     }
                 } else {
                     if(vm.hasChanges()) {
@@ -156,23 +154,35 @@ fun NavGraphBuilder.addMainNav(
                     containerColor = MaterialTheme.colors.surface
                 )
             ) {
-                EditorContentV3(
-                    onApphudUserPremium = userPremium,
-                    premiumFeatureHandler = premiumFeatureHandler,
-                    onOpenCustomFonts = onOpenCustomFonts,
-                    stageModelState = vm,
-                    snackbarHostState = snackbarHostState,
-                    onBackPressed = exitEditor,
-                    currentStage = currentStage,
-                    scope = scope,
-                    fontsVM = fontsVM,
-                    stickerChooser = stickerChooser,
-                    onClose = { navController.popBackStack() },
-                    musicChooser = musicChooser,
-                    chooseMedia = mediaChooser,
-                    logoChooser = logoChooser,
-                    collageChooser = collageChooser
-                )
+                // A finished label goes onto the stage, as a watermark when the editor chose an icon.
+                TextEditorContent(
+                    onElementReady = { label, icon -> if (icon != null) vm.addWatermark(icon, label) else vm.setStageLabel(label) },
+                    onDialogRequest = { premiumFeatureHandler.handle(it) },
+                    onDismiss = onOpenCustomFonts,
+                ) { textEditVm, textState ->
+                    LaunchedEffect(Unit) {
+                        uiEffectCollector(vm, textEditVm, textState, this)
+                    }
+                    com.ixnerex.fontly.ui.editor.FontlyEditorScreen(
+                        vm = vm,
+                        snackbarHostState = snackbarHostState,
+                        onBackClick = exitEditor,
+                        onMusicAddClicked = { musicChooser.chooseMusic { vm.setCurrentSong(it, true) } },
+                        onStickerAddClicked = { stickerChooser.chooseSticker { id, tint -> scope.launch { stickerAdder(vm, id, tint) } } },
+                        onGifAddClicked = { navController.navigate(SelectGifScreen) },
+                        onBackgroundSelected = { onSelected ->
+                            mediaChooser.selectResource(videos = true, showColors = true) { res -> res.toSelectedBackGround()?.let(onSelected) }
+                        },
+                        onVideoSelected = { onSelected -> logoChooser.chooseLogo(onSelected) },
+                        onTemplateSelected = { onSelected -> collageChooser.selectCollage(navController, onSelected) },
+                        onLabelSelected = { label -> textState.show(label) },
+                        onFontClick = { scope.launch { defaultFontLoader(fontsVM, textEditVm, textState) } },
+                        onGoToRenderingScreen = { navController.navigate(RootScreen.Rendering.route) },
+                        isStaticResult = isStaticResult,
+                        onPanelClick = { premiumFeatureHandler.handle(it) },
+                        uiState = currentStage
+                    )
+                }
             }
 
 
@@ -180,21 +190,16 @@ fun NavGraphBuilder.addMainNav(
                 show = showExitDialog,
                 onDeleteClick = { navController.popBackStack() },
                 onSaveClick = {
+                    // Pop only after the save returns, so leaving the screen does not race the save.
                     scope.launch {
-                        vm.actor.send(FontlyEditorActor.SaveProjectAsDraft)
-
-                        // Pop only after the draft save reports back, so leaving the screen does
-                        // not race the save.
-                        vm.draftSaveResult.collect {
-                            navController.popBackStack()
-                        }
+                        projectSaver(vm, navController)
                     }
                 }
             )
 
             val reviewState by rememberReviewState()
             LaunchedEffect(Unit) {
-                rateUsVm.timeToRate.collect {
+                rateUsVm.showRateUsFlow.collect {
                     onLaunchReviewFlow.invoke(reviewState)
                 }
             }
@@ -202,16 +207,16 @@ fun NavGraphBuilder.addMainNav(
             // The listener lives only while the editor is composed. Clearing it on dispose stops
             // propertyStore from holding this VM after the editor leaves.
             DisposableEffect(Unit) {
-                propertyStore.setOnSaveInstanceListener {
+                propertyStore.onSaveInstanceListener = {
                     Log.d("bbb", "onSaveInstanceListener listener")
-                    // Launched in the VM's scope rather than the composition scope, so the draft
+                    // Launched in the VM's scope rather than the composition scope, so the backup
                     // save is not cancelled if this composable is disposed.
                     vm.viewModelScope.launch {
-                        vm.actor.send(FontlyEditorActor.SaveProjectAsDraft)
+                        backUpProject(vm)
                     }
                 }
                 onDispose {
-                    propertyStore.setOnSaveInstanceListener(null)
+                    propertyStore.onSaveInstanceListener = null
                 }
             }
         }
@@ -230,41 +235,16 @@ fun NavGraphBuilder.addMainNav(
 
             val errorStr = stringResource(id = R.string.rendering_error)
 
+            // A finished export moves on to Result; a failed one shows the error and goes back.
             LaunchedEffect(Unit) {
-                vm.actor.send(
-                    FontlyEditorActor.ExportProject(
-                        isQuiet = false
-                    )
-                )
-
-                // Results without a projectPath are skipped, so only a finished export moves on to
-                // Result.
-                vm.exportResult.collect { resultResource ->
-                    if (resultResource.data?.projectPath == null)
-                        return@collect
-                    // popUpTo the editor, non-inclusive, removes Rendering, so going back from
-                    // Result lands in the editor. launchSingleTop keeps a repeated emission from
-                    // stacking a second Result.
-                    navController.navigate(RootScreen.Result.route) {
-                        launchSingleTop = true
-                        popUpTo<FontlyEditorScreen> {
-                            inclusive = false
-                        }
-                    }
-                }
-
-                vm.renderingError.collect {
-                    snackbarHostState.showSnackbar(
-                        errorStr
-                    )
-                    navController.navigateUp()
-                }
+                vm.startRendering(isUserPremium = billingVM.userPremium.value)
+                collectRenderingState(vm, navController, snackbarHostState, errorStr)
             }
 
             val stage by vm.stage.collectAsState()
             // Only a BitmapDrawable background is used for the blurred backdrop. Any other kind
             // gives a null bitmap and an empty layer.
-            val drawable = stage.backgroundDrawable.let { drawable ->
+            val drawable = stage.elements.filterIsInstance<StageBackgroundElement>().firstOrNull()?.backgroundDrawable.let { drawable ->
                 if (drawable is BitmapDrawable)
                     drawable
                 else null
@@ -345,20 +325,17 @@ fun NavGraphBuilder.addMainNav(
                         }
                     }
                 }
-            ) {
+            ) { filePath ->
                 ResultActions(
                     onExport = {
                         resultWorkerData.doWhenSuccess(
                             doWhenError = onError,
                             doWhenSuccess = {
-                                if (it.data == null)
-                                    return@doWhenSuccess
-
+                                // The file shown, which is the one shared too.
                                 scope.launch {
-                                    // Nothing is saved when the result has no projectPath.
                                     saveVideoToGalleryWithQ(
                                         context = context,
-                                        sourceFilePath = it.data?.projectPath ?: return@launch
+                                        sourceFilePath = filePath
                                     )
                                 }
                             }
@@ -367,7 +344,7 @@ fun NavGraphBuilder.addMainNav(
                     onShare = {
                         shareContent(
                             context = context,
-                            sourceFilePath = it,
+                            sourceFilePath = filePath,
                             shareMessage = shareMessage,
                             mainScope = mainScope,
                             chooseWhatAppMessage = chooserMessage,
@@ -382,7 +359,7 @@ fun NavGraphBuilder.addMainNav(
 }
 
 /**
- * A null receiver calls neither callback. A non-empty errorMsg counts as failure, and only an
+ * A null receiver calls neither callback. A non-empty errorMessage counts as failure, and only an
  * empty one reaches doWhenSuccess.
  */
 private fun RenderResultResource?.doWhenSuccess(
@@ -390,10 +367,22 @@ private fun RenderResultResource?.doWhenSuccess(
     doWhenSuccess: (RenderResultResource) -> Unit = {}
 ) {
     this?.let {
-        if (it.errorMsg.isNotEmpty()) {
+        if (it.errorMessage.isNotEmpty()) {
             doWhenError.invoke()
         } else {
             doWhenSuccess.invoke(it)
         }
+    }
+}
+
+/**
+ * A picked colour, video or picture as a stage background; any other resource kind gives null.
+ */
+private fun MediaResource.toSelectedBackGround(): SelectedBackGround? {
+    val uri = uriResource()
+    return when {
+        uri != null -> if (isVideoResource()) BackgroundVideoUri(uri) else BackgroundImageUri(uri)
+        this is MediaResource.Color -> BackgroundColor(color)
+        else -> null
     }
 }
