@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -33,7 +34,10 @@ import org.robolectric.annotation.GraphicsMode
 object Launcher {
     @JvmStatic
     fun main(args: Array<String>) {
+        // Started before the app, whose modules read the backends' settings when it is created
+        val server = AppServer.start(File("src/test/resources/stubdata"))
         val result = JUnitCore().run(AppSession::class.java)
+        server.close()
         result.failures.forEach { println(it.trace) }
         System.exit(if (result.wasSuccessful()) 0 else 1)
     }
@@ -41,11 +45,11 @@ object Launcher {
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class AppSession {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private val server = AppServer.start(File("src/test/resources/stubdata"))
     private var step = 0
     private lateinit var activity: MainActivity
 
@@ -68,7 +72,6 @@ class AppSession {
             rule.onAllNodesWithText(text).onFirst().performClick()
             show("tapped \"$text\"")
         }
-        server.close()
     }
 
     private fun show(what: String) {

@@ -91,7 +91,7 @@ fun NavGraphBuilder.addTemplatesNav(
     composable<RootScreen.Templates> {
         // The onboarding screen reports its outcome through this saved-state key; null means no
         // result has arrived yet.
-        val onboardingResult = it.savedStateHandle.getStateFlow<OnboardingResult?>("onboarding_done_key", null).collectAsState(null)
+        val onboardingResult = it.savedStateHandle.getStateFlow<OnboardingResult?>("onboarding_done_key", null).collectAsState()
         // Onboarding has not reported a result yet: show it first
         if (onboardingResult.value == null && !onBoardingPassed) {
             // Keyed on Unit so the navigation to onboarding fires once while this branch stays
