@@ -38,6 +38,8 @@ import com.ixnerex.fontly.R
 import com.ixnerex.fontly.defaultFontEntity
 import com.ixnerex.fontly.ui.templates.TemplatesVM
 import com.ixnerex.fontly.ui.theme.FontlyThemeM3
+import com.garlero.apphudbuy.rememberPremiumFeatureHandler
+import androidx.compose.runtime.getValue
 import kotlinx.coroutines.launch
 
 fun NavController.goToAi() {
@@ -58,6 +60,7 @@ fun NavGraphBuilder.addAiNav(
     val vm = hiltViewModel<TemplatesVM>(parentEntry)
     // Snackbar jobs launched here are cancelled when the Ai destination leaves composition.
     val scope = rememberCoroutineScope()
+    val premiumFeatureHandler by rememberPremiumFeatureHandler()
     FontlyThemeM3 {
       Surface {
         val childController = rememberNavController()
@@ -66,7 +69,7 @@ fun NavGraphBuilder.addAiNav(
         NavHost(navController = childController, startDestination = "text_to_image") {
           textToImageScreen(
             navController = childController,
-            onPremiumFeature = { it() },
+            onPremiumFeature = { premiumFeatureHandler.handle(it) },
             onShowSnackbar = { title, _ ->
               scope.launch {
                 snackbarHostState.showSnackbar(title)
