@@ -7,15 +7,21 @@ import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.geometry.Offset
 import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
+import com.ixnerex.fontly.ui.navigation.RootScreen
 import java.io.File
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +34,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start command (`mvn -q -Prun -Dclick="A,B" [-Droute=ai]`): boots FontlyApp and MainActivity under
  * Robolectric with the stand-in server on the data in src/test/resources/stubdata, opens the given
- * route if any, taps the given texts in order, and after each step prints the texts on screen and
+ * route if any, taps the given texts in order (an item "type:words" types into the first text field,
+ * "@XxY" taps that point of the screenshot), and after each step prints the texts on screen and
  * writes target/run/step-NN.png.
  */
 object Launcher {
@@ -58,8 +65,12 @@ class AppSession {
         val route = System.getProperty("route").orEmpty().trim()
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         if (route.isNotEmpty()) {
-            // What a deep link built for that destination carries: the root graph's id, then the route's
-            intent.putExtra(NavController.KEY_DEEP_LINK_IDS, intArrayOf(0, "android-app://androidx.navigation/$route".hashCode()))
+            // What a deep link built for that destination carries: the ids of the root graph, the home
+            // (the start destination) and the route, in a task of its own, so the home stays below it
+            // (a typed destination's id is its serial name's hash, a string route's that of its URI)
+            val home = RootScreen.Templates::class.qualifiedName!!.hashCode()
+            intent.putExtra(NavController.KEY_DEEP_LINK_IDS, intArrayOf(0, home, "android-app://androidx.navigation/$route".hashCode()))
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
         // What FirebaseInitProvider does on a device, from the google_app_id resources
         if (FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).isEmpty()) {
@@ -68,6 +79,20 @@ class AppSession {
         ActivityScenario.launch<MainActivity>(intent).onActivity { activity = it }
         show(if (route.isEmpty()) "launched MainActivity" else "launched MainActivity on route \"$route\"")
         System.getProperty("click").orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }.forEach { text ->
+            if (text.startsWith("type:")) {
+                // Typed into the first text field on screen, as the keyboard would
+                rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+                rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput(text.removePrefix("type:"))
+                show("typed \"${text.removePrefix("type:")}\"")
+                return@forEach
+            }
+            if (text.matches(Regex("@\\d+x\\d+"))) {
+                // A tap at a point of the screenshot (dp), for a button that shows only an icon
+                val (x, y) = text.drop(1).split("x").map { it.toFloat() }
+                rule.onAllNodes(isRoot()).onFirst().performTouchInput { click(Offset(x * density, y * density)) }
+                show("tapped at $x, $y")
+                return@forEach
+            }
             rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
             rule.onAllNodesWithText(text).onFirst().performClick()
             show("tapped \"$text\"")
