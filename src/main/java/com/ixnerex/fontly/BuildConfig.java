@@ -10,5 +10,7 @@ public final class BuildConfig {
 
   public static final Boolean buy_now_on_adding_premium_content = false;
 
+  public static final Boolean buy_now_on_share = true;
+
   public static final Boolean useDevConfig = buy_now_on_adding_premium_content;
 }

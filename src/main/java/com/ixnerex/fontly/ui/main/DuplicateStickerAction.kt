@@ -1,6 +1,8 @@
 package com.ixnerex.fontly.ui.main
 
 import androidx.compose.runtime.State
+import android.view.Gravity
+import com.garlero.engine.scene.LayoutParams
 import com.garlero.engine.scene.Stage
 import com.garlero.engine.scene.sticker.StageSticker
 
@@ -10,7 +12,7 @@ class DuplicateStickerAction(
 ) : () -> Unit {
     override fun invoke() {
         // Does nothing when stickerState is null; the copy goes to the current Stage.
-        stickerState.value?.let { stageState.value.addElement(it.copy()) }
+        stickerState.value?.let { stageState.value.addElement(it.copy(), LayoutParams(Gravity.CENTER)) }
     }
 
 }

@@ -5,6 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 
+import android.view.Gravity
+import com.garlero.engine.scene.LayoutParams
 import com.garlero.engine.scene.Stage
 import com.garlero.engine.scene.sticker.StageSticker
 import com.ixnerex.fontly.BuildConfig
@@ -33,7 +35,7 @@ internal class EditStickerPanelContent(
         EditStickerButtonPanel(
             {
                 // Paid stickers send non-premium users to the purchase screen instead of sharing
-                if (vm.targetSticker?.isPaid == true && !isUserPremiumState.value && BuildConfig.buy_now_on_share) {
+                if (vm.targetSticker?.isPaid() == true && !isUserPremiumState.value && BuildConfig.buy_now_on_share) {
                     onGoToBuyNow()
                 } else {
                     clickWithPermissionHandling()
@@ -47,7 +49,7 @@ internal class EditStickerPanelContent(
             },
             remember(stickerState) {
                 {
-                    stickerState.value?.flip()
+                    stickerState.value?.mirror()
                 }
             },
             remember(additionalSettingsTypeState) {
@@ -68,7 +70,7 @@ internal class EditStickerPanelContent(
                     stickerState.value?.let {
                         // Adds a new StageSticker copied from the current one, so the copy is a
                         // separate element.
-                        stageState.value.addElement(StageSticker().copyFrom(it))
+                        stageState.value.addElement(it.copy(), LayoutParams(Gravity.CENTER))
                     }
                 }
             },

@@ -19,6 +19,9 @@ import coil.request.ImageRequest
 import com.garlero.engine.model.GradientColor
 import com.garlero.engine.scene.ElementColorModel
 import com.garlero.engine.scene.LayoutParams
+import com.garlero.engine.scene.background.ColorBackSerializer
+import com.garlero.engine.scene.background.EmptySerializer
+import com.garlero.engine.scene.background.UrlBackSerializer
 import com.garlero.engine.scene.Stage
 import com.garlero.engine.scene.saveToFile
 import com.garlero.engine.scene.saveToGallery
@@ -27,7 +30,7 @@ import com.garlero.engine.scene.sticker.StickerLoader
 import com.garlero.engine.scene.text.StageLabel
 import com.ixnerex.fontly.SocialUtils
 import com.ixnerex.fontly.core.entity.FontEntity
-import com.ixnerex.fontly.core.repo.StickerContentRepo
+import com.garlero.staticsticker.core.repo.StickerContentRepo
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -110,7 +113,7 @@ class MainEditorVM @Inject constructor(
                 backgroundColor = ElementColorModel(Color.TRANSPARENT)
                 if (fontEntity != null) {
                     viewModelScope.launch {
-                        metaData = appendPaidMarker(this@apply.metaData, fontEntity.premium)
+                        metaData.appendPaidMarker(fontEntity.premium)
                         // The label reaches the stage only once the font file resolves; if getFont
                         // returns null, no label is added at all.
                         getFont(fontEntity.id)?.let { file ->
@@ -169,7 +172,7 @@ class MainEditorVM @Inject constructor(
                             currentStickerPath = stickerEntity.imageUrl
                             // Paid status comes from the sticker's category, not from the sticker
                             // entity itself.
-                            metaData = appendPaidMarker(this.metaData, it.paid)
+                            metaData.appendPaidMarker(it.paid)
                         }
                     }
             }
@@ -183,8 +186,8 @@ class MainEditorVM @Inject constructor(
                 contentRepo.getStickerCategory(stickerEntity.categoryId)
                     .firstOrNull()?.let {
                     val sticker = StageSticker(
-                        stickerLoader = object : StickerLoader {
-                            override fun load(url: String, call: (Bitmap) -> Unit) {
+                        loader = object : StickerLoader {
+                            override fun load(url: String, onError: () -> Unit, call: (Bitmap) -> Unit) {
                                 viewModelScope.launch {
                                     val request = ImageRequest.Builder(getApplication<Application>())
                                         .data(url)
@@ -202,7 +205,7 @@ class MainEditorVM @Inject constructor(
                                 }
                             }
                         },
-                        metaData = appendPaidMarker(HashMap(), it.paid)
+                        metaData = HashMap<String, String>().appendPaidMarker(it.paid)
                     ).apply {
                         currentStickerPath = stickerEntity.imageUrl
                     }
@@ -217,8 +220,8 @@ class MainEditorVM @Inject constructor(
     suspend fun addMediaOnStage(uri: Uri) {
         Log.d(TAG, "addMediaOnStage: $uri")
         val sticker = StageSticker(
-            stickerLoader = object : StickerLoader {
-                override fun load(url: String, call: (Bitmap) -> Unit) {
+            loader = object : StickerLoader {
+                override fun load(url: String, onError: () -> Unit, call: (Bitmap) -> Unit) {
                     viewModelScope.launch {
                         val request = ImageRequest.Builder(getApplication<Application>())
                             .data(url)
@@ -247,7 +250,7 @@ class MainEditorVM @Inject constructor(
      */
     fun setStageLabel(stageLabel: StageLabel){
         targetLabel?.let{
-            targetLabel?.copyFrom(stageLabel)
+            targetLabel?.copyFrom(stageLabel, false)
         }?: stage.value.addElement(stageLabel, LayoutParams(Gravity.CENTER))
     }
 
@@ -273,7 +276,7 @@ class MainEditorVM @Inject constructor(
                 .allowHardware(false)
                 .build()
             val drawable = loader.execute(request).drawable
-            stage_.value.setBackgroundDrawable(drawable)
+            stage_.value.setBackGroundDrawableWithParams(drawable, false, UrlBackSerializer(url))
             // This stays last so that lastBackgroundType only reports a web image once the
             // drawable is actually on the stage.
             lastBackgroundType_.tryEmit(BackgroundType.WEBIMAGE)
@@ -294,7 +297,7 @@ class MainEditorVM @Inject constructor(
                 .allowHardware(false)
                 .build()
             val drawable = loader.execute(request).drawable
-            stage_.value.setBackgroundDrawable(drawable)
+            stage_.value.setBackGroundDrawableWithParams(drawable, false, UrlBackSerializer(url.toString()))
             lastBackgroundType_.tryEmit(BackgroundType.GALLERYIMAGE)
             // Images picked from the gallery are never counted as premium.
             lastBackgroundIsPreimum_.tryEmit(false)
@@ -305,13 +308,15 @@ class MainEditorVM @Inject constructor(
     fun setBackgroundColor(color: GradientColor) {
         selectedBackColor_.tryEmit(color)
         Log.d(TAG, "setBackgroundColor: $color")
-        stage_.value.setBackgroundDrawable(
+        stage_.value.setBackGroundDrawableWithParams(
             color.toColor?.let {
                 GradientDrawable(
                     GradientDrawable.Orientation.TL_BR,
                     intArrayOf(color.color, it)
                 )
-            } ?: ColorDrawable(color.color)
+            } ?: ColorDrawable(color.color),
+            false,
+            ColorBackSerializer(ElementColorModel(color.color, color.toColor)),
         )
         lastBackgroundType_.tryEmit(BackgroundType.COLOR)
         lastBackgroundIsPreimum_.tryEmit(false)
@@ -369,7 +374,7 @@ class MainEditorVM @Inject constructor(
      */
     fun containsPaidElements(): Boolean {
         stage.value.elements.any {
-            it.isPaid
+            it.isPaid()
         }.let {
             if (it) return true
         }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import coil.ImageLoader;
 
-import com.ixnerex.fontly.core.repo.StickerContentRepo;
+import com.garlero.staticsticker.core.repo.StickerContentRepo;
 
 import dagger.internal.Factory;
 

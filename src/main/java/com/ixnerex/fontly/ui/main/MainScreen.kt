@@ -41,16 +41,16 @@ import com.garlero.engine.scene.sticker.StageSticker
 import com.garlero.engine.scene.text.StageLabel
 import com.ixnerex.fontly.FontsVM
 import com.ixnerex.fontly.R
-import com.ixnerex.fontly.core.fireUpdate
-import com.ixnerex.fontly.ui.buy.BillingViewModel
-import com.ixnerex.fontly.ui.components.ButtonWithExternalStoragePermissionHandling
+import com.garlero.apphudbuy.billingVm
+import com.garlero.elementsedit.ClipConfigControls
+import com.garlero.elementsedit.components.ToolButton
+import com.ixnerex.commonandroid.compose.ButtonWithExternalStoragePermissionHandling
+import com.ixnerex.commonandroid.core.fireUpdate
+import com.ixnerex.commonandroid.ui.CustomSnackbarHost
+import com.ixnerex.commonandroid.ui.components.TopCircleButton
 import com.ixnerex.fontly.ui.components.ColorList
-import com.ixnerex.fontly.ui.components.CustomSnackbarHost
 import com.ixnerex.fontly.ui.components.InstaShareButton
-import com.ixnerex.fontly.ui.components.ToolButton
-import com.ixnerex.fontly.ui.components.TopCircleButton
 import com.ixnerex.fontly.ui.components.ValueSlider
-import com.ixnerex.fontly.ui.main.editcontrols.ClipConfigControls
 import com.ixnerex.fontly.ui.stage.StageFragment
 import com.ixnerex.fontly.ui.textedit.ColorState
 import com.ixnerex.fontly.ui.textedit.rememberColorState
@@ -75,12 +75,13 @@ fun MainScreen(
     val bottomBarHeight = 70.dp
 
     val fontsVm = hiltViewModel<FontsVM>()
-    val billingVm = hiltViewModel<BillingViewModel>()
+    val billingVm = billingVm()
 
     // Starts as false until the LiveData emits, so an early tap is treated as non-premium.
-    val isUserPremium by billingVm.userPremium().observeAsState(false)
+    val isUserPremiumState = billingVm.userPremium.collectAsState()
 
-    val stage by vm.stage.collectAsState()
+    val stageState = vm.stage.collectAsState()
+    val stage by stageState
 
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember {
@@ -96,9 +97,10 @@ fun MainScreen(
     var showSettingsMenu by remember {
         mutableStateOf(false)
     }
-    var additionalSettingsType by remember {
+    val additionalSettingsTypeState = remember {
         mutableStateOf(AdditionalSettingsType.NONE)
     }
+    var additionalSettingsType by additionalSettingsTypeState
 
     // Portrait 9:16 (0.5625). Kept only with remember, so it resets when the activity is
     // recreated.
@@ -114,17 +116,19 @@ fun MainScreen(
     }
     // Type-narrowed views of target. At most one of label and sticker is non-null, and both are
     // null when nothing is selected.
-    val label by derivedStateOf { target as? StageLabel }
-    val sticker by derivedStateOf { target as? StageSticker }
+    val labelState = derivedStateOf { target as? StageLabel }
+    val label by labelState
+    val stickerState = derivedStateOf { target as? StageSticker }
+    val sticker by stickerState
 
     label.fireUpdate {
-        vm.setTargetLabel(it)
+        vm.targetLabel = it
     }
     sticker.fireUpdate {
-        vm.setTargetSticker(it)
+        vm.targetSticker = it
     }
 
-    val bgImages by fontsVm.bgImages.collectAsState(emptyList())
+    val bgImagesState = fontsVm.bgImages.collectAsState(emptyList())
 
     // Placeholder colour. Each selection overwrites it with the element's own fill.
     val stickerFillColorState = rememberColorState(GradientColor(0))
@@ -145,7 +149,7 @@ fun MainScreen(
         snapshotFlow {
             clipConfigState.value
         }.onEach {
-            sticker?.applyClipConfig(it)
+            sticker?.clipConfig = it
         }.collect()
     }
 
@@ -224,8 +228,8 @@ fun MainScreen(
                             .align(Alignment.Center),
                         stage = stage,
                         aspectRatio = aspect,
-                        target = { target = it },
-                        onTextModifyClicked = onTextModifyClicked,
+                        targetChanged = { target = it },
+                        onDoubleTap = TextModifyClickFilter(onTextModifyClicked),
                     )
                 }
 
@@ -250,7 +254,7 @@ fun MainScreen(
                             ToolButton(
                                 modifier = Modifier.weight(1f),
                                 title = stringResource(id = R.string.btn_add),
-                                iconId = R.drawable.ic_toolbar_add,
+                                iconResId = R.drawable.ic_toolbar_add,
                                 onClick = {
                                     showAddMenu = true
                                 },
@@ -258,118 +262,42 @@ fun MainScreen(
                             ToolButton(
                                 modifier = Modifier.weight(1f),
                                 title = stringResource(id = R.string.btn_random),
-                                iconId = R.drawable.ic_toolbar_music,
-                                onClick = {
-                                    vm.setRandomBackground(bgImages)
-                                },
+                                iconResId = R.drawable.ic_toolbar_music,
+                                onClick = RandomBackgroundAction(vm, bgImagesState),
                             )
                             InstaShareButton(
                                 modifier = Modifier.weight(1.1f),
-                                onClick = {
-                                    scope.shareInstagram(
-                                        vm = vm,
-                                        onGoToBuyNow = onGoToBuyNow,
-                                        isUserPremium = isUserPremium,
-                                        onShareIntent = {
-                                            onShareIntent(it)
-                                        },
-                                    )
-                                },
+                                onClick = ShareIntentAction(scope, vm, onGoToBuyNow, isUserPremiumState, onShareIntent),
                             )
-                            // Save runs in this order: checkPremium first, then the wrapper's
-                            // onSave as onAllowed, then the wrapper's onClick, which does the
+                            // Save runs in this order: the premium check first, then the wrapper's
+                            // onSave when allowed, then the wrapper's onClick, which does the
                             // actual save. A non-premium user is sent to onGoToBuyNow before any
                             // storage permission is asked for.
                             ButtonWithExternalStoragePermissionHandling(
-                                onClick = {
-                                    scope.saveImage(
-                                        vm = vm,
-                                        snackbarHostState = snackbarHostState,
-                                        saved = saved,
-                                        notSaved = notSaved,
-                                    )
-                                },
+                                onClick = SaveStageAction(vm, scope, snackbarHostState, saved, notSaved),
                             ) { onSave ->
-                                SaveButton(
-                                    modifier = Modifier.weight(1f),
-                                    onClick = {
-                                        vm.checkPremium(
-                                            isUserPremium = isUserPremium,
-                                            onGoToBuyNow = onGoToBuyNow,
-                                            onAllowed = onSave,
-                                        )
-                                    },
-                                )
+                                ShareToolButton(Modifier.weight(1f), vm, onGoToBuyNow, isUserPremiumState)(onSave)
                             }
                             ToolButton(
                                 modifier = Modifier.weight(1f),
                                 title = stringResource(id = R.string.btn_share),
-                                iconId = R.drawable.ic_toolbar_share,
-                                onClick = {
-                                    scope.shareImage(
-                                        vm = vm,
-                                        onGoToBuyNow = onGoToBuyNow,
-                                        isUserPremium = isUserPremium,
-                                        onShareIntent = {
-                                            onShareIntent(it)
-                                        },
-                                    )
-                                },
+                                iconResId = R.drawable.ic_toolbar_share,
+                                onClick = ShareImageClick(scope, vm, onGoToBuyNow, isUserPremiumState, onShareIntent),
                             )
                         }
                     }
                     sticker?.let { currentSticker ->
                         ButtonWithExternalStoragePermissionHandling(
-                            onClick = {
-                                scope.saveImage(
-                                    vm = vm,
-                                    snackbarHostState = snackbarHostState,
-                                    saved = saved,
-                                    notSaved = notSaved,
-                                )
-                            },
+                            onClick = SaveStickerAction(vm, scope, snackbarHostState, saved, notSaved),
                         ) { onSave ->
-                            StickerBottomBar(
-                                sticker = currentSticker,
-                                stage = stage,
-                                additionalSettingsType = additionalSettingsType,
-                                onAdditionalSettingsTypeChanged = { additionalSettingsType = it },
-                                onReplaceClicked = onStickerAddClicked,
-                                onSaveClicked = {
-                                    vm.checkPremium(
-                                        isUserPremium = isUserPremium,
-                                        onGoToBuyNow = onGoToBuyNow,
-                                        onAllowed = onSave,
-                                    )
-                                },
-                            )
+                            EditStickerPanelContent(onStickerAddClicked, stickerState, additionalSettingsTypeState, stageState, vm, onGoToBuyNow, isUserPremiumState, currentSticker)(onSave)
                         }
                     }
                     label?.let { currentLabel ->
                         ButtonWithExternalStoragePermissionHandling(
-                            onClick = {
-                                scope.saveImage(
-                                    vm = vm,
-                                    snackbarHostState = snackbarHostState,
-                                    saved = saved,
-                                    notSaved = notSaved,
-                                )
-                            },
+                            onClick = SaveLabelAction(vm, scope, snackbarHostState, saved, notSaved),
                         ) { onSave ->
-                            LabelBottomBar(
-                                label = currentLabel,
-                                stage = stage,
-                                additionalSettingsType = additionalSettingsType,
-                                onAdditionalSettingsTypeChanged = { additionalSettingsType = it },
-                                onTextModifyClicked = onTextModifyClicked,
-                                onSaveClicked = {
-                                    vm.checkPremium(
-                                        isUserPremium = isUserPremium,
-                                        onGoToBuyNow = onGoToBuyNow,
-                                        onAllowed = onSave,
-                                    )
-                                },
-                            )
+                            MainScreenEditTextPanelContent(labelState, stageState, additionalSettingsTypeState, vm, onGoToBuyNow, isUserPremiumState, onTextModifyClicked, currentLabel)(onSave)
                         }
                     }
                 }
@@ -379,7 +307,7 @@ fun MainScreen(
                     .align(Alignment.TopStart)
                     .padding(horizontal = 16.dp, vertical = 20.dp)
                     .size(32.dp),
-                iconId = R.drawable.ic_close,
+                iconRes = R.drawable.ic_close,
                 onClick = onCloseClicked,
             )
 
@@ -391,20 +319,20 @@ fun MainScreen(
                     modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 20.dp)
                         .size(32.dp),
-                    iconId = R.drawable.ic_settings,
+                    iconRes = R.drawable.ic_settings,
                     onClick = {
                         showSettingsMenu = true
                     },
                 )
 
                 // Each pick sets both the local aspect that StageFragment lays out with and the
-                // stage's own aspectRatio, keeping the two in step.
+                // stage's own viewport, keeping the two in step.
                 DropdownSettingsMenu(
-                    showSettingsMenu = showSettingsMenu,
-                    dismiss = { showSettingsMenu = false },
-                    onSettingsClicked = {
-                        aspect = it
-                        stage.aspectRatio = it
+                    expanded = showSettingsMenu,
+                    onDismiss = { showSettingsMenu = false },
+                    onAspectRatioSelected = {
+                        aspect = it.w.toFloat() / it.h
+                        stage.setViewPort(it.w, it.h)
                     },
                     modifier = Modifier
                         .background(MaterialTheme.colors.surface)
@@ -413,12 +341,12 @@ fun MainScreen(
             }
 
             DropdownAddMenu(
-                showAddMenu = showAddMenu,
-                dismiss = { showAddMenu = false },
+                expanded = showAddMenu,
+                onDismiss = { showAddMenu = false },
                 onTextClicked = onTextAddClicked,
-                onAddMedia = onMediaClicked,
-                onAddSticker = onStickerAddClicked,
-                onSetBackground = onSetBackgroundClicked,
+                onMediaClicked = onMediaClicked,
+                onStickerClicked = onStickerAddClicked,
+                onBackgroundClicked = onSetBackgroundClicked,
                 modifier = Modifier
                     .background(MaterialTheme.colors.surface)
                     .fillMaxWidth(0.4f),
@@ -459,9 +387,7 @@ private fun AdditionalControls(
                 ColorList(
                     modifier = Modifier.align(Alignment.Center),
                     colors = GradientColor.colors,
-                    state = state,
-                    showOpacity = true,
-                    showThumb = true,
+                    colorState = state,
                 )
             }
         }
@@ -473,10 +399,10 @@ private fun AdditionalControls(
                         .height(36.dp)
                         .padding(horizontal = 16.dp)
                         .align(Alignment.Center),
-                    value = state.opacity,
+                    progress = state.opacity,
                     title = stringResource(id = R.string.opacity),
-                    iconId = R.drawable.ic_opacity,
-                    valueFormat = {
+                    iconRes = R.drawable.ic_opacity,
+                    valueTransform = {
                         "${it.roundToInt()}"
                     },
                 ) {

@@ -300,3 +300,8 @@ fun MainScreenColorItem(
         ) { }
     }
 }
+
+/**
+ * A vertical gradient of the two ends; a solid colour gets two identical stops.
+ */
+private fun GradientColor.toBrush() = Brush.verticalGradient(listOf(Color(color), Color(toColor ?: color)))

@@ -13,7 +13,7 @@ internal class PaidFeatureClickAction(
     override fun invoke() {
         // Free or null labels, premium users and builds with buy_now_on_share off all fall through
         // to the permission-checked action.
-        if (vm.targetLabel?.isPaid == true && !isUserPremiumState.value) {
+        if (vm.targetLabel?.isPaid() == true && !isUserPremiumState.value) {
             if (BuildConfig.buy_now_on_share) {
                 onGoToBuyNow()
                 return

@@ -2,6 +2,8 @@ package com.ixnerex.fontly.ui.main
 
 import androidx.compose.runtime.State
 
+import android.view.Gravity
+import com.garlero.engine.scene.LayoutParams
 import com.garlero.engine.scene.Stage
 import com.garlero.engine.scene.text.StageLabel
 
@@ -14,7 +16,7 @@ internal class PasteLabelAction(
         // it.
         labelState.value?.let {
             stageState.value.addElement(
-                StageLabel().copyFrom(it)
+                it.copy(), LayoutParams(Gravity.CENTER)
             )
         }
     }

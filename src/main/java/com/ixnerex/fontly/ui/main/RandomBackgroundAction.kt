@@ -6,7 +6,7 @@ import com.garlero.engine.model.GradientColor
 
 import kotlin.random.Random
 
-private class RandomBackgroundAction(
+internal class RandomBackgroundAction(
     private val vm: MainEditorVM,
     private val bgImagesState: State<List<String>>
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import androidx.compose.material.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class SaveStageAction(
+internal class SaveStageAction(
     private val vm: MainEditorVM,
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState,

@@ -14,7 +14,7 @@ class SaveStickerAction(
         // The callback reports the save result as a snackbar, using messages fixed when this
         // action was built.
         vm.saveSticker(
-            resultCallback = SnackbarResultHandler(
+            onSaved = SnackbarResultHandler(
                 scope = scope,
                 snackbarHostState = snackbarHostState,
                 messageOK = messageOK,

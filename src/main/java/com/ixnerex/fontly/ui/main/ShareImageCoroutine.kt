@@ -22,6 +22,6 @@ class ShareImageCoroutine(
         // Uses the same premium gate as ShareClickAction; the share intent is built and handed on
         // only when no redirect happened.
         val intent = vm.shareImage()
-        onShareIntent(intent)
+        intent?.let(onShareIntent)
     }
 }

@@ -9,7 +9,7 @@ import com.ixnerex.fontly.BuildConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ShareIntentAction(
+internal class ShareIntentAction(
     private val scope: CoroutineScope,
     private val vm: MainEditorVM,
     private val onGoToBuyNow: () -> Unit,

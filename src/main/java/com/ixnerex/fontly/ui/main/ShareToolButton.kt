@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.ixnerex.fontly.R
-import com.ixnerex.fontly.ui.components.ToolButton
+import com.garlero.elementsedit.components.ToolButton
 
 class ShareToolButton(
     private val modifier: Modifier,
@@ -22,8 +22,8 @@ class ShareToolButton(
         ToolButton(
             modifier = modifier,
             title = stringResource(R.string.btn_save),
-            icon = R.drawable.ic_toolbar_save,
-            onClickListener = ShareClickAction(
+            iconResId = R.drawable.ic_toolbar_save,
+            onClick = ShareClickAction(
                 vm,
                 onGoToBuyNow,
                 clickWithPermissionHandling,

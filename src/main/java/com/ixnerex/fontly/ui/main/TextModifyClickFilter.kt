@@ -3,7 +3,7 @@ package com.ixnerex.fontly.ui.main
 import com.garlero.engine.scene.StageElement
 import com.garlero.engine.scene.text.StageLabel
 
-private class TextModifyClickFilter(
+internal class TextModifyClickFilter(
     private val onTextModifyClicked: (StageLabel) -> Unit
 ) : (StageElement) -> Unit {
     override fun invoke(it: StageElement) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.ixnerex.fontly.R
-import com.ixnerex.fontly.ui.components.ToolButton
+import com.garlero.elementsedit.components.ToolButton
 import com.ixnerex.fontly.ui.main.AdditionalSettingsType
 
 /**
@@ -35,41 +35,41 @@ fun EditStickerButtonPanel(
     Row(modifier = Modifier.horizontalScroll(rememberScrollState()),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top) {
-        ToolButton(label = stringResource(R.string.btn_save),
-            icon = R.drawable.ic_toolbar_save,
+        ToolButton(title = stringResource(R.string.btn_save),
+            iconResId = R.drawable.ic_toolbar_save,
             onClick = onSave)
         // onEdit is shown here as the Replace button, not Edit as in the text panel.
-        ToolButton(label = stringResource(R.string.btn_replace),
-            icon = R.drawable.ic_toolbar_replace,
+        ToolButton(title = stringResource(R.string.btn_replace),
+            iconResId = R.drawable.ic_toolbar_replace,
             onClick = onEdit)
-        ToolButton(label = stringResource(R.string.btn_mirror),
-            icon = R.drawable.ic_toolbar_mirror,
+        ToolButton(title = stringResource(R.string.btn_mirror),
+            iconResId = R.drawable.ic_toolbar_mirror,
             onClick = onMirror)
         // At most one of Form, Opacity and Color is highlighted, because additionalSettingsType
         // holds a single value. NONE highlights none of them.
-        ToolButton(label = "Form",
-            icon = R.drawable.ic_tool_shape,
+        ToolButton(title = "Form",
+            iconResId = R.drawable.ic_tool_shape,
             onClick = onClipConfig,
             selected = additionalSettingsType == AdditionalSettingsType.CLIP)
-        ToolButton(label = stringResource(R.string.btn_opacity),
-            icon = R.drawable.ic_toolbar_opacity,
+        ToolButton(title = stringResource(R.string.btn_opacity),
+            iconResId = R.drawable.ic_toolbar_opacity,
             onClick = onOpacity,
             selected = additionalSettingsType == AdditionalSettingsType.OPACITY)
-        ToolButton(label = stringResource(R.string.btn_color),
-            icon = R.drawable.ic_toolbar_color,
+        ToolButton(title = stringResource(R.string.btn_color),
+            iconResId = R.drawable.ic_toolbar_color,
             onClick = onColor,
             selected = additionalSettingsType == AdditionalSettingsType.COLOR)
-        ToolButton(label = stringResource(R.string.btn_duplicate),
-            icon = R.drawable.ic_toolbar_duplicate,
+        ToolButton(title = stringResource(R.string.btn_duplicate),
+            iconResId = R.drawable.ic_toolbar_duplicate,
             onClick = onDuplicate)
-        ToolButton(label = stringResource(R.string.btn_up),
-            icon = R.drawable.ic_toolbar_up,
+        ToolButton(title = stringResource(R.string.btn_up),
+            iconResId = R.drawable.ic_toolbar_up,
             onClick = onLayerUp)
-        ToolButton(label = stringResource(R.string.btn_down),
-            icon = R.drawable.ic_toolbar_down,
+        ToolButton(title = stringResource(R.string.btn_down),
+            iconResId = R.drawable.ic_toolbar_down,
             onClick = onLayerDown)
-        ToolButton(label = stringResource(R.string.btn_delete),
-            icon = R.drawable.ic_toolbar_remove,
+        ToolButton(title = stringResource(R.string.btn_delete),
+            iconResId = R.drawable.ic_toolbar_remove,
             onClick = onDelete)
     }
 }
@@ -93,29 +93,29 @@ fun editTextButtonPanel(
     Row(modifier = Modifier.horizontalScroll(rememberScrollState()),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top) {
-        ToolButton(label = stringResource(R.string.btn_save),
-            icon = R.drawable.ic_toolbar_save,
+        ToolButton(title = stringResource(R.string.btn_save),
+            iconResId = R.drawable.ic_toolbar_save,
             onClick = onSave)
-        ToolButton(label = stringResource(R.string.btn_edit),
-            icon = R.drawable.ic_toolbar_edit,
+        ToolButton(title = stringResource(R.string.btn_edit),
+            iconResId = R.drawable.ic_toolbar_edit,
             onClick = onEdit)
         // Opacity is the only button here that can be highlighted. It is selected only when
         // additionalSettingsType is OPACITY.
-        ToolButton(label = stringResource(R.string.btn_opacity),
-            icon = R.drawable.ic_toolbar_opacity,
+        ToolButton(title = stringResource(R.string.btn_opacity),
+            iconResId = R.drawable.ic_toolbar_opacity,
             onClick = onOpacity,
             selected = additionalSettingsType == AdditionalSettingsType.OPACITY)
-        ToolButton(label = stringResource(R.string.btn_duplicate),
-            icon = R.drawable.ic_toolbar_duplicate,
+        ToolButton(title = stringResource(R.string.btn_duplicate),
+            iconResId = R.drawable.ic_toolbar_duplicate,
             onClick = onDuplicate)
-        ToolButton(label = stringResource(R.string.btn_up),
-            icon = R.drawable.ic_toolbar_up,
+        ToolButton(title = stringResource(R.string.btn_up),
+            iconResId = R.drawable.ic_toolbar_up,
             onClick = onLayerUp)
-        ToolButton(label = stringResource(R.string.btn_down),
-            icon = R.drawable.ic_toolbar_down,
+        ToolButton(title = stringResource(R.string.btn_down),
+            iconResId = R.drawable.ic_toolbar_down,
             onClick = onLayerDown)
-        ToolButton(label = stringResource(R.string.btn_delete),
-            icon = R.drawable.ic_toolbar_remove,
+        ToolButton(title = stringResource(R.string.btn_delete),
+            iconResId = R.drawable.ic_toolbar_remove,
             onClick = onDelete)
     }
 }
