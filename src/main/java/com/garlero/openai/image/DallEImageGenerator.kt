@@ -1,10 +1,10 @@
 package com.garlero.openai.image
 
-import com.brinevia.openai.api.file.FileSource
-import com.brinevia.openai.api.image.ImageCreation
-import com.brinevia.openai.api.image.ImageEdit
-import com.brinevia.openai.api.image.ImageSize
-import com.brinevia.openai.api.model.ModelId
+import com.aallam.openai.api.file.FileSource
+import com.aallam.openai.api.image.ImageCreation
+import com.aallam.openai.api.image.ImageEdit
+import com.aallam.openai.api.image.ImageSize
+import com.aallam.openai.api.model.ModelId
 import com.garlero.openai.network.OpenAIWrapper
 import com.garlero.rolly.common.files.Image2ImageGenerationParams
 import com.garlero.rolly.common.files.ImageGenerator
@@ -14,7 +14,7 @@ import com.garlero.rolly.common.files.Text2ImageGenerationParams
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.math.abs
-import okio.source
+import kotlinx.io.asSource
 
 @Singleton
 class DallEImageGenerator @Inject constructor(
@@ -60,8 +60,8 @@ class DallEImageGenerator @Inject constructor(
     override suspend fun generateImageFromImage(params: Image2ImageGenerationParams): List<String> {
         return listOf(openAIWrapper.getOpenAI().imageURL(
             ImageEdit(
-                image = FileSource(params.sourceImageFile.name, params.sourceImageFile.source()),
-                mask = FileSource(params.maskFile.name, params.maskFile.source()),
+                image = FileSource(params.sourceImageFile.name, params.sourceImageFile.inputStream().asSource()),
+                mask = FileSource(params.maskFile.name, params.maskFile.inputStream().asSource()),
                 prompt = params.promt,
                 n = 1,
                 size = ImageSize("1024x1024"),

@@ -3,6 +3,7 @@ package com.garlero.openai.network
 import android.content.Context
 import android.provider.Settings
 import com.garlero.openai.network.dto.AuthRequest
+import com.garlero.network.RetrofitBuilder
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -18,7 +19,7 @@ class RollyTokenManager @Inject constructor(
     private var token = ""
 
     private val rollyApi = RetrofitBuilder()
-        .getRetrofit("https://backend.example/api/v1/")
+        .getRetrofit("https://backend.example/api/v1/", emptyList())
         .create(RollyApi::class.java)
 
     @Throws(CantGetRollyTokenException::class)

@@ -10,6 +10,6 @@ import androidx.compose.ui.Modifier
 internal object ComposableSingletonsEmptyScreenKt1 {
   // Empty screen with a long message, other parameters left at their defaults
   val lambda_1: @Composable () -> Unit = {
-          EmptyScreen(Modifier.fillMaxSize(), localizedMessage = "Long long long Long long long Long long long Long long long ")
+          EmptyScreen(Modifier.fillMaxSize(), text = "Long long long Long long long Long long long Long long long ")
   }
 }

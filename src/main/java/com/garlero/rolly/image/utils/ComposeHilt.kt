@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
@@ -14,7 +14,7 @@ public inline fun <reified VM : ViewModel> viewHiltViewModel(): VM {
     val view = LocalView.current
     // checkNotNull throws IllegalStateException when no ViewModelStoreOwner is attached to this
     // view's tree.
-    val owner = checkNotNull(ViewTreeViewModelStoreOwner.get(view))
+    val owner = checkNotNull(view.findViewTreeViewModelStoreOwner())
     return hiltViewModel<VM>(owner)
 }
 @Composable

@@ -12,6 +12,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
+import com.ixnerex.commonandroid.ui.ReviewData
 
 @Composable
 fun rememberReviewState(): State<ReviewData> {
