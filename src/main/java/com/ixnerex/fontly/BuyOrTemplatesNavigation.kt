@@ -19,9 +19,9 @@ class BuyOrTemplatesNavigation(
         // graph is built still pick the right screen.
         val showPromo = showPromoBuyNowDelegate.value
         if (showPromo) {
-            navController.navigate(RootScreen.PromoBuyNow.route, PromoBuyNowNavOptions)
+            navController.navigate(RootScreen.PromoBuyNow.route, OneProductBuyNowNavigation)
         } else {
-            navController.navigate(RootScreen.Templates.route, TemplatesNavOptions)
+            navController.navigate(RootScreen.Templates, OneProductBuyNowNavigationAlt)
         }
     }
 }

@@ -9,7 +9,7 @@ private class NavigateToBuyNow(private val navController: NavHostController,
      * Opens the BuyNow screen with its route flag set to true.
      */
     override fun invoke() {
-        navController.navigate(RootScreen.BuyNow.navigate(true))
+        navController.navigate(RootScreen.BuyNow.navigateBuyNowAfterOnboarding())
     }
 
 }

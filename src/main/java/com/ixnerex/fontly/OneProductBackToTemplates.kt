@@ -14,6 +14,6 @@ class OneProductBackToTemplates(
     override fun invoke() {
         // Pushes Templates and removes the buy-now entry, so Back from Templates does not return
         // to it.
-        navController.navigate(RootScreen.Templates.route, OneProductBackToTemplatesOptions)
+        navController.navigate(RootScreen.Templates, OneProductBackToTemplatesOptions)
     }
 }

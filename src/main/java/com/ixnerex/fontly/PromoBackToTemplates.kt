@@ -14,6 +14,6 @@ class PromoBackToTemplates(
     override fun invoke() {
         // Same as the one-product flow, but the PromoBuyNow entry is the one removed from the back
         // stack.
-        navController.navigate(RootScreen.Templates.route, PromoBackToTemplatesOptions)
+        navController.navigate(RootScreen.Templates, PromoBackToTemplatesOptions)
     }
 }

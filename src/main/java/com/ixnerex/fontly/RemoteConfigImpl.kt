@@ -20,7 +20,8 @@ class RemoteConfigImpl @Inject constructor() : GarleroRemoteConfig(), RemoteConf
     }
 
 
-    override fun getAppleApiToken(): Flow<String> = getString(APPLE_MUSIC_API_KEY_KEY)
+    override val appleApiToken: Flow<String>
+        get() = getString(APPLE_MUSIC_API_KEY_KEY)
 
 
     // Completes without emitting a value

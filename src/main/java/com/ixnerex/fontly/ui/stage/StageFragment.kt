@@ -28,12 +28,12 @@ fun StageFragment(
     AndroidView(
         factory = { context ->
             val view = StageView(context)
-            view.setTargetListener(targetChanged)
-            view.setDoubleTapListener(onDoubleTap)
-            view.setStage(stage)
+            view.targetListener = targetChanged
+            view.doubleTapListener = onDoubleTap
+            view.stage = stage
             view.setAspectRatio(1080, (1080 / aspectRatio).toInt())
             view.background = ColorDrawable(backgroundColor)
-            view.setDisabled(disabled)
+            view.disabled = disabled
             view
         },
         modifier = modifier.aspectRatio(aspectRatio)
