@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -28,6 +29,8 @@ import com.garlero.music.ui.ChooseTrackVM;
 import com.garlero.music.ui.MusicMode;
 import com.garlero.music.ui.PlaySateVM;
 import com.ixnerex.commonandroid.BindingAdaptersKt;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Dirty bits are 0x1 hasqueryData, 0x2 currentActive, 0x4 state, 0x8 musicMode, 0x10 playVM, 0x20
@@ -84,7 +87,7 @@ public class FragmentChooseGenreBindingImpl extends FragmentChooseGenreBinding {
   }
   private FragmentChooseGenreBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // 4 matches the LiveData slots 0..3 handled in onFieldChange.
+    // 4 matches the observed slots 0..3 (LiveData, and the musicMode StateFlow) handled in onFieldChange.
     super(bindingComponent, root, 4
       , (MaterialButton) bindings[10]
       , (ImageView) bindings[1]
@@ -176,7 +179,7 @@ public class FragmentChooseGenreBindingImpl extends FragmentChooseGenreBinding {
       case 2 :
         return onChangeVmState((MutableLiveData<String>) object, fieldId);
       case 3 :
-        return onChangeVmMusicMode((LiveData<MusicMode>) object, fieldId);
+        return onChangeVmMusicMode((StateFlow<MusicMode>) object, fieldId);
     }
     return false;
   }
@@ -209,7 +212,7 @@ public class FragmentChooseGenreBindingImpl extends FragmentChooseGenreBinding {
     }
     return false;
   }
-  private boolean onChangeVmMusicMode(LiveData<MusicMode> VmMusicMode, int fieldId) {
+  private boolean onChangeVmMusicMode(StateFlow<MusicMode> VmMusicMode, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -238,7 +241,7 @@ public class FragmentChooseGenreBindingImpl extends FragmentChooseGenreBinding {
     MutableLiveData<SongEntity> playVMCurrentActive = null;
     LiveData<Boolean> vmHasqueryData = null;
     MutableLiveData<String> vmState = null;
-    LiveData<MusicMode> vmMusicMode = null;
+    StateFlow<MusicMode> vmMusicMode = null;
 
     // 0x52 = 0x40 | 0x10 | 0x2. This re-reads when playVM is replaced, when its currentActive
     // emits, or on a full rebind.
@@ -297,7 +300,7 @@ public class FragmentChooseGenreBindingImpl extends FragmentChooseGenreBinding {
             if (vm != null) {
                 vmMusicMode = vm.getMusicMode();
             }
-            updateLiveDataRegistration(3, vmMusicMode);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 3, vmMusicMode);
 
             // read vm.musicMode.getValue()
             if (vmMusicMode != null) {

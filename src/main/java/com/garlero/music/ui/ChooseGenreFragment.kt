@@ -69,7 +69,7 @@ class ChooseGenreFragment : Hilt_ChooseGenreFragment(R.layout.fragment_choose_ge
         bind.btnDone.setOnClickListener {
             // Does nothing when no track is active.
             playVM.currentActive.value?.let {
-                downVM.setSong(it)
+                downVM.song = it
                 findNavController().navigateSafe(R.id.action_chooseGenre_to_downloading)
             }
         }
@@ -85,7 +85,7 @@ class ChooseGenreFragment : Hilt_ChooseGenreFragment(R.layout.fragment_choose_ge
                         // Every emitted entity repeats the hand-off and navigation.
                         song.collect {
                             // Hand the picked track over to the download screen.
-                            downVM.setSong(it)
+                            downVM.song = it
                             findNavController().navigateSafe(R.id.action_chooseGenre_to_downloading)
                         }
                     }
@@ -124,7 +124,7 @@ class ChooseGenreFragment : Hilt_ChooseGenreFragment(R.layout.fragment_choose_ge
                         R.id.search_frag_container,
                         ChooseTrackFragment.create(it,
                             itunes = true,
-                            fromSearch = true)
+                            search = true)
                     )
                     .commitAllowingStateLoss()
             }

@@ -3,7 +3,10 @@ package com.garlero.music.ui
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garlero.music.core.entity.GenreEntity
@@ -67,6 +70,11 @@ class ChooseTrackVM @Inject constructor(
     val genres: StateFlow<List<GenreEntity>> = _musicMode
         .flatMapLatest { mode -> if (mode == MusicMode.ITUNES) appleGenres else getGenresUseCase() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The search text of the Apple catalogue; [hasqueryData] tells that there is one, [query] gives each new one. */
+    val state = MutableLiveData<String>()
+    val hasqueryData: LiveData<Boolean> = state.map { it.isNotEmpty() }
+    val query: Flow<String> = state.asFlow()
 
     /** true asks the screen to show the Apple consent dialog. */
     val showConsentDialogEvent = MutableLiveData<Boolean>()

@@ -8,8 +8,8 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import com.garlero.music.R
-import com.garlero.music.core.Status
 import com.garlero.music.databinding.FragmentDownloadingBinding
+import com.ixnerex.commonandroid.core.Resource
 import com.ixnerex.commonandroid.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -31,11 +31,11 @@ class DownloadingFragment : Hilt_DownloadingFragment(R.layout.fragment_downloadi
                 findNavController().popBackStack()
             } else {
                 chooseTrackVM.downloadTrack(song = song).asLiveData().observe(viewLifecycleOwner) { resource ->
-                    if (resource.status == Status.SUCCESS) {
+                    if (resource is Resource.Success) {
                         setResult(songId = song.id)
                         findNavController().popBackStack()
                     } else {
-                        // Every status other than SUCCESS only updates the progress, so the screen
+                        // Every result other than Success only updates the progress, so the screen
                         // leaves only after a successful download.
                         bind.progress = resource.data ?: 0f
                     }

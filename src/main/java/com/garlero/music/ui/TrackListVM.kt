@@ -4,7 +4,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import com.garlero.music.core.entity.SongEntity
@@ -49,6 +52,16 @@ class TrackListVM @Inject constructor(
                 if (term.isBlank()) emptyList() else findAppleSongsUseCase(term, page * pageSize, pageSize)
             }.also { searchSource = it }
         }
+
+    /** The songs of a genre, or with [search] those the Apple catalogue finds for [genreId], as a paged list. */
+    fun getSongForGenre(genreId: String, itunes: Boolean, search: Boolean): LiveData<PagedList<SongEntity>> =
+        LivePagedListBuilder({
+            SongsPagingSource { page, pageSize ->
+                if (search) findAppleSongsUseCase(genreId, page * pageSize, pageSize)
+                else if (itunes) getAppleSongsForGenreUseCase(genreId, page * pageSize, pageSize)
+                else getSongsUseCase(genreId, page, pageSize)
+            }
+        }, PAGE_SIZE).build()
 
     companion object {
         const val PAGE_SIZE = 20
