@@ -67,13 +67,13 @@ fun DrawerContent(
         DrawerItem(
             DrawerItemData(R.drawable.ic_drawer_email, stringResource(id = R.string.drawer_item_support))
         ) {
-            MarketUtils.supportEmail(context, supportSubject, versionName = "b.0.1.259")
+            MarketUtils.supportEmail(context, supportSubject, versionName = "b.0.1.259", recipient = MarketUtils.GARLERO_SUPPORT_EMAIL)
             drawerClose()
         }
         DrawerItem(
             DrawerItemData(R.drawable.ic_drawer_rate, stringResource(id = R.string.drawer_item_rate_us))
         ) {
-            MarketUtils.openAppRating(context)
+            MarketUtils.openAppInPlayStore(context)
             drawerClose()
         }
         DrawerItem(

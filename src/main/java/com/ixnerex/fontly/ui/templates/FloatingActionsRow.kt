@@ -3,23 +3,16 @@ package com.ixnerex.fontly.ui.templates
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Button
-import androidx.compose.material.ButtonColors
-import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.ixnerex.fontly.R
@@ -71,25 +64,4 @@ fun FloatingActionItem(
     ) {
         Icon(painter = painterResource(iconRes), contentDescription = "ic_text")
     }
-}
-
-@Composable
-fun CircleButton(
-    modifier: Modifier = Modifier,
-    onClick: () -> Unit,
-    enabled: Boolean = true,
-    colors: ButtonColors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
-    content: @Composable RowScope.() -> Unit
-) {
-    // Zero content padding drops the default button padding so content can use the whole circle;
-    // the default colors leave the background transparent.
-    Button(
-        onClick = onClick,
-        modifier = modifier,
-        enabled = enabled,
-        colors = colors,
-        shape = CircleShape,
-        contentPadding = PaddingValues(0.dp),
-        content = { content() },
-    )
 }

@@ -35,7 +35,7 @@ import com.ixnerex.commonandroid.ui.components.ScrolledTab
 import com.ixnerex.commonandroid.utils.enums.SortType
 import com.ixnerex.fontly.FontsVM
 import com.ixnerex.fontly.R
-import com.ixnerex.fontly.ui.templates.SortingButton
+import com.ixnerex.commonandroid.ui.components.SortingButton
 import com.ixnerex.fontly.ui.templates.TemplatesGrid
 import com.ixnerex.fontly.ui.templates.toTemplateItemUIData
 import com.ixnerex.fontly.ui.templates.TemplateItemUIData
@@ -74,14 +74,14 @@ fun CalligraphyScreen(
         // Tabs stay visible at the top of the grid or while it is not scrolling
         val visible = remember { derivedStateOf { state.firstVisibleItemIndex == 0 || !state.isScrollInProgress } }
         FontlyTabRow(
-            selectedIndex = selectedIndex,
+            selectedTabIndex = selectedIndex,
             visible = visible
         ) {
             ScrolledTab(
                 selected = selectedIndex == 0,
                 onClick = { selectedIndex = 0 },
-                lightIconId = R.drawable.ic_tab_caligraphy,
-                selectedTextContent = {
+                iconResId = R.drawable.ic_tab_caligraphy,
+                content = {
                     Text(
                         text = stringResource(id = R.string.caligraphy),
                         maxLines = 1,
@@ -93,8 +93,8 @@ fun CalligraphyScreen(
             ScrolledTab(
                 selected = selectedIndex == 1,
                 onClick = { selectedIndex = 1 },
-                lightIconId = R.drawable.ic_myfonts,
-                selectedTextContent = {
+                iconResId = R.drawable.ic_myfonts,
+                content = {
                     Text(
                         text = stringResource(id = R.string.my_fonts),
                         maxLines = 1,
@@ -115,20 +115,18 @@ fun CalligraphyScreen(
                     // flow shows an empty grid rather than an error.
                     TemplatesGrid(
                         list = vm.calligraphyFonts.collectAsState(initial = emptyList()).value.map { it.toTemplateItemUIData() },
-                        isStatic = true,
-                        gridContentPadding = gridContentPadding,
-                        onStarClick = changeStarredState,
-                        selectMode = true,
-                        onTemplateItemSelected = onTemplateItemSelected,
-                        getFontFile = getFontFile,
-                        lazyGridState = state,
-                        newestTitle = newestTitle.value,
+                        values = gridContentPadding,
+                        changeStarredState = changeStarredState,
+                        onItemClick = onTemplateItemSelected,
+                        loadFile = getFontFile,
+                        state = state,
+                        title = newestTitle.value,
                         onDownloadClick = onDownloadCLick,
-                        onNewPlaceHolderClose = { vm.onNewPlaceHolderClick(false) },
+                        onHeaderClick = { vm.onNewPlaceHolderClick(false) },
                     )
                     // Sort order is an Int ordinal, and POPULAR is assumed until the flow emits.
                     // Sorting is offered only on the catalog tab, not on the uploaded-fonts tab.
-                    SortingButton(vm.sortOrderType.collectAsState(SortType.POPULAR.ordinal).value, { vm.sortFonts(it) }, gridState = state)
+                    SortingButton(vm.sortOrderType.collectAsState(SortType.POPULAR.ordinal).value, { vm.sortFonts(it.ordinal) }, gridState = state)
                 }
 
             }
@@ -142,9 +140,9 @@ fun CalligraphyScreen(
                     // allow deleting an item by its id.
                     TemplatesGrid(
                         list = vm.customFonts.collectAsState(initial = emptyList()).value.map { it.toTemplateItemUIData() },
-                        gridContentPadding = gridContentPadding,
-                        onStarClick = changeStarredState,
-                        emptyStateComposable = {
+                        values = gridContentPadding,
+                        changeStarredState = changeStarredState,
+                        emptyContent = {
                             Column(
                                 modifier = Modifier
                                     .align(Alignment.Center)
@@ -169,11 +167,10 @@ fun CalligraphyScreen(
                                 Spacer(modifier = Modifier.height(160.dp))
                             }
                         },
-                        getFontFile = { vm.getFontFile(it) },
-                        selectMode = true,
-                        onTrashClick = { vm.removeCustomFont(it.id) },
-                        onTemplateItemSelected = onTemplateItemSelected,
-                        lazyGridState = state
+                        loadFile = { vm.getFontFile(it) },
+                        onItemLongClick = { vm.removeCustomFont(it.id) },
+                        onItemClick = onTemplateItemSelected,
+                        state = state
                     )
                     // The full-width wrapper centers the button horizontally and raises it 100dp
                     // from the bottom of the tab area.

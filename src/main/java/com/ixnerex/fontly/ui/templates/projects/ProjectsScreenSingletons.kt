@@ -15,12 +15,12 @@ object `ComposableSingletons$ProjectsScreenKt` {
      * RowScope is unused; it only matches the row slot's signature.
      */
     internal var lambda_1: @Composable (RowScope) -> Unit = { _ ->
-        OptionsTab(label = stringResource(R.string.my_projects))
+        OptionsTab(title = stringResource(R.string.my_projects))
     }
     /**
      * Label is resolved by numeric resource id rather than a named R constant.
      */
     internal var lambda_2: @Composable (RowScope) -> Unit = { _ ->
-        OptionsTab(label = stringResource(2132018581))
+        OptionsTab(title = stringResource(2132018581))
     }
 }

@@ -57,10 +57,10 @@ fun ChooseStoryScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        FontlyTabRow(selectedTabIndex = selected.value, animateTranslation = isDisplayed) {
+        FontlyTabRow(selectedTabIndex = selected.value, visible = isDisplayed) {
             ScrolledTab(
                 selected = selected.value == 0, onClick = { selected.value = 0 },
-                icon = R.drawable.ic_links, text = {
+                iconResId = R.drawable.ic_links, content = {
                     Text(text = stringResource(id = R.string.common_links_caption))
                 })
             ScrolledTab(
@@ -68,8 +68,8 @@ fun ChooseStoryScreen(
                 onClick = {
                     selected.value = 1
                 },
-                icon = R.drawable.ic_tab_stories,
-                text = {
+                iconResId = R.drawable.ic_tab_stories,
+                content = {
                     Text(text = stringResource(id = R.string.common_collages_caption))
                 },
             )
@@ -77,11 +77,11 @@ fun ChooseStoryScreen(
         // Any index other than 0 falls through to the collages grid.
         if (selected.value == 0)
             LinkTemplateGrid(
-                data = links.value,
-                values = gridContentPadding,
+                items = links.value,
+                contentPadding = gridContentPadding,
                 gridState = gridState,
                 onTemplateSelected = onTemplateSelected,
-                onStarChecked = { viewModel.toggleStarred(it) })
+                toggleStarred = { viewModel.toggleStarred(it) })
         else
             CollagesGrid(gridState = gridState, vm = viewModel, onStorySelected = onStorySelected)
     }
@@ -109,9 +109,9 @@ fun CollagesGrid(
     ) {
         items(collages.value) { item ->
             StoryTemplateItem(
-                data = item.image,
-                starred = item.isStarred,
-                onStarChecked = {
+                imageRes = item.image,
+                isStarred = item.isStarred,
+                toggleStarred = {
                     vm.toggleStarred(item)
                 },
                 onClick = {

@@ -7,6 +7,8 @@ import com.garlero.engine.model.CollageParams
 import com.garlero.engine.model.StoryTemplateDataWrapper
 import com.ixnerex.fontly.R
 import com.ixnerex.fontly.ui.templates.templateitems.LinkTemplateDataWrapper
+import com.ixnerex.fontly.ui.templates.story.SimpleStarredHolder
+import com.ixnerex.fontly.ui.templates.story.StoryStarredTemplates
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
@@ -27,73 +29,73 @@ class StoriesVM @Inject constructor(@ApplicationContext context: Context) : View
     internal val collagestories: ArrayList<StoryTemplateDataWrapper> = arrayListOf(
         StoryTemplateDataWrapper(
             R.drawable.story_collage_16,
-            "story_collage_16",
-            CollageParams(-1)
+            title = "story_collage_16",
+            params = CollageParams(-1)
         ),
         StoryTemplateDataWrapper(
             R.drawable.story_collage_7,
-            "story_collage_7",
-            CollageParams(50, padding = 150f)
+            title = "story_collage_7",
+            params = CollageParams(50, dividerWidth = 150f)
         ),
         StoryTemplateDataWrapper(
             R.drawable.story_collage_6,
-            "story_collage_6",
-            CollageParams(52, padding = 40f)
+            title = "story_collage_6",
+            params = CollageParams(52, dividerWidth = 40f)
         ),
         StoryTemplateDataWrapper(
             R.drawable.story_collage_1,
-            "story_collage_1",
-            CollageParams(60, padding = 80f)
+            title = "story_collage_1",
+            params = CollageParams(60, dividerWidth = 80f)
         ),
         StoryTemplateDataWrapper(
             R.drawable.story_collage_4,
-            "story_collage_4",
-            CollageParams(58, padding = 50f)
+            title = "story_collage_4",
+            params = CollageParams(58, dividerWidth = 50f)
         ),
         StoryTemplateDataWrapper(
             R.drawable.story_collage_3,
-            "story_collage_3",
-            CollageParams(54, padding = 50f)
+            title = "story_collage_3",
+            params = CollageParams(54, dividerWidth = 50f)
         ),
         StoryTemplateDataWrapper(
             R.drawable.story_collage_12,
-            "story_collage_12",
-            CollageParams(43, padding = 40f)
+            title = "story_collage_12",
+            params = CollageParams(43, dividerWidth = 40f)
         ),
         StoryTemplateDataWrapper(
             R.drawable.story_collage_5,
-            "story_collage_5",
-            CollageParams(61, padding = 40f)
+            title = "story_collage_5",
+            params = CollageParams(61, dividerWidth = 40f)
         ),
         StoryTemplateDataWrapper(
             R.drawable.story_collage_0,
-            "story_collage_0",
-            CollageParams(62, padding = 40f)
+            title = "story_collage_0",
+            params = CollageParams(62, dividerWidth = 40f)
         ),
         StoryTemplateDataWrapper(
             R.drawable.story_collage_8,
-            "story_collage_8",
-            CollageParams(63, padding = 40f)
+            title = "story_collage_8",
+            params = CollageParams(63, dividerWidth = 40f)
         ),
         StoryTemplateDataWrapper(
             R.drawable.story_collage_18,
-            "story_collage_18",
-            CollageParams(16, padding = 40f)
+            title = "story_collage_18",
+            params = CollageParams(16, dividerWidth = 40f)
         ),
         StoryTemplateDataWrapper(
             R.drawable.story_collage_9,
-            "story_collage_9",
-            CollageParams(65, padding = 40f)
+            title = "story_collage_9",
+            params = CollageParams(65, dividerWidth = 40f)
         ),
         StoryTemplateDataWrapper(
             R.drawable.story_collage_10,
-            "story_collage_10",
-            CollageParams(66, padding = 40f)
+            title = "story_collage_10",
+            params = CollageParams(66, dividerWidth = 40f)
         ),
         StoryTemplateDataWrapper(
             R.drawable.story_collage_11,
-            "story_collage_11",
-            CollageParams(67, padding = 40f)
+            title = "story_collage_11",
+            params = CollageParams(67, dividerWidth = 40f)
         ),
     )
 
@@ -122,27 +124,27 @@ class StoriesVM @Inject constructor(@ApplicationContext context: Context) : View
         LinkTemplateDataWrapper(
             R.drawable.img_tmplt_appstore_transparent,
             "App Store",
-            keysAndValues = mapOf("transparent" to "true")
+            customParams = mapOf("transparent" to "true")
         ),
         LinkTemplateDataWrapper(
             R.drawable.img_tmplt_apple_podcast_old,
             "Apple podcasts",
-            keysAndValues = mapOf("transparent" to "false")
+            customParams = mapOf("transparent" to "false")
         ),
         LinkTemplateDataWrapper(
             R.drawable.img_tmplt_apple_podcast,
             "Apple podcasts",
-            keysAndValues = mapOf("transparent" to "true")
+            customParams = mapOf("transparent" to "true")
         ),
         LinkTemplateDataWrapper(
             R.drawable.img_tmplt_applemusic,
             "Apple music",
-            keysAndValues = mapOf("transparent" to "true")
+            customParams = mapOf("transparent" to "true")
         ),
         LinkTemplateDataWrapper(
             R.drawable.img_tmplt_applemusic_old,
             "Apple music",
-            keysAndValues = mapOf("transparent" to "false")
+            customParams = mapOf("transparent" to "false")
         ),
         LinkTemplateDataWrapper(
             R.drawable.img_tmplt_netflix,
@@ -163,12 +165,12 @@ class StoriesVM @Inject constructor(@ApplicationContext context: Context) : View
         LinkTemplateDataWrapper(
             R.drawable.img_tmplt_spotify,
             "Spotify",
-            keysAndValues = mapOf("transparent" to "true")
+            customParams = mapOf("transparent" to "true")
         ),
         LinkTemplateDataWrapper(
             R.drawable.img_tmplt_spotify_old,
             "Spotify",
-            keysAndValues = mapOf("transparent" to "false")
+            customParams = mapOf("transparent" to "false")
         ),
 
         LinkTemplateDataWrapper(
