@@ -34,7 +34,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.collectAsState
 import com.garlero.engine.model.StoryTemplateDataWrapper
 import com.garlero.staticsticker.StickerVM
-import com.garlero.staticsticker.core.entity.toTemplateItemUIData
 import com.ixnerex.fontly.FontsVM
 import com.ixnerex.fontly.R
 import com.ixnerex.fontly.ui.templates.toTemplateItemUIData
@@ -57,10 +56,7 @@ fun FavouritesTemplates(
     // fonts list changes, not on every recomposition.
     val fonts by
         remember { derivedStateOf { fontsState.value.map { it.toTemplateItemUIData() } } }
-    val stickers =
-        stickerVM.favouritesStickerCategories.collectAsState(initial = emptyList()).value.map {
-            it.toTemplateItemUIData()
-        }
+    val stickers = stickerVM.favouriteStickerCategoriesUiData.collectAsState().value
     val storyVM = hiltViewModel<StoriesVM>()
     val collages by storyVM.starredCollages.collectAsState()
     val link by storyVM.starredLinks.collectAsState()
@@ -126,7 +122,7 @@ fun FavouritesTemplates(
                 CategoryHeader(if (index == 0) "Stickers" else "Fonts")
                 // Items appear alphabetically by name within each section. The sort returns a new
                 // list and leaves the source unchanged.
-                val sortedList = list.sortedBy { it.name }
+                val sortedList = list.sortedBy { it.title }
                 items(sortedList, span = { GridItemSpan(1) }) { item ->
                     FavouriteTemplateItems(
                         item = item,

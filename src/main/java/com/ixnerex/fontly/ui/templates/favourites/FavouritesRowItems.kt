@@ -28,7 +28,7 @@ fun LazyListScope.favouritesRowItems(
       count = size,
       key = null,
       contentType = { null },
-      itemContent = RowItemContent(this, vm, onLinkSelected)
+      itemContent = { with(LinkItemContent(this@apply, vm, onLinkSelected)) { invoke(it) } }
     )
   }
 
@@ -37,7 +37,7 @@ fun LazyListScope.favouritesRowItems(
       count = size,
       key = null,
       contentType = { null },
-      itemContent = RowStoryItemContent(this, vm, onStorySelected)
+      itemContent = { with(StoryItemContent(this@apply, vm, onStorySelected)) { invoke(it) } }
     )
   }
 }

@@ -4,7 +4,7 @@ import com.ixnerex.fontly.FontsVM
 
 import java.io.File
 
-private class FontFileLoader(private val fontVM: FontsVM) : suspend (Int) -> File? {
+internal class FontFileLoader(private val fontVM: FontsVM) : suspend (Int) -> File? {
 
   /**
    * The result may be null, and callers must cope with a missing file.

@@ -45,19 +45,19 @@ class GridItemContent(
         ratio = aspectRatio,
         matchHeightConstraintsFirst = true
       ),
-      containerSize = Modifier.size((screenWidth / 2f).dp),
+      contentModifier = Modifier.size((screenWidth / 2f).dp),
       contentScale = ContentScale.FillWidth,
-      imageModifier = Modifier.aspectRatio(
+      backgroundModifier = Modifier.aspectRatio(
         ratio = aspectRatio,
         matchHeightConstraintsFirst = true
       ),
-      colorFilterContentScale = ContentScale.Crop,
-      item = item,
-      onTemplateItemSelected = TemplateItemClick(onTemplateItemSelected, item),
-      removeFont = RemoveFontAction(fontVM, item),
+      backgroundScale = ContentScale.Crop,
+      data = item,
+      onClick = TemplateItemClick(onTemplateItemSelected, item),
+      onRemoveClick = RemoveFontAction(fontVM, item),
       changeStarredState = changeStarredState,
-      canDownload = item.downloadSupported(),
-      loadFontFile = FontFileLoader(fontVM)
+      showStatusIcon = item.downloadSupported(),
+      getFontFile = FontFileLoader(fontVM)
     )
   }
   

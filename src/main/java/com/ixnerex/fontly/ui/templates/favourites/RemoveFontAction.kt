@@ -3,7 +3,7 @@ package com.ixnerex.fontly.ui.templates.favourites
 import com.ixnerex.fontly.FontsVM
 import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 
-private class RemoveFontAction(
+internal class RemoveFontAction(
   private val fontVM: FontsVM,
   private val item: TemplateItemUIData
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package com.ixnerex.fontly.ui.templates.favourites
 import com.ixnerex.fontly.ui.templates.TemplateItemUIData
 
 /** Passes the item to the selection callback. */
-private class TemplateItemClick(
+internal class TemplateItemClick(
   private val onTemplateItemSelected: (TemplateItemUIData) -> Unit,
   private val item: TemplateItemUIData,
 ) : () -> Unit {
