@@ -13,7 +13,8 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -23,8 +24,8 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.garlero.engine.model.GradientColor
 import com.ixnerex.backgrounds.ui.BackgroundVm
-import com.ixnerex.buy.billingVm
-import com.ixnerex.buy.rememberPremiumFeatureHandler
+import com.garlero.apphudbuy.billingVm
+import com.garlero.apphudbuy.rememberPremiumFeatureHandler
 import com.ixnerex.commonandroid.ui.CustomSnackbarHost
 import com.ixnerex.fontly.R
 
@@ -51,7 +52,7 @@ fun BackgroundsScreen(
     val vm: BackgroundVm = hiltViewModel()
 
     // Treated as non-premium until the LiveData emits its first value.
-    val isUserPremium: Boolean by billingVm().userPremium().observeAsState(false)
+    val isUserPremium: Boolean by billingVm().userPremium.collectAsState()
 
     val scope = rememberCoroutineScope()
     val pagerState = rememberPagerState()
@@ -85,9 +86,9 @@ fun BackgroundsScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             ChipGroup(
-                tabs = tabs,
-                selectedType = selectedType,
-                onTabSelected = tabSelectionHandler(scope, pagerState),
+                list = tabs,
+                selectedItem = selectedType,
+                onSelectedChanged = OnChipTypeSelected(scope, pagerState),
             )
 
             // count must equal tabs.size, because selectedType reads tabs[currentPage] and a page
@@ -97,12 +98,12 @@ fun BackgroundsScreen(
                 modifier = Modifier.fillMaxSize(),
                 state = pagerState,
                 verticalAlignment = Alignment.Top,
-                content = backgroundsPageContent(
+                content = BackgroundsPagerContent(
                     onExternalImage,
                     onGoToBuyNow,
                     onColorSelected,
                     onBackGroundImageUrl,
-                    premiumFeatureHandler,
+                    rememberUpdatedState(premiumFeatureHandler),
                     scope,
                     vm,
                     snackbarHostState,
@@ -110,7 +111,7 @@ fun BackgroundsScreen(
                     messageCopiedNotOK,
                     messageSavedOK,
                     messageSavedNotOK,
-                    isUserPremium
+                    rememberUpdatedState(isUserPremium)
                 )
             )
         }

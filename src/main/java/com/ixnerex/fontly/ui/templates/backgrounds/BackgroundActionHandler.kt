@@ -3,7 +3,7 @@ package com.ixnerex.fontly.ui.templates.backgrounds
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.State
 import com.ixnerex.backgrounds.ui.BackgroundVm
-import com.ixnerex.buy.PremiumFeatureHandler
+import com.garlero.apphudbuy.PremiumFeatureHandler
 import com.ixnerex.commonandroid.ui.components.ImageAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

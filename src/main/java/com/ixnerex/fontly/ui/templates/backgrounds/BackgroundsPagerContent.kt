@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.google.accompanist.pager.PagerScope
 import com.garlero.engine.model.GradientColor
-import com.garlero.gallerycompose.SelectPhotoScreen
+import com.garlero.choosemedia.gallery.SelectPhotoScreenExt
 import com.garlero.images.ui.PexelsImages
 import com.garlero.images.ui.UnsplashImages
 import com.ixnerex.backgrounds.ui.BackGroundImages
 import com.ixnerex.backgrounds.ui.BackgroundVm
-import com.ixnerex.buy.PremiumFeatureHandler
+import com.garlero.apphudbuy.PremiumFeatureHandler
 import com.ixnerex.fontly.BuildConfig
 import com.ixnerex.fontly.ui.background.BackgroundColors
 import kotlinx.coroutines.CoroutineScope
@@ -43,15 +43,15 @@ internal class BackgroundsPagerContent(
             if (page == tabs.indexOf(ChipType.GALLERY)) {
                 // The picked Uri goes straight to onExternalImage, with no premium handler on this
                 // path.
-                SelectPhotoScreen(onResult = onExternalImage)
+                SelectPhotoScreenExt(onPhotoClick = { uri, _ -> onExternalImage(uri) })
             } else if (page == tabs.indexOf(ChipType.COLLECTIONS)) {
                 // A new callback is built each time this page recomposes. Reading
                 // isUserPremiumDelegate.value here makes the page recompose when premium status
                 // changes.
                 BackGroundImages(
-                    imageAction = ImageActionCallback(
-                        onImagePathUriSelected = onBackGroundImageUrl,
-                        premiumFeatureHandlerDelegate = premiumFeatureHandlerDelegate,
+                    onBackgroundImageAction = ImageActionHandler(
+                        onBackGroundImageUrl = onBackGroundImageUrl,
+                        premiumFeatureHandler = premiumFeatureHandlerDelegate,
                         scope = scope,
                         bgVM = bgVM,
                         snackbarHostState = snackbarHostState,
@@ -60,21 +60,19 @@ internal class BackgroundsPagerContent(
                         messageSavedOK = messageSavedOK,
                         messageSavedNotOK = messageSavedNotOK,
                     ),
-                    preSelect = true,
                     showPremiumIcon = isUserPremiumDelegate.value,
-                    buyNowOnAddingPremiumContent = BuildConfig.buy_now_on_adding_premium_content,
+                    showBuyNowOnAddingPremiumContent = BuildConfig.buy_now_on_adding_premium_content,
                     onGoToBuyNow = onGoToBuyNow,
-                    isCropMode = false
                 )
             } else if (page == tabs.indexOf(ChipType.COLORS)) {
-                BackgroundColors(onSelected = onColorSelected)
+                BackgroundColors(onColorSelected = onColorSelected)
             } else if (page == tabs.indexOf(ChipType.PEXELS)) {
                 // Pexels and Unsplash get the same dependencies as the collections callback, so a
                 // new dependency has to be passed in all three places.
                 PexelsImages(
-                    selector = PexelsUrlCallback(
-                        onImagePathUriSelected = onBackGroundImageUrl,
-                        premiumFeatureHandlerDelegate = premiumFeatureHandlerDelegate,
+                    onAction = { action, url, _ -> BackgroundActionHandler(
+                        onBackGroundImageUrl = onBackGroundImageUrl,
+                        premiumFeatureHandlerState = premiumFeatureHandlerDelegate,
                         scope = scope,
                         bgVM = bgVM,
                         snackbarHostState = snackbarHostState,
@@ -82,14 +80,13 @@ internal class BackgroundsPagerContent(
                         messageCopiedNotOK = messageCopiedNotOK,
                         messageSavedOK = messageSavedOK,
                         messageSavedNotOK = messageSavedNotOK,
-                    ),
-                    isCropMode = false
+                    )(action, url) }
                 )
             } else if (page == tabs.indexOf(ChipType.UNSPLASH)) {
                 UnsplashImages(
-                    selector = UnsplashUrlCallback(
-                        onImagePathUriSelected = onBackGroundImageUrl,
-                        premiumFeatureHandlerDelegate = premiumFeatureHandlerDelegate,
+                    onAction = { action, url, _ -> BackgroundActionHandler2(
+                        onBackGroundImageUrl = onBackGroundImageUrl,
+                        premiumFeatureHandlerState = premiumFeatureHandlerDelegate,
                         scope = scope,
                         bgVM = bgVM,
                         snackbarHostState = snackbarHostState,
@@ -97,8 +94,7 @@ internal class BackgroundsPagerContent(
                         messageCopiedNotOK = messageCopiedNotOK,
                         messageSavedOK = messageSavedOK,
                         messageSavedNotOK = messageSavedNotOK,
-                    ),
-                    isCropMode = false
+                    )(action, url) }
                 )
             }
         }

@@ -4,14 +4,14 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.State
 
 import com.ixnerex.backgrounds.ui.BackgroundVm
-import com.ixnerex.buy.PremiumFeatureHandler
+import com.garlero.apphudbuy.PremiumFeatureHandler
 import com.ixnerex.commonandroid.ui.components.ImageAction
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Suppress("LongParameterList")
-private class ImageActionHandler(
+internal class ImageActionHandler(
     private val onBackGroundImageUrl: (String, Boolean) -> Unit,
     private val premiumFeatureHandler: State<PremiumFeatureHandler>,
     private val scope: CoroutineScope,

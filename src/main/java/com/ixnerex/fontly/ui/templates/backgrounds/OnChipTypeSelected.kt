@@ -5,7 +5,7 @@ import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class OnChipTypeSelected(
+internal class OnChipTypeSelected(
     private val scope: CoroutineScope,
     private val pagerState: PagerState,
 ) : (ChipType) -> Unit {
