@@ -8,6 +8,6 @@ import androidx.compose.ui.graphics.Color
  */
 val BuyNowTheme = staticCompositionLocalOf { BuyNowAttributes() }
 
-val BlackTransparent90 = Color.Black.copy(alpha = 0.9f)
-val Yellow = Color(0xFFFFEC40)
-val AdsViewTheme = staticCompositionLocalOf { AdsViewAttributes() }
+val blackTransparent90 = Color.Black.copy(alpha = 0.9f)
+val yellow = Color(0xFFFFEC40)
+val adsViewTheme = staticCompositionLocalOf { AdsViewAttributes() }

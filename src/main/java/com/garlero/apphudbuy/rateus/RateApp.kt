@@ -37,9 +37,9 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.garlero.apphudbuy.R
-import com.garlero.buyui.AdsViewAttributes
-import com.garlero.buyui.adsViewTheme
-import com.garlero.buyui.blackTransparent90
+import com.ixnerex.buy.AdsViewAttributes
+import com.ixnerex.buy.adsViewTheme
+import com.ixnerex.buy.blackTransparent90
 import com.ixnerex.commonandroid.ui.components.TopCircleButton
 
 @Composable

@@ -50,7 +50,7 @@ fun WatchAdView(onClick: () -> Unit) {
             .fillMaxWidth()
             .padding(horizontal = 14.dp)
             .border(1.dp, adsViewTheme.current.buttonBorderColor, shape = RoundedCornerShape(14.dp))
-            .background(adsViewTheme.current.buttonBgColor, shape = RoundedCornerShape(14.dp)),
+            .background(adsViewTheme.current.buttonBackGroundColor, shape = RoundedCornerShape(14.dp)),
         contentPadding = PaddingValues(vertical = 10.dp),
         colors = ButtonDefaults.buttonColors(
             backgroundColor = Color.Transparent,
@@ -98,7 +98,7 @@ fun ViewAds(
             TopCircleButton(modifier = Modifier
                 .align(Alignment.TopStart)
                 .padding(horizontal = 16.dp, vertical = 20.dp)
-                .size(32.dp), icon = R.drawable.ic_close, onClick = onClose)
+                .size(32.dp), iconRes = R.drawable.ic_close, onClick = onClose)
             Column(
                 modifier = Modifier.fillMaxWidth(.8f),
                 verticalArrangement = Arrangement.Top,
