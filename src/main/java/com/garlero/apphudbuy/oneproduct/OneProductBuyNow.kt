@@ -33,8 +33,10 @@ fun OneProductBuyNow(
     UnscaledFontContainer {
         OneProductBuyNowLayout(
             onClose = { onClose() },
-            onPurchase = { product, paywall ->
-                model.purchase(activity, product, paywall) { onPurchaseSuccess() }
+            onMakePurchase = { product, paywall ->
+                product?.let {
+                    model.purchase(activity, it, paywall) { result -> if (result.error == null) onPurchaseSuccess() }
+                }
             },
             buyNowUIData = buyNowUIData,
             paywallData = paywallDataToUse

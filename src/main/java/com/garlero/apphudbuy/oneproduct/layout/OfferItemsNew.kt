@@ -60,7 +60,7 @@ fun OfferItemsNew(
                     },
                     onClick = {
                         selectedOfferState.value = SelectedOfferWrapper(
-                            subsProduct =  it.key,
+                            product = it.key,
                             subsOffer = offer
                         )
                     }
@@ -92,7 +92,7 @@ fun RowScope.OfferItemSubscribtionNew(
     val btPeriod by remember(offer) {
         derivedStateOf {
             // Receives null when the offer has no non-trial phase.
-            toPeriod(offer.nonTrialPricePhase()?.billingPeriod)
+            offer.nonTrialPricePhase()?.billingPeriod.toPeriod()
         }
     }
 
@@ -109,12 +109,12 @@ fun RowScope.OfferItemSubscribtionNew(
     // trial phase exists.
     SkuItemNew(
         modifier = Modifier.weight(1f),
-        text1 = titleText,
-        text2 = discountSumText,
-        text3 = btPeriod.toPriceTextPerPeriod(nonTrialPricePhase?.formattedPriceWithCurrency() ?: "", LocalContext.current),
+        title = titleText,
+        rightTextCrossed = discountSumText,
+        subtitleText = btPeriod.toPriceTextPerPeriod(nonTrialPricePhase?.formattedPriceWithCurrency() ?: "", LocalContext.current),
         selected = z,
         onClick = onClick,
-        discountText = discountText,
-        tailingText1 = if (trialPricePhase != null) trialText else "",
+        discount = discountText,
+        rightText = if (trialPricePhase != null) trialText else "",
     )
 }

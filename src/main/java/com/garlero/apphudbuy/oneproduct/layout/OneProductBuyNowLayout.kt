@@ -62,7 +62,7 @@ import com.garlero.apphudbuy.extensions.toPriceTextForLifetime
 import com.garlero.apphudbuy.extensions.toPriceTextPerPeriodEvery
 import com.garlero.apphudbuy.oneproduct.AppFeedback
 import com.garlero.apphudbuy.oneproduct.layout.utils.TrackBuyNowScreenShowClose
-import com.garlero.apphudbuy.openUrl
+import com.ixnerex.commonandroid.utils.MarketUtils.openUrl
 import com.garlero.buyui.buyNowTheme
 import com.ixnerex.commonandroid.ui.components.VideoPlayer
 import com.ixnerex.commonandroid.ui.components.conditional
@@ -112,7 +112,7 @@ fun OneProductBuyNowLayout(
     val defaultProductData = remember(updatedData) {
         // Reads paywallData directly; during this composition it is the same value as updatedData.
         // With no paywall there is no selected offer.
-        mutableStateOf(if (paywallData != null) getDefaultSelectedOffer(paywallData) else null)
+        mutableStateOf(if (paywallData != null) paywallData.getDefaultSelectedOffer() else null)
     }
 
 
@@ -164,8 +164,7 @@ fun OneProductBuyNowLayout(
         "".takeIf { it.isNotBlank() }?.let {
             stringResource(R.string.onboarding_buy_just_with_price, it) + ","
         } ?: run {
-            toPriceTextPerPeriodEvery(
-                subsPeriod.value,
+            subsPeriod.value.toPriceTextPerPeriodEvery(
                 subsPricePhase.value?.formattedPriceWithCurrency() ?: "",
                 context
             )
@@ -174,7 +173,7 @@ fun OneProductBuyNowLayout(
         // A product without a one-time offer gives an empty price text instead of null.
         val lifetimePrice =
             defaultProductData.value?.oneTimeOffer?.formattedPriceWithCurrency()?.let {
-                toPriceTextForLifetime(it, context)
+                it.toPriceTextForLifetime(context)
             }
         lifetimePrice ?: ""
     }
@@ -623,7 +622,7 @@ private fun Feedback(modifier: Modifier, feedback: AppFeedback) {
             .padding(20.dp)
     ) {
         Text(
-            text = stringResource(id = feedback.nameResId),
+            text = stringResource(id = feedback.name),
             color = MaterialTheme.colors.onBackground,
             fontSize = 17.sp,
             fontWeight = FontWeight.Bold
@@ -642,7 +641,7 @@ private fun Feedback(modifier: Modifier, feedback: AppFeedback) {
                 )
             }
             Text(
-                text = stringResource(id = feedback.languageResId),
+                text = stringResource(id = feedback.country),
                 modifier = Modifier.padding(start = 8.dp),
                 color = MaterialTheme.colors.onBackground,
                 fontSize = 10.sp,
@@ -650,7 +649,7 @@ private fun Feedback(modifier: Modifier, feedback: AppFeedback) {
             )
         }
         Text(
-            text = stringResource(id = feedback.textResId),
+            text = stringResource(id = feedback.feedback),
             color = MaterialTheme.colors.onBackground,
             fontSize = 14.sp,
             fontStyle = FontStyle.Italic,

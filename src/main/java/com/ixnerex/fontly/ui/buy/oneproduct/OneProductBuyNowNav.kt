@@ -35,18 +35,18 @@ fun NavGraphBuilder.addOneProductBuyNowNavigation(onCLose: () -> Unit ,
                 // The Box paints MaterialTheme.colors.background behind the paywall, read inside
                 // FontlyThemeM3.
                 Box(Modifier.background(MaterialTheme.colors.background)) {
-                    // benefitsWithIcons is keyed by drawable id, so two benefits given the same
+                    // benefitItems is keyed by drawable id, so two benefits given the same
                     // icon would collapse into one entry. mapOf keeps the listed order when
                     // iterated.
                     OneProductBuyNow(onPurchaseSuccess = {
                                                  onPurchaseSuccess()
                     }, onClose = onCLose, buyNowUIData = BuyNowUIData(
-                        appName = LocalizeR.string.fontly_app_name,
-                        rawAnimationId = R.raw.paywall,
-                        benefitTitle = LocalizeR.string.buy_now_title_downloads_fontly,
-                        ratingTitle = LocalizeR.string.buy_now_title_reviews_fontly,
-                        firstColor = Color(0xFF0F0F21),
-                        benefitsWithIcons = mapOf(
+                        headerResId = LocalizeR.string.fontly_app_name,
+                        videoResId = R.raw.paywall,
+                        downloadsTextResId = LocalizeR.string.buy_now_title_downloads_fontly,
+                        reviewsTextResId = LocalizeR.string.buy_now_title_reviews_fontly,
+                        videoBgColor = Color(0xFF0F0F21),
+                        benefitItems = mapOf(
                             R.drawable.ic_back_for_landing to LocalizeR.string.buy_now_benefit_downloads_reely,
                             R.drawable.ic_cancel to LocalizeR.string.buy_now_benefit_fonts_fontly,
                             ResR.drawable.ic_pencil to LocalizeR.string.buy_now_benefit_caligraphy_fontly,
@@ -54,11 +54,11 @@ fun NavGraphBuilder.addOneProductBuyNowNavigation(onCLose: () -> Unit ,
                             ResR.drawable.ic_photo to LocalizeR.string.buy_now_benefit_image_fontly,
                             ResR.drawable.ic_star to LocalizeR.string.buy_now_benefit_rating_fontly
                         ),
-                        logoResId = R.drawable.ic_launcher_foreground,
-                        urlTerms = "https://legal.example/terms",
-                        urlPrivacy = "https://legal.example/privacy",
+                        appLogoResId = R.drawable.ic_launcher_foreground,
+                        termsUrl = "https://legal.example/terms",
+                        privacyUrl = "https://legal.example/privacy",
                         titleEndPadding = 30.dp,
-                        feedbacks = random5feedbacks,
+                        feedBacks = random5feedbacks,
                    ))
                 }
             }
