@@ -186,9 +186,9 @@ private fun ShortBuyNowLayout(
                     modifier = Modifier
                         .fillMaxHeight(0.8f)
                         .align(Alignment.TopCenter),
-                    videoResId = uiData.videoResId,
-                    playing = playing,
-                    loop = true,
+                    resId = uiData.videoResId,
+                    isVideoPlaying = playing,
+                    playInLoop = true,
                     resizeMode = 4,
                 )
             }
@@ -297,7 +297,7 @@ private fun ShortBuyNowLayout(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    BonusItemsCentered(items = uiData.bonusItems)
+                    BonusItemsCentered(integers = uiData.bonusItems)
                 }
 
                 // With several products the user picks from a list. With one product only its
@@ -306,7 +306,7 @@ private fun ShortBuyNowLayout(
                     Spacer(modifier = Modifier.height(16.dp))
                     OfferItems(
                         data = data,
-                        offerState = selectedOfferState
+                        selectedOfferState = selectedOfferState
                     )
                 } else {
                     Spacer(modifier = Modifier.height(16.dp))
@@ -416,7 +416,7 @@ private fun PriceText(offerState: MutableState<SelectedOfferWrapper?>) {
         // The price is empty when there is no non-trial phase or it has no billing period.
         nonTrialPricePhase?.let { pricePhase ->
             pricePhase.billingPeriod?.toPeriod()?.toPriceTextPerPeriod(
-                priceText = pricePhase.formattedPriceWithCurrency(),
+                price = pricePhase.formattedPriceWithCurrency(),
                 LocalContext.current
             )
         }.orEmpty()
