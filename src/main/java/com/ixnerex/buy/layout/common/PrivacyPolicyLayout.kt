@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.ixnerex.buy.R
-import com.ixnerex.buy.buyNowTheme
-import com.ixnerex.buy.openUrl
+import com.ixnerex.buy.BuyNowTheme as buyNowTheme
+import com.ixnerex.commonandroid.utils.MarketUtils.openUrl
 
 import java.util.Locale
 

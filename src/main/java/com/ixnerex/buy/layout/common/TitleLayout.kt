@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.ixnerex.buy.R
-import com.ixnerex.buy.buyNowTheme
+import com.ixnerex.buy.BuyNowTheme as buyNowTheme
 
 /**
  * Centered row of the given string resource and a fixed premium badge; titleText must be an
