@@ -1,0 +1,76 @@
+package com.ixnerex.fontly
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ApplicationProvider
+import com.garlero.engine.scene.StageView
+import com.garlero.engine.scene.text.StageLabel
+import com.google.firebase.FirebaseApp
+import com.ixnerex.commonandroid.utils.saveBoolean
+import com.ixnerex.stubserver.StubServer
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.robolectric.Robolectric
+
+/**
+ * Base of the tests that run a job from the app's start: FontlyApp and MainActivity, with the
+ * stand-in server on src/test/resources/stubdata.
+ */
+abstract class AppTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    protected val context: Context = ApplicationProvider.getApplicationContext()
+
+    // What FirebaseInitProvider does on a device, before the activity starts
+    @Before
+    fun initFirebase() {
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+    }
+
+    // Not ActivityScenario: it waits for the activity to show the intent it was given, and
+    // MainActivity clears a shared intent once handled
+    protected fun start(intent: Intent = Intent(context, MainActivity::class.java)): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+    /** A start after the first one: the onboarding was passed. */
+    protected fun startAgain(intent: Intent = Intent(context, MainActivity::class.java)): MainActivity {
+        context.saveBoolean("TUTORIAL_SHOWN_KEY", true)
+        return start(intent)
+    }
+
+    protected fun await(text: String, timeout: Long = 10_000) =
+        rule.waitUntil(timeout) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The texts of the labels on the editor's stage, as its view holds them. */
+    protected fun MainActivity.stageTexts(): List<String> {
+        fun find(view: View): StageView? = view as? StageView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val labels = find(window.decorView)?.stage?.elements?.filterIsInstance<StageLabel>() ?: emptyList()
+        return labels.map { label -> label.text }
+    }
+
+    companion object {
+        private var server: StubServer? = null
+
+        // Before the app is created: its modules read the backends' settings then
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = AppServer.start(File("src/test/resources/stubdata"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}
