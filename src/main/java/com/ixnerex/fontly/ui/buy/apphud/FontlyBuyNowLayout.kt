@@ -67,17 +67,17 @@ fun FontlyBuyNowLayout(
         mutableStateOf(paywallData?.getDefaultSelectedOffer())
     }
 
-    val pricePeriod by remember {
+    val pricePeriod by remember(state) {
         derivedStateOf {
             (state.value?.subsOffer?.nonTrialPricePhase()?.billingPeriod).toPeriod()
         }
     }
-    val pricePhase by remember {
+    val pricePhase by remember(state) {
         derivedStateOf {
             state.value?.subsOffer?.nonTrialPricePhase()
         }
     }
-    val trialPhase by remember {
+    val trialPhase by remember(state) {
         derivedStateOf {
             state.value?.subsOffer?.trialPricePhase()
         }
@@ -89,7 +89,7 @@ fun FontlyBuyNowLayout(
         stringResource(R.string.buy_now_trial_days, period?.days ?: 0)
     } else ""
 
-    val isSubs by remember {
+    val isSubs by remember(state) {
         derivedStateOf {
             // With no offer selected this defaults to the subscription branch, so priceText is
             // built from an empty price.
