@@ -1,5 +1,7 @@
 package com.ixnerex.fontly
 
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -14,7 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The drawer's "try premium" opens the main paywall, which shows the store's offers and leaves the user unpaid. */
+/**
+ * The drawer's "try premium" opens the main paywall, which shows the store's offers and leaves the user unpaid;
+ * a premium action of a free user (a sticker's download) opens it too.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PaywallJobTest : AppTest() {
 
@@ -56,5 +61,19 @@ class PaywallJobTest : AppTest() {
         rule.waitForIdle()
         assertFalse(ViewModelProvider(activity)[ApphudBillingViewModel::class.java].userPremium.value)
         rule.onNodeWithText("Pay wall title").assertExists()
+    }
+
+    @Test
+    fun premiumGateSendsAFreeUserToThePaywall() {
+        startAgain()
+        await("Hello")
+        rule.onNodeWithText("Stickers").performClick()
+        await("Dogs")
+        rule.onNodeWithText("Dogs").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("sticker").fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithContentDescription("sticker").onFirst().performClick()
+        await("Télécharger l'image")
+        rule.onNodeWithText("Télécharger l'image").performClick()
+        await("Pay wall title")
     }
 }
