@@ -26,7 +26,7 @@ fun CoroutineScope.collectRenderingState(
                     navController.navigate(RootScreen.Result.route) {
                         // Without inclusive, FontlyEditorScreen stays on the stack and Result goes
                         // above it.
-                        popUpTo(FontlyEditorScreen::class)
+                        popUpTo<FontlyEditorScreen>()
                     }
                 else {
                     // Launched outside the receiver scope, so cancelling that scope does not

@@ -1,0 +1,152 @@
+package com.ixnerex.fontly
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import com.garlero.engine.scene.Stage
+import com.garlero.engine.scene.StageView
+import com.garlero.engine.scene.background.StageBackgroundElement
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The editor from the app's start: content shared from another app, a text added with a font, the exit dialog, the export. */
+@RunWith(RobolectricTestRunner::class)
+class EditorJobTest : AppTest() {
+
+    @Test
+    fun aSharedTextIsKeptForTheEditorsNextText() {
+        val activity = startAgain(Intent(Intent.ACTION_SEND).setClass(context, MainActivity::class.java)
+            .setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Shared words"))
+        // The home opens the editor with the text; the editor's text tool starts with it
+        await("Add")
+        rule.onNodeWithText("Add").performClick()
+        await("Add text layer")
+        rule.onNodeWithText("Add text layer").performClick()
+        await("Shared words")
+        tapTopRight()
+        rule.waitUntil(10_000) { activity.stageTexts().isNotEmpty() }
+        assertEquals(listOf("Shared words"), activity.stageTexts())
+    }
+
+    @Test
+    fun aSharedImageIsTheStagesBackground() {
+        val png = File(context.cacheDir, "shared.png")
+        png.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val activity = startAgain(Intent(Intent.ACTION_SEND).setClass(context, MainActivity::class.java)
+            .setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(png)))
+        await("Add")
+        rule.waitUntil(10_000) { activity.background()?.backgroundDrawable is BitmapDrawable }
+        val bitmap = (activity.background()!!.backgroundDrawable as BitmapDrawable).bitmap
+        assertEquals(40 to 60, bitmap.width to bitmap.height)
+    }
+
+    @Test
+    fun aTextAddedWithAFontGoesOnTheStageAndTheExitDialogDeletes() {
+        val activity = addHello()
+        // The layers button counts one layer, and picks it
+        rule.onNodeWithText("1").performClick()
+        await("Add text")
+        rule.onNodeWithText("Add text").performClick()
+        rule.waitForIdle()
+        assertSame(activity.stage()!!.elements.single { it is com.garlero.engine.scene.text.StageLabel }, activity.stage()!!.target)
+        // The exit dialog, then delete: the home again, and no project in its list
+        tapTopLeft()
+        await("Dialog exit editor title")
+        rule.onNodeWithText("Dialog exit editor delete").performClick()
+        await("Projects")
+        rule.onAllNodesWithText("Projects").onFirst().performClick()
+        rule.waitForIdle()
+        assertTrue(rule.onAllNodes(androidx.compose.ui.test.hasContentDescription("mediaUrl")).fetchSemanticsNodes().isEmpty())
+    }
+
+    // Out for now: the export ends off the main thread here (the test rule's effect dispatcher goes on
+    // on the render worker), and the navigation to the result screen refuses it
+    @Ignore("the test's effect dispatcher resumes the export's end on the render worker thread")
+    @Test
+    fun aStillExportIsSavedToTheGalleryAndShared() {
+        addHello()
+        // The flat round button at the end of the tool row starts the export
+        val share = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().single { node ->
+            node.config.getOrNull(SemanticsProperties.Text) == null && node.config.getOrNull(SemanticsProperties.ContentDescription) == null &&
+                node.size.width > node.size.height
+        }
+        rule.onAllNodes(isRoot()).onFirst().performTouchInput { click(share.boundsInRoot.center) }
+        await("Save to gallery", 20_000)
+        rule.onNodeWithText("Save to gallery").performClick()
+        rule.waitUntil(10_000) { shadowOf(context.contentResolver).insertStatements.isNotEmpty() }
+        val row = shadowOf(context.contentResolver).insertStatements.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.uri)
+        assertEquals("image/jpeg", row.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+        rule.onNodeWithText("Share").performClick()
+        rule.waitForIdle()
+        val chooser = shadowOf(activity()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val file = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        val image = context.contentResolver.openInputStream(file)!!.use { BitmapFactory.decodeStream(it) }
+        assertNotNull(image)
+    }
+
+    private var started: MainActivity? = null
+    private fun activity() = started!!
+
+    // The home's fonts tab, a font, a text typed, the tick: the editor with "Hello" on its stage
+    private fun addHello(): MainActivity {
+        val activity = startAgain().also { started = it }
+        await("Tab fonts")
+        rule.onNodeWithText("Tab fonts").performClick()
+        await("Garden")
+        rule.onNodeWithText("Garden").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput("Hello")
+        tapTopRight()
+        rule.waitUntil(10_000) { activity.stageTexts().isNotEmpty() }
+        assertEquals(listOf("Hello"), activity.stageTexts())
+        return activity
+    }
+
+    private fun MainActivity.stage(): Stage? {
+        fun find(view: View): StageView? = view as? StageView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return find(window.decorView)?.stage
+    }
+
+    private fun MainActivity.background() = stage()?.elements?.filterIsInstance<StageBackgroundElement>()?.firstOrNull()
+
+    // The round buttons at the top corners (16 dp in, 20 dp down, 36 dp wide), as a finger taps them
+    private fun tapTopRight() {
+        rule.onAllNodes(isRoot()).onFirst().performTouchInput { click(Offset(width - 34 * density, 38 * density)) }
+        rule.waitForIdle()
+    }
+
+    private fun tapTopLeft() {
+        rule.onAllNodes(isRoot()).onFirst().performTouchInput { click(Offset(34 * density, 38 * density)) }
+        rule.waitForIdle()
+    }
+}
