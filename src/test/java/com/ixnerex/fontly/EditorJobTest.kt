@@ -29,7 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -83,34 +82,6 @@ class EditorJobTest : AppTest() {
         rule.onAllNodesWithText("Projects").onFirst().performClick()
         rule.waitForIdle()
         assertTrue(rule.onAllNodes(androidx.compose.ui.test.hasContentDescription("mediaUrl")).fetchSemanticsNodes().isEmpty())
-    }
-
-    // Out for now: the export ends off the main thread here (the test rule's effect dispatcher goes on
-    // on the render worker), and the navigation to the result screen refuses it
-    @Ignore("the test's effect dispatcher resumes the export's end on the render worker thread")
-    @Test
-    fun aStillExportIsSavedToTheGalleryAndShared() {
-        addHello()
-        // The flat round button at the end of the tool row starts the export
-        val share = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().single { node ->
-            node.config.getOrNull(SemanticsProperties.Text) == null && node.config.getOrNull(SemanticsProperties.ContentDescription) == null &&
-                node.size.width > node.size.height
-        }
-        rule.onAllNodes(isRoot()).onFirst().performTouchInput { click(share.boundsInRoot.center) }
-        await("Save to gallery", 20_000)
-        rule.onNodeWithText("Save to gallery").performClick()
-        rule.waitUntil(10_000) { shadowOf(context.contentResolver).insertStatements.isNotEmpty() }
-        val row = shadowOf(context.contentResolver).insertStatements.single()
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.uri)
-        assertEquals("image/jpeg", row.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
-        rule.onNodeWithText("Share").performClick()
-        rule.waitForIdle()
-        val chooser = shadowOf(activity()).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        val file = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
-        val image = context.contentResolver.openInputStream(file)!!.use { BitmapFactory.decodeStream(it) }
-        assertNotNull(image)
     }
 
     private var started: MainActivity? = null
