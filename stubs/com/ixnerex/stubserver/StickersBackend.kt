@@ -2,6 +2,8 @@
 // StickerApi). Data folder layout:
 //   categories.json   the categories, each as GET /stickers/categories gives it plus a "stickers"
 //                     array of its stickers
+//   files/<name>      images, served at /stickers/files/<name>; an image_url that is a path (no scheme)
+//                     is relative to /stickers/ on the host the request was sent to
 // GET /stickers/categories          the categories without their stickers
 // GET /stickers/categories/<id>     {"id", "stickers"} of one category
 // GET /stickers?ids=<id>&ids=<id>   the stickers with these ids, from any category
@@ -30,10 +32,13 @@ class StickersBackend(private val dataDir: File) : StubBackend {
         "/stickers" to HttpHandler(::stickers),
         "/stickers/categories" to HttpHandler(::categories),
         "/stickers/used" to HttpHandler(::used),
+        "/stickers/files/" to HttpHandler { serveFile(it, File(dataDir, it.requestURI.path.removePrefix("/stickers/"))) },
     )
 
-    private fun readCategories(): List<JsonObject> =
-        Json.parseToJsonElement(File(dataDir, "categories.json").readText()).jsonArray.map { it.jsonObject }
+    private fun readCategories(exchange: HttpExchange? = null): List<JsonObject> =
+        Json.parseToJsonElement(File(dataDir, "categories.json").readText()).jsonArray.map { category ->
+            exchange?.let { absolute(category, "http://${it.requestHeaders.getFirst("Host")}/stickers/").jsonObject } ?: category.jsonObject
+        }
 
     private fun JsonObject.id() = this["id"]?.jsonPrimitive?.intOrNull
 
@@ -42,9 +47,9 @@ class StickersBackend(private val dataDir: File) : StubBackend {
     private fun categories(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/stickers/categories").trim('/')
         if (path.isEmpty()) {
-            return exchange.respond(200, JsonArray(readCategories().map { JsonObject(it - "stickers") }).toString())
+            return exchange.respond(200, JsonArray(readCategories(exchange).map { JsonObject(it - "stickers") }).toString())
         }
-        val category = readCategories().firstOrNull { it.id().toString() == path }
+        val category = readCategories(exchange).firstOrNull { it.id().toString() == path }
             ?: return exchange.respond(404, error("no category $path"))
         exchange.respond(200, JsonObject(mapOf("id" to category["id"]!!, "stickers" to JsonArray(category.stickers()))).toString())
     }
@@ -56,7 +61,7 @@ class StickersBackend(private val dataDir: File) : StubBackend {
             .filter { it.substringBefore("=") == "ids" }
             .flatMap { URLDecoder.decode(it.substringAfter("="), "UTF-8").split(",") }
             .mapNotNull { it.trim().toIntOrNull() }.toSet()
-        val found = readCategories().flatMap { it.stickers() }.filter { it.id() in ids }
+        val found = readCategories(exchange).flatMap { it.stickers() }.filter { it.id() in ids }
         exchange.respond(200, JsonArray(found).toString())
     }
 

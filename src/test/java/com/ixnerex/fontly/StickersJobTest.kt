@@ -1,0 +1,75 @@
+package com.ixnerex.fontly
+
+import android.content.ClipboardManager
+import android.content.Intent
+import android.provider.MediaStore
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.garlero.apphudbuy.apphudwrapper.ApphudWrapper
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.ixnerex.commonandroid.utils.saveBoolean
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** Stickers from the home's Stickers tab: a category's sticker saved to the gallery and copied. */
+@RunWith(RobolectricTestRunner::class)
+class StickersJobTest : AppTest() {
+
+    // The test's own purchase: the billing stand-in answers unpaid
+    @Suppress("UNCHECKED_CAST")
+    private fun makePremium() {
+        val field = ApphudWrapper::class.java.getDeclaredField("_userPremium").apply { isAccessible = true }
+        (field.get((context as FontlyApp).apphudWrapper) as MutableStateFlow<Boolean>).value = true
+    }
+
+    private fun openSticker(menuItem: String) {
+        // The newest first: sticker 12, then 11, the one the stand-in server holds a file for
+        rule.onAllNodesWithContentDescription("sticker")[1].performClick()
+        await(menuItem)
+        rule.onNodeWithText(menuItem).performClick()
+    }
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    // As startAgain, keeping the activity's controller: the stickers list keeps composing (its
+    // loading shimmer), so the activity is destroyed after the test, or the next test never idles
+    private fun launch(): MainActivity {
+        context.saveBoolean("TUTORIAL_SHOWN_KEY", true)
+        return Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup()
+            .also { controller = it }.get()
+    }
+
+    @After
+    fun destroy() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
+    private fun openCats() {
+        await("Hello")
+        rule.onNodeWithText("Stickers").performClick()
+        await("Cats")
+        rule.onNodeWithText("Cats").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("sticker").fetchSemanticsNodes().size == 2 }
+    }
+
+    @Test
+    fun aStickerIsSavedToTheGalleryAndCopied() {
+        makePremium()
+        launch()
+        openCats()
+        openSticker("Télécharger l'image")
+        val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        rule.waitUntil(10_000) { context.contentResolver.query(images, null, null, null, null)!!.use { it.count } == 1 }
+
+        openSticker("Copier l'image")
+        val clipboard = context.getSystemService(ClipboardManager::class.java)!!
+        rule.waitUntil(10_000) { clipboard.primaryClip != null }
+        assertEquals("image/png", context.contentResolver.getType(clipboard.primaryClip!!.getItemAt(0).uri))
+    }
+}
