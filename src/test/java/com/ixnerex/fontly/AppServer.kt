@@ -11,7 +11,9 @@ object AppServer {
         "linkpreview.twitter.url", "linkpreview.youtube.url", "linkpreview.appstore.url",
     )
 
-    fun start(dataDir: File): StubServer = StubServer(dataDir).also { server ->
+    fun start(dataDir: File): StubServer = StubServer(dataDir).also { point(it) }
+
+    fun point(server: StubServer) {
         atBase.forEach { System.setProperty(it, server.baseUrl) }
         System.setProperty("linkpreview.instagram.url", server.baseUrl + "instagram/")
         System.setProperty("openai.api.url", server.baseUrl + "openai")

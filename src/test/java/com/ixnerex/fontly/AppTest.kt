@@ -13,11 +13,12 @@ import com.google.firebase.FirebaseApp
 import com.ixnerex.commonandroid.utils.saveBoolean
 import com.ixnerex.stubserver.StubServer
 import java.io.File
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Base of the tests that run a job from the app's start: FontlyApp and MainActivity, with the
@@ -38,7 +39,16 @@ abstract class AppTest {
     // Not ActivityScenario: it waits for the activity to show the intent it was given, and
     // MainActivity clears a shared intent once handled
     protected fun start(intent: Intent = Intent(context, MainActivity::class.java)): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started += it }.get()
+
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    // Its compositions and their work end with the activity, before the next test's app starts
+    @After
+    fun finishActivities() {
+        started.forEach { it.pause().stop().destroy() }
+        rule.waitForIdle()
+    }
 
     /** A start after the first one: the onboarding was passed. */
     protected fun startAgain(intent: Intent = Intent(context, MainActivity::class.java)): MainActivity {
@@ -58,19 +68,14 @@ abstract class AppTest {
     }
 
     companion object {
+        // One server for every class of this kind: what the app builds once may keep its address
         private var server: StubServer? = null
 
         // Before the app is created: its modules read the backends' settings then
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            server = AppServer.start(File("src/test/resources/stubdata"))
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.close()
+            server?.let { AppServer.point(it) } ?: run { server = AppServer.start(File("src/test/resources/stubdata")) }
         }
     }
 }
