@@ -55,7 +55,7 @@ class PaywallJobTest : AppTest() {
         await("Price per year \$29.99 (Just Price per week \$0.58)")
         rule.onNodeWithText("Price per week \$4.99").assertExists()
         // the offer the paywall names is selected: its period is the one under Continue
-        rule.onNodeWithText("Price per year every.").assertExists()
+        rule.onNodeWithText("Price per year every \$29.99.").assertExists()
 
         rule.onNodeWithText("Continue").performClick()
         rule.waitForIdle()
