@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
+import com.garlero.engine.scene.Stage
 import com.garlero.engine.scene.StageView
 import com.garlero.engine.scene.text.StageLabel
 import com.google.firebase.FirebaseApp
@@ -59,13 +60,16 @@ abstract class AppTest {
     protected fun await(text: String, timeout: Long = 10_000) =
         rule.waitUntil(timeout) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    /** The texts of the labels on the editor's stage, as its view holds them. */
-    protected fun MainActivity.stageTexts(): List<String> {
+    /** The editor's stage, as its view holds it. */
+    protected fun MainActivity.stage(): Stage? {
         fun find(view: View): StageView? = view as? StageView
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        val labels = find(window.decorView)?.stage?.elements?.filterIsInstance<StageLabel>() ?: emptyList()
-        return labels.map { label -> label.text }
+        return find(window.decorView)?.stage
     }
+
+    /** The texts of the labels on the editor's stage. */
+    protected fun MainActivity.stageTexts(): List<String> =
+        stage()?.elements?.filterIsInstance<StageLabel>().orEmpty().map { label -> label.text }
 
     companion object {
         // One server for every class of this kind: what the app builds once may keep its address

@@ -6,8 +6,6 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -21,8 +19,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
-import com.garlero.engine.scene.Stage
-import com.garlero.engine.scene.StageView
 import com.garlero.engine.scene.background.StageBackgroundElement
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -100,12 +96,6 @@ class EditorJobTest : AppTest() {
         rule.waitUntil(10_000) { activity.stageTexts().isNotEmpty() }
         assertEquals(listOf("Hello"), activity.stageTexts())
         return activity
-    }
-
-    private fun MainActivity.stage(): Stage? {
-        fun find(view: View): StageView? = view as? StageView
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        return find(window.decorView)?.stage
     }
 
     private fun MainActivity.background() = stage()?.elements?.filterIsInstance<StageBackgroundElement>()?.firstOrNull()

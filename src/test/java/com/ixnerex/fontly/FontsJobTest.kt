@@ -1,6 +1,5 @@
 package com.ixnerex.fontly
 
-import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -14,7 +13,6 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import com.garlero.engine.scene.StageView
 import com.garlero.engine.scene.text.StageLabel
 import java.io.File
 import org.junit.Assert.assertArrayEquals
@@ -28,11 +26,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FontsJobTest : AppTest() {
 
-    private fun MainActivity.labels(): List<StageLabel> {
-        fun find(view: View): StageView? = view as? StageView
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        return find(window.decorView)?.stage?.elements?.filterIsInstance<StageLabel>() ?: emptyList()
-    }
+    private fun MainActivity.labels(): List<StageLabel> =
+        stage()?.elements?.filterIsInstance<StageLabel>().orEmpty()
 
     private lateinit var activity: MainActivity
 

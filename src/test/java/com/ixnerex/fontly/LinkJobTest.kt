@@ -1,7 +1,5 @@
 package com.ixnerex.fontly
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -14,7 +12,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import com.garlero.engine.scene.BasicStageElement
-import com.garlero.engine.scene.StageView
 import com.garlero.engine.scene.composition.CompositionElement
 import com.garlero.engine.scene.composition.templates.BasicWebsiteTemplateElement
 import com.garlero.engine.scene.text.StageTextLayout
@@ -27,11 +24,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LinkJobTest : AppTest() {
 
-    private fun MainActivity.stageCards(): List<BasicStageElement> {
-        fun find(view: View): StageView? = view as? StageView
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        return find(window.decorView)?.stage?.elements?.filterIsInstance<CompositionElement>() ?: emptyList()
-    }
+    private fun MainActivity.stageCards(): List<BasicStageElement> =
+        stage()?.elements?.filterIsInstance<CompositionElement>().orEmpty()
 
     private fun texts(el: BasicStageElement): List<String> =
         if (el is CompositionElement) ArrayList<String>().also { l -> el.iterateElements { l += texts(it) } }
