@@ -1,6 +1,5 @@
 package com.ixnerex.fontly
 
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -9,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -18,12 +16,8 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
 import androidx.compose.ui.geometry.Offset
 import androidx.navigation.NavController
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
 import com.ixnerex.fontly.ui.navigation.RootScreen
 import java.io.File
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -41,10 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 object Launcher {
     @JvmStatic
     fun main(args: Array<String>) {
-        // Started before the app, whose modules read the backends' settings when it is created
-        val server = AppServer.start(File("src/test/resources/stubdata"))
         val result = JUnitCore().run(AppSession::class.java)
-        server.close()
         result.failures.forEach { println(it.trace) }
         System.exit(if (result.wasSuccessful()) 0 else 1)
     }
@@ -53,17 +44,14 @@ object Launcher {
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
-class AppSession {
-    @get:Rule
-    val rule = createEmptyComposeRule()
-
+class AppSession : AppTest() {
     private var step = 0
     private lateinit var activity: MainActivity
 
     @Test
     fun run() {
         val route = System.getProperty("route").orEmpty().trim()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        val intent = Intent(context, MainActivity::class.java)
         if (route.isNotEmpty()) {
             // What a deep link built for that destination carries: the ids of the root graph, the home
             // (the start destination) and the route, in a task of its own, so the home stays below it
@@ -72,11 +60,7 @@ class AppSession {
             intent.putExtra(NavController.KEY_DEEP_LINK_IDS, intArrayOf(0, home, "android-app://androidx.navigation/$route".hashCode()))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
-        // What FirebaseInitProvider does on a device, from the google_app_id resources
-        if (FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).isEmpty()) {
-            FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Context>())
-        }
-        ActivityScenario.launch<MainActivity>(intent).onActivity { activity = it }
+        activity = start(intent)
         show(if (route.isEmpty()) "launched MainActivity" else "launched MainActivity on route \"$route\"")
         System.getProperty("click").orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }.forEach { text ->
             if (text.startsWith("type:")) {
