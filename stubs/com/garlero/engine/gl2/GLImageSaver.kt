@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import com.garlero.engine.RenderProgressListener
 import com.garlero.engine.gl.GLRenderThread
 import com.garlero.engine.gl.gles.EglSurfaceBase
+import kotlinx.coroutines.CompletableDeferred
 
 class GLImageSaver(
     width: Int,
@@ -18,13 +19,15 @@ class GLImageSaver(
     /** Waits for the frames posted before it on the render thread, then reads the surface. */
     suspend fun saveRun(): Bitmap {
         listener.onRenderStart()
-        lateinit var bitmap: Bitmap
-        renderThread.postSuspend {
-            bitmap = surface!!.copy(Bitmap.Config.ARGB_8888, false)
+        // Posted, not run with postSuspend: under the Compose test rule a withContext keeps its
+        // caller's interceptor, and the copy has to follow the frames on the render thread
+        val bitmap = CompletableDeferred<Bitmap>()
+        renderThread.post(Runnable {
+            bitmap.complete(surface!!.copy(Bitmap.Config.ARGB_8888, false))
             release()
-        }
+        })
         listener.onRenderProgress(1f)
         listener.onRenderFinish(true)
-        return bitmap
+        return bitmap.await()
     }
 }

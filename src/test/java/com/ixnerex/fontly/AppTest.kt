@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +15,8 @@ import com.google.firebase.FirebaseApp
 import com.ixnerex.commonandroid.utils.saveBoolean
 import com.ixnerex.stubserver.StubServer
 import java.io.File
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
@@ -25,9 +28,12 @@ import org.robolectric.android.controller.ActivityController
  * Base of the tests that run a job from the app's start: FontlyApp and MainActivity, with the
  * stand-in server on src/test/resources/stubdata.
  */
-abstract class AppTest {
+abstract class AppTest(effects: CoroutineContext = EmptyCoroutineContext) {
+    // The rule's effects run unconfined unless a class passes StandardTestDispatcher(): then, as on
+    // a device, an effect that waited on a worker thread goes on on the main thread
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val rule = createEmptyComposeRule()
+    val rule = createEmptyComposeRule(effects)
 
     protected val context: Context = ApplicationProvider.getApplicationContext()
 
