@@ -6,7 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import com.garlero.engine.scene.Stage
 import com.garlero.engine.scene.StageView
@@ -65,6 +74,28 @@ abstract class AppTest(effects: CoroutineContext = EmptyCoroutineContext) {
 
     protected fun await(text: String, timeout: Long = 10_000) =
         rule.waitUntil(timeout) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The home's fonts tab, a font, a text typed, the tick: the editor with "Hello" on its stage. */
+    protected fun startEditorWithHello(): MainActivity {
+        val activity = startAgain()
+        await("Tab fonts")
+        rule.onNodeWithText("Tab fonts").performClick()
+        await("Garden")
+        rule.onNodeWithText("Garden").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput("Hello")
+        tapCorner(right = true)
+        rule.waitUntil(10_000) { activity.stageTexts() == listOf("Hello") }
+        return activity
+    }
+
+    /** The round buttons at the top corners (16 dp in, 20 dp down, 36 dp wide), as a finger taps them. */
+    protected fun tapCorner(right: Boolean) {
+        rule.onAllNodes(isRoot()).onFirst().performTouchInput {
+            click(Offset(if (right) width - 34 * density else 34 * density, 38 * density))
+        }
+        rule.waitForIdle()
+    }
 
     /** The editor's stage, as its view holds it. */
     protected fun MainActivity.stage(): Stage? {

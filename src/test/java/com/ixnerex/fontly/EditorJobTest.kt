@@ -2,35 +2,22 @@ package com.ixnerex.fontly
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.provider.MediaStore
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.click
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTouchInput
 import com.garlero.engine.scene.background.StageBackgroundElement
 import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** The editor from the app's start: content shared from another app, a text added with a font, the exit dialog, the export. */
+/** The editor from the app's start: content shared from another app, a text added with a font, the exit dialog. */
 @RunWith(RobolectricTestRunner::class)
 class EditorJobTest : AppTest() {
 
@@ -44,7 +31,7 @@ class EditorJobTest : AppTest() {
         await("Add text layer")
         rule.onNodeWithText("Add text layer").performClick()
         await("Shared words")
-        tapTopRight()
+        tapCorner(right = true)
         rule.waitUntil(10_000) { activity.stageTexts().isNotEmpty() }
         assertEquals(listOf("Shared words"), activity.stageTexts())
     }
@@ -63,7 +50,7 @@ class EditorJobTest : AppTest() {
 
     @Test
     fun aTextAddedWithAFontGoesOnTheStageAndTheExitDialogDeletes() {
-        val activity = addHello()
+        val activity = startEditorWithHello()
         // The layers button counts one layer, and picks it
         rule.onNodeWithText("1").performClick()
         await("Add text")
@@ -71,7 +58,7 @@ class EditorJobTest : AppTest() {
         rule.waitForIdle()
         assertSame(activity.stage()!!.elements.single { it is com.garlero.engine.scene.text.StageLabel }, activity.stage()!!.target)
         // The exit dialog, then delete: the home again, and no project in its list
-        tapTopLeft()
+        tapCorner(right = false)
         await("Dialog exit editor title")
         rule.onNodeWithText("Dialog exit editor delete").performClick()
         await("Projects")
@@ -80,34 +67,5 @@ class EditorJobTest : AppTest() {
         assertTrue(rule.onAllNodes(androidx.compose.ui.test.hasContentDescription("mediaUrl")).fetchSemanticsNodes().isEmpty())
     }
 
-    private var started: MainActivity? = null
-    private fun activity() = started!!
-
-    // The home's fonts tab, a font, a text typed, the tick: the editor with "Hello" on its stage
-    private fun addHello(): MainActivity {
-        val activity = startAgain().also { started = it }
-        await("Tab fonts")
-        rule.onNodeWithText("Tab fonts").performClick()
-        await("Garden")
-        rule.onNodeWithText("Garden").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput("Hello")
-        tapTopRight()
-        rule.waitUntil(10_000) { activity.stageTexts().isNotEmpty() }
-        assertEquals(listOf("Hello"), activity.stageTexts())
-        return activity
-    }
-
     private fun MainActivity.background() = stage()?.elements?.filterIsInstance<StageBackgroundElement>()?.firstOrNull()
-
-    // The round buttons at the top corners (16 dp in, 20 dp down, 36 dp wide), as a finger taps them
-    private fun tapTopRight() {
-        rule.onAllNodes(isRoot()).onFirst().performTouchInput { click(Offset(width - 34 * density, 38 * density)) }
-        rule.waitForIdle()
-    }
-
-    private fun tapTopLeft() {
-        rule.onAllNodes(isRoot()).onFirst().performTouchInput { click(Offset(34 * density, 38 * density)) }
-        rule.waitForIdle()
-    }
 }

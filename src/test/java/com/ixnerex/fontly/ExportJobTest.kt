@@ -1,0 +1,54 @@
+package com.ixnerex.fontly
+
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The editor's export: the result screen with the image, saved to the gallery and shared. */
+@RunWith(RobolectricTestRunner::class)
+@OptIn(ExperimentalCoroutinesApi::class)
+class ExportJobTest : AppTest(StandardTestDispatcher()) {
+
+    @Test
+    fun aStillExportIsSavedToTheGalleryAndShared() {
+        val activity = startEditorWithHello()
+        // The flat round button at the end of the tool row starts the export
+        val share = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().single { node ->
+            node.config.getOrNull(SemanticsProperties.Text) == null && node.config.getOrNull(SemanticsProperties.ContentDescription) == null &&
+                node.size.width > node.size.height
+        }
+        rule.onAllNodes(isRoot()).onFirst().performTouchInput { click(share.boundsInRoot.center) }
+        await("Save to gallery", 20_000)
+        rule.onNodeWithText("Save to gallery").performClick()
+        rule.waitUntil(10_000) { shadowOf(context.contentResolver).insertStatements.isNotEmpty() }
+        val row = shadowOf(context.contentResolver).insertStatements.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.uri)
+        assertEquals("image/jpeg", row.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+        rule.onNodeWithText("Share").performClick()
+        rule.waitUntil(10_000) { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val file = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        val image = context.contentResolver.openInputStream(file)!!.use { BitmapFactory.decodeStream(it) }
+        assertNotNull(image)
+    }
+}
