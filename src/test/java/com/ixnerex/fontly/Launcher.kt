@@ -18,6 +18,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.navigation.NavController
 import com.ixnerex.fontly.ui.navigation.RootScreen
 import java.io.File
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -44,7 +46,8 @@ object Launcher {
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
-class AppSession : AppTest() {
+@OptIn(ExperimentalCoroutinesApi::class)
+class AppSession : AppTest(StandardTestDispatcher()) {
     private var step = 0
     private lateinit var activity: MainActivity
 
