@@ -72,6 +72,10 @@ abstract class AppTest(effects: CoroutineContext = EmptyCoroutineContext) {
         return start(intent)
     }
 
+    // The app's work resumes on the main looper, which only the rule's idling runs (waitUntil alone
+    // advances the Compose clock and sleeps)
+    protected fun until(condition: () -> Boolean) = rule.waitUntil(10_000) { rule.waitForIdle(); condition() }
+
     protected fun await(text: String, timeout: Long = 10_000) =
         rule.waitUntil(timeout) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
@@ -85,7 +89,7 @@ abstract class AppTest(effects: CoroutineContext = EmptyCoroutineContext) {
         rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput("Hello")
         tapCorner(right = true)
-        rule.waitUntil(10_000) { activity.stageTexts() == listOf("Hello") }
+        until { activity.stageTexts() == listOf("Hello") }
         return activity
     }
 

@@ -32,7 +32,7 @@ class EditorJobTest : AppTest() {
         rule.onNodeWithText("Add text layer").performClick()
         await("Shared words")
         tapCorner(right = true)
-        rule.waitUntil(10_000) { activity.stageTexts().isNotEmpty() }
+        until { activity.stageTexts().isNotEmpty() }
         assertEquals(listOf("Shared words"), activity.stageTexts())
     }
 
@@ -43,7 +43,7 @@ class EditorJobTest : AppTest() {
         val activity = startAgain(Intent(Intent.ACTION_SEND).setClass(context, MainActivity::class.java)
             .setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(png)))
         await("Add")
-        rule.waitUntil(10_000) { activity.background()?.backgroundDrawable is BitmapDrawable }
+        until { activity.background()?.backgroundDrawable is BitmapDrawable }
         val bitmap = (activity.background()!!.backgroundDrawable as BitmapDrawable).bitmap
         assertEquals(40 to 60, bitmap.width to bitmap.height)
     }

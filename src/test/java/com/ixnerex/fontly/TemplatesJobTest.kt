@@ -31,10 +31,6 @@ class TemplatesJobTest : AppTest() {
     // The media picker's tiles: a tap picks, a long tap opens the item's menu
     private val tile = SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick)
 
-    // The editor's work resumes on the main looper, which only the rule's idling runs (waitUntil
-    // alone advances the Compose clock and sleeps)
-    private fun until(condition: () -> Boolean) = rule.waitUntil(10_000) { rule.waitForIdle(); condition() }
-
     private fun MainActivity.background() = stage()?.elements?.filterIsInstance<StageBackgroundElement>()?.firstOrNull()
 
     private fun MainActivity.backgroundUrl() = (stage()?.backgroundSerializer as? UrlBackSerializer)?.url

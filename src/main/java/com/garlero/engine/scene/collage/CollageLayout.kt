@@ -25,7 +25,8 @@ class CollageLayout(val cells: List<CollagePack.Cell>) {
     }
 
     companion object {
-        /** The layout at pos in pack. */
-        fun COLLAGE_PACK(pack: CollagePack, pos: Int): CollageLayout = CollageLayout(pack.layouts[pos])
+        /** The layout at pos in pack; no pos (-1, as the first collage story passes) is one cell over the whole collage. */
+        fun COLLAGE_PACK(pack: CollagePack, pos: Int): CollageLayout =
+            CollageLayout(if (pos < 0) listOf(CollagePack.Cell(RectF(0f, 0f, 1f, 1f), null)) else pack.layouts[pos])
     }
 }

@@ -53,7 +53,8 @@ class CollageElementTest {
         assertEquals(Color.RED, circle.getPixel(500, 500))
         assertEquals(Color.BLUE, circle.getPixel(120, 120))
 
-        val wide = drawWith(CollageParams(0, dividerWidth = 0f))
+        // The first collage story names no layout (-1): one cell over the whole collage
+        val wide = drawWith(CollageParams(-1, dividerWidth = 0f))
         assertEquals(Color.RED, wide.getPixel(2, 2))
     }
 }
