@@ -1,5 +1,8 @@
 package com.ixnerex.fontly
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -9,6 +12,7 @@ import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -21,8 +25,9 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The fonts tab: a font from the stand-in server is downloaded and written with in the editor. */
+/** The fonts tab: a font from the stand-in server is downloaded and written with in the editor; a picked font file is named, listed and starred. */
 @RunWith(RobolectricTestRunner::class)
 class FontsJobTest : AppTest() {
 
@@ -63,5 +68,33 @@ class FontsJobTest : AppTest() {
         val label = activity.labels().single()
         assertEquals("Hello", label.text)
         assertArrayEquals(File("src/test/resources/stubdata/fonts/files/roboto_thin.ttf").readBytes(), File(label.typeFacePath).readBytes())
+    }
+
+    @Test
+    fun aPickedFontFileIsNamedListedAndStarredIntoTheFavourites() {
+        activity = startAgain()
+        await("Tab fonts")
+        rule.onNodeWithText("Tab fonts").performClick()
+        await("Tab myfonts")
+        rule.onNodeWithText("Tab myfonts").performClick()
+        await("No fonts title")
+        // The add button, under the empty list, asks the system's picker for a font file
+        rule.onNode(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT to "font/*", picker.intent.action to picker.intent.type)
+        val picked = File(activity.cacheDir, "Picked.ttf").apply { writeBytes(File("src/test/resources/stubdata/fonts/files/roboto_thin.ttf").readBytes()) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        // The rename dialog names it
+        await("Rename dialog title")
+        rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("My Font")
+        rule.onNodeWithText("Rename dialog btn ok").performClick()
+        await("My Font")
+        // Its star (top right; its menu is at the bottom) makes it a favourite, listed on the projects tab
+        rule.onAllNodes(hasClickAction() and hasParent(hasClickAction() and hasAnyDescendant(hasText("My Font"))), true).onLast().performClick()
+        rule.onAllNodesWithText("Projects").onFirst().performClick()
+        await("Favourites")
+        rule.onNodeWithText("Favourites").performClick()
+        await("My Font")
     }
 }

@@ -59,6 +59,7 @@ fun RenameDialog(
                             vertical = 24.dp
                         )
                 ) {
+                    renameDialogTitle()
                     // With singleLine the field cannot take line breaks, so the confirmed name is
                     // always one line.
                     OutlinedTextField(
@@ -92,8 +93,8 @@ fun RenameDialog(
                             colors = ButtonDefaults.buttonColors(
                                 backgroundColor = Color.Transparent
                             ),
-                        ) {
-                        }
+                            content = renameDialogCloseLabel,
+                        )
                         OutlinedButton(
                             onClick = {
                                 onConfirm(title.value)
@@ -103,8 +104,8 @@ fun RenameDialog(
                             colors = ButtonDefaults.buttonColors(
                                 backgroundColor = Color.Transparent
                             ),
-                        ) {
-                        }
+                            content = renameDialogOkLabel,
+                        )
                     }
                 }
             }
