@@ -125,7 +125,8 @@ class StageView @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (disabled || !isInteractive) return false
+        // isInteractive holds no touches back: the editor's preview passes false and listens for taps
+        if (disabled) return false
         gestures.onTouchEvent(event)
         val target = stage.target
         when (event.actionMasked) {

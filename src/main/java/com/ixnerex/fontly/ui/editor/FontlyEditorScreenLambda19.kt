@@ -197,7 +197,11 @@ internal class FontlyEditorScreenLambda19(private val sheetState: SheetState, pr
                     scope.launch { sheetState.show() }
                   },
                   targetState,
-                  { vm.resetElementsActive() },
+                  // The panel's hide button: the stage and this screen both let the element go
+                  {
+                    vm.resetElementsActive()
+                    target.value = null
+                  },
                   onPremiumFeature
                 ) {
                   // Play controls appear here only while an element is still targeted and the

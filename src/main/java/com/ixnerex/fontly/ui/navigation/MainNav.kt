@@ -168,7 +168,8 @@ fun NavGraphBuilder.addMainNav(
                         snackbarHostState = snackbarHostState,
                         onBackClick = exitEditor,
                         onMusicAddClicked = { musicChooser.chooseMusic { vm.setCurrentSong(it, true) } },
-                        onStickerAddClicked = { stickerChooser.chooseSticker { id, tint -> scope.launch { stickerAdder(vm, id, tint) } } },
+                        // In the VM's scope: the picker's screen took the editor's composition, and its scope, away
+                        onStickerAddClicked = { stickerChooser.chooseSticker { id, tint -> vm.viewModelScope.launch { stickerAdder(vm, id, tint) } } },
                         onGifAddClicked = { navController.navigate(SelectGifScreen) },
                         onBackgroundSelected = { onSelected ->
                             mediaChooser.selectResource(videos = true, showColors = true) { res -> res.toSelectedBackGround()?.let(onSelected) }
