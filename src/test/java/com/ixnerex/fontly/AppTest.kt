@@ -32,6 +32,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * Base of the tests that run a job from the app's start: FontlyApp and MainActivity, with the
@@ -51,6 +52,10 @@ abstract class AppTest(effects: CoroutineContext = EmptyCoroutineContext) {
     fun initFirebase() {
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
     }
+
+    // The host's media decoder: every file MediaPlayer is given plays for a second
+    @Before
+    fun decodeMedia() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
 
     // Not ActivityScenario: it waits for the activity to show the intent it was given, and
     // MainActivity clears a shared intent once handled
