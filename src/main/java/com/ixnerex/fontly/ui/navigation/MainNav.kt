@@ -290,7 +290,8 @@ fun NavGraphBuilder.addMainNav(
         // Not keyed, so it keeps the errorStr read on first composition.
         val onError = remember<() -> Unit> {
             {
-                scope.launch {
+                // In the activity's scope: leaving this screen would cancel the snackbar with its own
+                mainScope.launch {
                     snackbarHostState.showSnackbar(
                         errorStr
                     )
