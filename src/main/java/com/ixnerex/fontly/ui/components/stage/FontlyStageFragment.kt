@@ -53,7 +53,7 @@ fun FontlyStagePreview(
         // the state on recomposition.
         AndroidView(
             factory = { context ->
-                StageView(context, null, 0, true).apply {
+                StageView(context, null, 0, false).apply {
                     // The surrounding Box applies aspectRatio, so the view itself does not control
                     // the stage aspect.
                     controlStageAspect = false
