@@ -1,7 +1,7 @@
 // Stand-in for the video encoder: the EGL window surface on a MediaCodec input surface, the
 // encoder, the audio track and the MediaMuxer. Robolectric has no GPU and no codecs, so the frames
-// the engine renders here are dropped, and saveRun fails: a video export ends in the caller's
-// error path and writes no file.
+// the engine renders here are dropped, and saveRun, once the render thread ends the stream, fails:
+// a video export ends in the caller's error path and writes no file.
 package com.garlero.engine.gl2
 
 import android.content.Context
@@ -11,6 +11,7 @@ import com.garlero.engine.codec.CodecConfig
 import com.garlero.engine.gl.gles.EglCore
 import com.garlero.engine.gl.gles.EglSurfaceBase
 import java.io.File
+import java.util.concurrent.CountDownLatch
 
 class GLVideoSaver(
     width: Int,
@@ -36,9 +37,13 @@ class GLVideoSaver(
         EglCore.boundFramebuffer = null
     }
 
-    fun sendEndOfStreamAndwaitForRenderFinish() {}
+    private val endOfStream = CountDownLatch(1)
+
+    fun sendEndOfStreamAndwaitForRenderFinish() = endOfStream.countDown()
 
     fun saveRun() {
+        // As the encoder, it takes the frames until the end of the stream
+        endOfStream.await()
         throw IllegalStateException("no video encoder here")
     }
 }

@@ -26,6 +26,8 @@ import com.ixnerex.stubserver.StubServer
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
@@ -126,6 +128,18 @@ abstract class AppTest(effects: CoroutineContext = EmptyCoroutineContext) {
         @BeforeClass
         fun startServer() {
             server?.let { AppServer.point(it) } ?: run { server = AppServer.start(File("src/test/resources/stubdata")) }
+        }
+
+        /**
+         * The rule's effects on a StandardTestDispatcher (the paths wait on worker threads, then navigate), which the
+         * rule finds under ContinuationInterceptor but does not keep in the effects' context: ui-test 1.7 would keep it
+         * beside its own interceptor, and a flowOn in an effect (the song's download) then fails "Flow invariant is violated".
+         */
+        @OptIn(ExperimentalCoroutinesApi::class)
+        @JvmStatic
+        protected fun standardEffects(): CoroutineContext = object : CoroutineContext by EmptyCoroutineContext {
+            private val dispatcher = StandardTestDispatcher()
+            override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? = dispatcher[key]
         }
     }
 }

@@ -9,12 +9,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -22,20 +23,23 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The editor's export: the result screen with the image, saved to the gallery and shared. */
+/** The editor's export: the result screen with the image, saved to the gallery and shared; a video's ends in the encoder's error. */
 @RunWith(RobolectricTestRunner::class)
-@OptIn(ExperimentalCoroutinesApi::class)
-class ExportJobTest : AppTest(StandardTestDispatcher()) {
+class ExportJobTest : AppTest(standardEffects()) {
 
-    @Test
-    fun aStillExportIsSavedToTheGalleryAndShared() {
-        val activity = startEditorWithHello()
-        // The flat round button at the end of the tool row starts the export
+    /** The flat round button at the end of the editor's tool row starts the export. */
+    private fun export() {
         val share = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().single { node ->
             node.config.getOrNull(SemanticsProperties.Text) == null && node.config.getOrNull(SemanticsProperties.ContentDescription) == null &&
                 node.size.width > node.size.height
         }
         rule.onAllNodes(isRoot()).onFirst().performTouchInput { click(share.boundsInRoot.center) }
+    }
+
+    @Test
+    fun aStillExportIsSavedToTheGalleryAndShared() {
+        val activity = startEditorWithHello()
+        export()
         await("Save to gallery", 20_000)
         rule.onNodeWithText("Save to gallery").performClick()
         rule.waitUntil(10_000) { shadowOf(context.contentResolver).insertStatements.isNotEmpty() }
@@ -50,5 +54,31 @@ class ExportJobTest : AppTest(StandardTestDispatcher()) {
         val file = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         val image = context.contentResolver.openInputStream(file)!!.use { BitmapFactory.decodeStream(it) }
         assertNotNull(image)
+    }
+
+    @Test
+    fun aVideoExportEndsInTheEncodersErrorShownToTheUser() {
+        startEditorWithHello()
+        // A song picked into the editor: the export is a video
+        rule.onNodeWithText("Songs").performClick()
+        await("Rock")
+        rule.onNodeWithText("Rock").performClick()
+        await("First")
+        rule.onNodeWithText("First").performClick()
+        until { rule.onAllNodesWithContentDescription("Desc confirm icon").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Desc confirm icon").performClick()
+        until { rule.onAllNodesWithText("Save").fetchSemanticsNodes().isNotEmpty() }
+        // Its label picked again, the element's panel shows: its hide button (bottom left) brings back the tool row
+        val hide = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { node ->
+            node.config.getOrNull(SemanticsProperties.Text) == null && node.config.getOrNull(SemanticsProperties.ContentDescription) == null
+        }.maxBy { it.boundsInRoot.bottom }
+        rule.onAllNodes(isRoot()).onFirst().performTouchInput { click(hide.boundsInRoot.center) }
+        export()
+        // The encoder's error ends the render: saving its result tells the user, and nothing was written
+        await("Save to gallery", 20_000)
+        rule.onNodeWithText("Save to gallery").performClick()
+        await("Rendering error")
+        assertEquals(emptyList<Any>(), shadowOf(context.contentResolver).insertStatements)
+        assertEquals(emptyList<String>(), context.filesDir.list()!!.filter { it.startsWith("VID_") })
     }
 }

@@ -27,10 +27,6 @@ import androidx.compose.ui.test.performTouchInput
 import com.garlero.engine.scene.StageView
 import com.garlero.engine.scene.sticker.StageSticker
 import java.io.File
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,15 +114,4 @@ class PickersJobTest : AppTest(standardEffects()) {
         tapCorner(right = true)
         until { logo.getImageRect().width() == 800f }
     }
-}
-
-/**
- * The rule's effects on a StandardTestDispatcher (the paths wait on worker threads, then navigate), which the
- * rule finds under ContinuationInterceptor but does not keep in the effects' context: ui-test 1.7 would keep it
- * beside its own interceptor, and a flowOn in an effect (the song's download) then fails "Flow invariant is violated".
- */
-@OptIn(ExperimentalCoroutinesApi::class)
-private fun standardEffects(): CoroutineContext = object : CoroutineContext by EmptyCoroutineContext {
-    private val dispatcher = StandardTestDispatcher()
-    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? = dispatcher[key]
 }

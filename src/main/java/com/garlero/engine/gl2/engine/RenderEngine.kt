@@ -305,7 +305,7 @@ class RenderEngine(val context: Context) {
             it.release()
         }
 
-        val channel = Channel<Unit>()
+        val channel = Channel<Unit>(Channel.CONFLATED)
         mRenderThread.post {
             // The save target must be initialised on the render thread's EGL core before clips
             // load their GL resources into it.
@@ -315,8 +315,9 @@ class RenderEngine(val context: Context) {
                 for (clip in clips) {
                     clip.load()
                     var time = 0f
-                    // Unbuffered channel: the first send waits here until the caller below reaches
-                    // receive, so the saver starts only once a frame exists.
+                    // The caller below waits for the first clip's first frame, so the saver starts
+                    // only once a frame exists; conflated, the next clips' first sends don't wait
+                    // for a receive that never comes.
                     do {
                         clip.render(time.toLong())
                         listener.onRenderProgress( time/clip.getDuration() )
