@@ -18,8 +18,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.navigation.NavController
 import com.ixnerex.fontly.ui.navigation.RootScreen
 import java.io.File
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -46,8 +44,7 @@ object Launcher {
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
-@OptIn(ExperimentalCoroutinesApi::class)
-class AppSession : AppTest(StandardTestDispatcher()) {
+class AppSession : AppTest(standardEffects()) {
     private var step = 0
     private lateinit var activity: MainActivity
 
