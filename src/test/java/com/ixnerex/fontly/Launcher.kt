@@ -84,6 +84,8 @@ class AppSession : AppTest(standardEffects()) {
     }
 
     private fun show(what: String) {
+        // A second passes, as for a user between taps (a tile that also takes double taps waits that long)
+        rule.mainClock.advanceTimeBy(1000)
         rule.waitForIdle()
         val png = File("target/run/step-%02d.png".format(step)).apply { parentFile.mkdirs() }
         val view = activity.window.decorView
