@@ -8,6 +8,11 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithText
@@ -20,6 +25,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.garlero.engine.scene.Stage
 import com.garlero.engine.scene.StageView
 import com.garlero.engine.scene.text.StageLabel
+import com.garlero.engine.scene.background.StageBackgroundElement
 import com.google.firebase.FirebaseApp
 import com.ixnerex.commonandroid.utils.saveBoolean
 import com.ixnerex.stubserver.StubServer
@@ -108,16 +114,36 @@ abstract class AppTest(effects: CoroutineContext = EmptyCoroutineContext) {
         rule.waitForIdle()
     }
 
+    /** This view, or the first one of [type] below it. */
+    protected fun <T : View> View.findView(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findView(type) } }
+
+    protected inline fun <reified T : View> View.findView(): T? = findView(T::class.java)
+
+    /** The first view of type [T] in the activity's window. */
+    protected inline fun <reified T : View> MainActivity.findView(): T? = window.decorView.findView<T>()
+
     /** The editor's stage, as its view holds it. */
-    protected fun MainActivity.stage(): Stage? {
-        fun find(view: View): StageView? = view as? StageView
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        return find(window.decorView)?.stage
-    }
+    protected fun MainActivity.stage(): Stage? = findView<StageView>()?.stage
+
+    /** The elements of type [T] on the editor's stage. */
+    protected inline fun <reified T> MainActivity.elements(): List<T> = stage()?.elements.orEmpty().filterIsInstance<T>()
+
+    protected fun MainActivity.background() = elements<StageBackgroundElement>().firstOrNull()
 
     /** The texts of the labels on the editor's stage. */
-    protected fun MainActivity.stageTexts(): List<String> =
-        stage()?.elements?.filterIsInstance<StageLabel>().orEmpty().map { label -> label.text }
+    protected fun MainActivity.stageTexts(): List<String> = elements<StageLabel>().map { label -> label.text }
+
+    protected val wordless = SemanticsMatcher("a button with no words") { node ->
+        node.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button &&
+            SemanticsProperties.Text !in node.config && SemanticsProperties.ContentDescription !in node.config
+    }
+
+    /** The element panel's hide button, beside the row of the element's tools: the tool row shows again. */
+    protected fun hidePanel() {
+        rule.onNode(wordless and hasAnySibling(SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollBy))).performClick()
+        rule.waitForIdle()
+    }
 
     companion object {
         // One server for every class of this kind: what the app builds once may keep its address

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.garlero.engine.scene.background.StageBackgroundElement
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -66,6 +65,4 @@ class EditorJobTest : AppTest() {
         rule.waitForIdle()
         assertTrue(rule.onAllNodes(androidx.compose.ui.test.hasContentDescription("mediaUrl")).fetchSemanticsNodes().isEmpty())
     }
-
-    private fun MainActivity.background() = stage()?.elements?.filterIsInstance<StageBackgroundElement>()?.firstOrNull()
 }

@@ -7,14 +7,8 @@ import android.graphics.Bitmap
 import android.graphics.RectF
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.widget.GridView
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -59,19 +53,8 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 class EditorToolsJobTest : AppTest() {
 
-    private val wordless = SemanticsMatcher("a button with no words") { node ->
-        node.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button &&
-            SemanticsProperties.Text !in node.config && SemanticsProperties.ContentDescription !in node.config
-    }
-
     // A colour (or shape) tile: a wordless button of a lazy list
     private val swatch = wordless and hasParent(hasScrollToIndexAction())
-
-    // The element panel's hide button, beside the row of the element's tools
-    private fun hidePanel() {
-        rule.onNode(wordless and hasAnySibling(SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollBy))).performClick()
-        rule.waitForIdle()
-    }
 
     private fun add(item: String) {
         rule.onNodeWithText("Add").performClick()
@@ -80,37 +63,30 @@ class EditorToolsJobTest : AppTest() {
         rule.waitForIdle()
     }
 
-    private inline fun <reified T> MainActivity.added(): List<T> = stage()?.elements.orEmpty().filterIsInstance<T>()
-
-    private fun <T : View> View.find(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)
-        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).find(type) } }
-
-    private inline fun <reified T : View> View.find(): T? = find(T::class.java)
-
     @Test
     fun aShapeABrushDrawingAndALinkCardGoOnTheStage() {
         val activity = startEditorWithHello()
         add("Shapes")
         until { rule.onAllNodes(swatch).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(swatch).onFirst().performClick()
-        until { activity.added<ShapeStageElement>().size == 1 }
+        until { activity.elements<ShapeStageElement>().size == 1 }
 
         add("Brush")
         // A stroke across the drawing layer
-        val layer = activity.window.decorView.find<RenderView>()!!
+        val layer = activity.findView<RenderView>()!!
         val at = IntArray(2).also { layer.getLocationInWindow(it) }
         rule.onAllNodes(isRoot()).onFirst().performTouchInput {
             swipe(Offset(at[0] + layer.width * 0.2f, at[1] + layer.height * 0.3f), Offset(at[0] + layer.width * 0.8f, at[1] + layer.height * 0.6f))
         }
         rule.onNodeWithText("Save").performClick()
-        until { activity.added<StageSticker>().size == 1 }
-        val drawing = activity.added<StageSticker>().single().currentBitmap!!
+        until { activity.elements<StageSticker>().size == 1 }
+        val drawing = activity.elements<StageSticker>().single().currentBitmap!!
         assertTrue((0 until drawing.width step 4).any { x -> (0 until drawing.height step 4).any { y -> drawing.getPixel(x, y) != 0 } })
 
         add("Add link")
         rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput(System.getProperty("linkpreview.api.url") + "pages/blog.html")
         rule.onAllNodes(hasClickAction() and hasAnySibling(hasSetTextAction())).onLast().performClick()
-        until { activity.added<BasicWebsiteTemplateElement>().size == 1 }
+        until { activity.elements<BasicWebsiteTemplateElement>().size == 1 }
     }
 
     @Test
@@ -129,16 +105,16 @@ class EditorToolsJobTest : AppTest() {
         await("Background row solid")
         rule.onAllNodes(hasClickAction() and hasParent(hasScrollToIndexAction())).onLast().performClick()
         until {
-            activity.added<StageBackgroundElement>().firstOrNull()?.backgroundDrawable is ColorDrawable
+            activity.elements<StageBackgroundElement>().firstOrNull()?.backgroundDrawable is ColorDrawable
         }
     }
 
     @Test
     fun aColourPickedForTheSelectedTextColoursIt() {
         val activity = startEditorWithHello()
-        val label = activity.added<StageLabel>().single()
+        val label = activity.elements<StageLabel>().single()
         // A tap on the label, at the middle of its bounds on the stage's view
-        val view = activity.window.decorView.find<StageView>()!!
+        val view = activity.findView<StageView>()!!
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val bounds = RectF().also { label.getBoundsTransformed(it) }
         val stage = activity.stage()!!
@@ -168,16 +144,16 @@ class EditorToolsJobTest : AppTest() {
         // Past white and black: red
         rule.onAllNodes(swatch)[2].performClick()
         rule.onAllNodesWithContentDescription("sticker")[1].performClick()
-        until { activity.added<StageSticker>().size == 1 }
-        assertEquals(0xFFFF0000.toInt(), activity.added<StageSticker>().single().fillColor.color)
+        until { activity.elements<StageSticker>().size == 1 }
+        assertEquals(0xFFFF0000.toInt(), activity.elements<StageSticker>().single().fillColor.color)
         hidePanel()
 
         // The GIF picker: the first GIF of the stand-in Giphy's trending list
         add("Add GIF")
-        until { activity.window.decorView.find<GiphyGridView>()?.find<GridView>()?.count == 2 }
-        val grid = activity.window.decorView.find<GiphyGridView>()!!.find<GridView>()!!
+        until { activity.findView<GiphyGridView>()?.findView<GridView>()?.count == 2 }
+        val grid = activity.findView<GiphyGridView>()!!.findView<GridView>()!!
         grid.performItemClick(grid.getChildAt(0), 0, 0L)
-        until { activity.added<GifStickerMovie>().size == 1 }
+        until { activity.elements<GifStickerMovie>().size == 1 }
 
         // An image on the clipboard: the menu's paste item puts it on the stage
         val png = File(context.cacheDir, "copied.png")
@@ -185,7 +161,7 @@ class EditorToolsJobTest : AppTest() {
         context.getSystemService(ClipboardManager::class.java)!!
             .setPrimaryClip(ClipData(ClipDescription("image", arrayOf("image/png")), ClipData.Item(Uri.fromFile(png))))
         add("Main screen paste btn")
-        until { activity.added<StageSticker>().size == 2 }
-        assertEquals(Uri.fromFile(png).toString(), activity.added<StageSticker>()[1].currentStickerPath)
+        until { activity.elements<StageSticker>().size == 2 }
+        assertEquals(Uri.fromFile(png).toString(), activity.elements<StageSticker>()[1].currentStickerPath)
     }
 }

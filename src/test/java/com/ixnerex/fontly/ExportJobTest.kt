@@ -68,11 +68,8 @@ class ExportJobTest : AppTest(standardEffects()) {
         until { rule.onAllNodesWithContentDescription("Desc confirm icon").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("Desc confirm icon").performClick()
         until { rule.onAllNodesWithText("Save").fetchSemanticsNodes().isNotEmpty() }
-        // Its label picked again, the element's panel shows: its hide button (bottom left) brings back the tool row
-        val hide = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { node ->
-            node.config.getOrNull(SemanticsProperties.Text) == null && node.config.getOrNull(SemanticsProperties.ContentDescription) == null
-        }.maxBy { it.boundsInRoot.bottom }
-        rule.onAllNodes(isRoot()).onFirst().performTouchInput { click(hide.boundsInRoot.center) }
+        // Its label picked again, the element's panel shows: hiding it brings back the tool row
+        hidePanel()
         export()
         // The encoder's error ends the render: saving its result tells the user, and nothing was written
         await("Save to gallery", 20_000)

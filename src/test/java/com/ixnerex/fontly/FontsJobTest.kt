@@ -31,9 +31,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FontsJobTest : AppTest() {
 
-    private fun MainActivity.labels(): List<StageLabel> =
-        stage()?.elements?.filterIsInstance<StageLabel>().orEmpty()
-
     private lateinit var activity: MainActivity
 
     // The editor's compositions run on (a blinking cursor) after the test and keep the next
@@ -64,8 +61,8 @@ class FontsJobTest : AppTest() {
         rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput("Hello")
         rule.onAllNodes(hasClickAction()).onLast().performClick()
-        rule.waitUntil(10_000) { activity.labels().any { it.text == "Hello" } }
-        val label = activity.labels().single()
+        rule.waitUntil(10_000) { activity.elements<StageLabel>().any { it.text == "Hello" } }
+        val label = activity.elements<StageLabel>().single()
         assertEquals("Hello", label.text)
         assertArrayEquals(File("src/test/resources/stubdata/fonts/files/roboto_thin.ttf").readBytes(), File(label.typeFacePath).readBytes())
     }

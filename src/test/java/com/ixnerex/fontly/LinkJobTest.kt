@@ -24,9 +24,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LinkJobTest : AppTest() {
 
-    private fun MainActivity.stageCards(): List<BasicStageElement> =
-        stage()?.elements?.filterIsInstance<CompositionElement>().orEmpty()
-
     private fun texts(el: BasicStageElement): List<String> =
         if (el is CompositionElement) ArrayList<String>().also { l -> el.iterateElements { l += texts(it) } }
         else listOfNotNull((el as? StageTextLayout)?.text)
@@ -45,11 +42,11 @@ class LinkJobTest : AppTest() {
         rule.onAllNodes(hasClickAction() and hasAnySibling(hasSetTextAction())).onLast().performClick()
         // The page is read on a background thread, then the card is put on the stage on the main one
         for (i in 0 until 100) {
-            if (activity.stageCards().any { it is BasicWebsiteTemplateElement }) break
+            if (activity.elements<CompositionElement>().any { it is BasicWebsiteTemplateElement }) break
             Thread.sleep(100)
             rule.waitForIdle()
         }
-        val card = activity.stageCards().filterIsInstance<BasicWebsiteTemplateElement>().single()
+        val card = activity.elements<CompositionElement>().filterIsInstance<BasicWebsiteTemplateElement>().single()
         assertTrue(texts(card).contains("Garden notes"))
     }
 }

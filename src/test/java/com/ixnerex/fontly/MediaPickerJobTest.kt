@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.isRoot
@@ -30,12 +29,6 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MediaPickerJobTest : AppTest() {
-
-    private val wordless = SemanticsMatcher("no words") { node ->
-        SemanticsProperties.Text !in node.config && SemanticsProperties.ContentDescription !in node.config
-    }
-
-    private fun MainActivity.stickers() = stage()?.elements.orEmpty().filterIsInstance<StageSticker>()
 
     /** The shown tiles matching [matcher]: those of the picker's current page, inside the screen. */
     private fun tiles(matcher: SemanticsMatcher): List<SemanticsNode> {
@@ -73,20 +66,19 @@ class MediaPickerJobTest : AppTest() {
         openMediaPicker("Tab gallery")
         // The grid's photo tile (below the folder header)
         tapTile(hasClickAction() and hasParent(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))
-        until { activity.stickers().any { it.currentBitmap != null } }
-        assertEquals(photo.toString(), activity.stickers().single().currentStickerPath)
-        assertEquals(Color.BLUE, activity.stickers().single().currentBitmap!!.getPixel(0, 0))
+        until { activity.elements<StageSticker>().any { it.currentBitmap != null } }
+        assertEquals(photo.toString(), activity.elements<StageSticker>().single().currentStickerPath)
+        assertEquals(Color.BLUE, activity.elements<StageSticker>().single().currentBitmap!!.getPixel(0, 0))
         // The photo's panel hidden (its button beside the row of its tools): the add menu is back
-        rule.onNode(hasClickAction() and wordless and hasAnySibling(SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollBy))).performClick()
-        rule.waitForIdle()
+        hidePanel()
 
         // The Unsplash tab's first photo (red apple)
         openMediaPicker("Tab unsplash")
         tapTile(SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))
         // A tap is a pick once the double-tap time has passed
         rule.mainClock.advanceTimeBy(1000)
-        until { activity.stickers().size == 2 && activity.stickers()[1].currentBitmap != null }
-        assertTrue(activity.stickers()[1].currentStickerPath!!.endsWith("/unsplash/files/apple.png"))
-        assertEquals(Color.RED, activity.stickers()[1].currentBitmap!!.getPixel(0, 0))
+        until { activity.elements<StageSticker>().size == 2 && activity.elements<StageSticker>()[1].currentBitmap != null }
+        assertTrue(activity.elements<StageSticker>()[1].currentStickerPath!!.endsWith("/unsplash/files/apple.png"))
+        assertEquals(Color.RED, activity.elements<StageSticker>()[1].currentBitmap!!.getPixel(0, 0))
     }
 }

@@ -8,8 +8,6 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -43,9 +41,7 @@ class PickersJobTest : AppTest(standardEffects()) {
 
     /** A finger's tap on the stage at (x, y), fractions of its size. */
     private fun MainActivity.tapStage(x: Float, y: Float) {
-        fun find(view: View): StageView? = view as? StageView
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        val view = find(window.decorView)!!
+        val view = findView<StageView>()!!
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
             view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x * view.width, y * view.height, 0))

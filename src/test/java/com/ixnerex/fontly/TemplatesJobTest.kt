@@ -12,7 +12,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.datastore.preferences.core.stringSetPreferencesKey
-import com.garlero.engine.scene.background.StageBackgroundElement
 import com.garlero.engine.scene.background.UrlBackSerializer
 import com.garlero.engine.scene.collage.CollageElement
 import com.ixnerex.commonandroid.utils.getDataStore
@@ -31,7 +30,6 @@ class TemplatesJobTest : AppTest() {
     // The media picker's tiles: a tap picks, a long tap opens the item's menu
     private val tile = SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick)
 
-    private fun MainActivity.background() = stage()?.elements?.filterIsInstance<StageBackgroundElement>()?.firstOrNull()
 
     private fun MainActivity.backgroundUrl() = (stage()?.backgroundSerializer as? UrlBackSerializer)?.url
 
