@@ -128,7 +128,7 @@ class TasksTest {
         io { fill.deleteTask() }
         await { !tasksVm.hasUserTasks.value && tasksVm.selectedCategory.value == -1 }
         await { tasksVm.favsIdsSet.value == setOf("0") }
-        assertTrue(tasksVm.taskItems.value.none { it is UserTaskData })
+        await { tasksVm.taskItems.value.none { it is UserTaskData } }
     }
 
     @Test
