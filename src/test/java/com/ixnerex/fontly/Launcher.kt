@@ -3,6 +3,7 @@ package com.ixnerex.fontly
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -18,10 +19,12 @@ import androidx.compose.ui.geometry.Offset
 import androidx.navigation.NavController
 import com.ixnerex.fontly.ui.navigation.RootScreen
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -84,13 +87,19 @@ class AppSession : AppTest(standardEffects()) {
     }
 
     private fun show(what: String) {
-        // A second passes, as for a user between taps (a tile that also takes double taps waits that long)
+        // A second passes, as for a user between taps (a tile that also takes double taps waits that long): on the
+        // screen's clock, the system clock and the worker threads, whose results (a decoded image) the main thread
+        // takes meanwhile; the window is drawn as a display draws it, so what starts on a draw (a crossfade) goes on
         rule.mainClock.advanceTimeBy(1000)
-        rule.waitForIdle()
         val png = File("target/run/step-%02d.png".format(step)).apply { parentFile.mkdirs() }
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        repeat(20) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            rule.waitForIdle()
+            view.draw(Canvas(bitmap))
+        }
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== step ${step++}: $what  (screenshot $png)")
         fun walk(node: SemanticsNode) {
