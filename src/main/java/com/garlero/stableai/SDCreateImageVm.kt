@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.garlero.stableai.db.entity.SDChatMessageEntity
-import com.garlero.stableai.db.entity.SendingStatus
 import com.garlero.stableai.network.model.ImageStyle
 import com.ixnerex.commonandroid.utils.FeatureUsageCounter
 import com.ixnerex.commonandroid.utils.FeatureUsageFirebaseTracker
@@ -12,7 +11,6 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -20,7 +18,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -69,11 +66,6 @@ class SDCreateImageVm @Inject constructor(
     }
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
-
-    /**
-     * True while the current message's generation has failed.
-     */
-    val error: Flow<Boolean> = currentMessage.map { it?.status?.status == SendingStatus.ERROR }
 
     @Throws(LimitReachedException::class)
     fun textToImage(

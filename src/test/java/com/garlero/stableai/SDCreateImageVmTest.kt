@@ -34,7 +34,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -124,7 +123,6 @@ class SDCreateImageVmTest {
         vm.textToImage("рыжая лиса", ImageStyle.CINEMATIC, 1f)
         vm.awaitStatus(SendingStatus.ERROR)
         assertEquals("", vm.currentMessage.value!!.sourceParams.translatedText)
-        assertTrue(runBlocking { vm.error.first() })
 
         // Text-to-image and image-to-image uses share the cap of 10 a day
         runBlocking {

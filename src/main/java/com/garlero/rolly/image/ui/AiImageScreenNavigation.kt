@@ -176,16 +176,11 @@ fun NavGraphBuilder.imageGenerationScreen(
         val errorTitle = stringResource(R.string.error)
         val errorText = stringResource(R.string.error_something_went_wrong)
 
-        // Keyed on Unit, so one collector runs for as long as this destination stays composed.
+        // Keyed on Unit, so one collector runs for as long as this destination stays composed: a
+        // finished message opens its result, a failed one returns to the screen that started it.
         LaunchedEffect(Unit) {
-            vm.error.collect { isError ->
-                if (isError) {
-                    onShowSnackbar(errorTitle, errorText)
-                    // inclusive = false pops back to mainRoute and keeps it on top, so the user
-                    // lands on the screen that started generation.
-                    navController.popBackStack(mainRoute, false)
-                }
-            }
+            trackProgressScreenShown()
+            collectGenerationMessages(vm, navController, onShowSnackbar, errorTitle, errorText, mainRoute)
         }
 
         if (customContent != null) customContent() else {
@@ -240,6 +235,8 @@ fun NavGraphBuilder.imageGenerationResultScreen(
         }
 
         val scope = rememberCoroutineScope()
+
+        LaunchedEffect(Unit) { trackResultScreenShown() }
 
         val clipboardManager = LocalClipboardManager.current
         val copyTitle = stringResource(R.string.notification_copied_title)

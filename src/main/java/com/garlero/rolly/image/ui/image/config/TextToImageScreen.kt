@@ -81,7 +81,6 @@ fun TextToImageScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(paddingValues),
-            showGenerateButton = false,
             uiState = uiState,
             onUiEvent = {
                 when (it) {
@@ -218,6 +217,7 @@ fun TextToImageScreenContent(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
+            ContentPolicyMolecule(Modifier.padding(horizontal = 16.dp))
         }
 
         Spacer(modifier = Modifier.height(16.dp))
