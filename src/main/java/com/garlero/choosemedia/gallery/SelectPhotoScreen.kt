@@ -354,7 +354,7 @@ fun SelectPhotoScreenPreview() {
  * gives 3725 % 3600 / 60 = 2 and 3725 % 60 = 5, which prints " 2:05" with the minutes space-padded
  * to two characters.
  */
-private fun formatDuration(duration: Long): String {
+internal fun formatDuration(duration: Long): String {
     val str = String.format(
         "%2d:%02d",
         duration % 3600 / 60,

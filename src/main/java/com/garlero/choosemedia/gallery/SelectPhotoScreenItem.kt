@@ -22,10 +22,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.ixnerex.commonandroid.ui.components.GifBadge
 import com.ixnerex.commonandroid.ui.components.PhotoItem
+import com.ixnerex.commonandroid.ui.components.VideoDurationBadge
 
 /**
  * One cell of the gallery grid: a selected item (isSelected) shrinks a little; a tap while the
- * grid is not scrolling picks it; the caller's overlay is drawn over it.
+ * grid is not scrolling picks it; the caller's overlay is drawn over it, a GIF or video badge too.
  */
 @Composable
 fun SelectPhotoScreenItem(
@@ -49,6 +50,9 @@ fun SelectPhotoScreenItem(
         PhotoItem(Modifier.fillMaxSize(), photo.fullUri, overlay)
         if (photo.type == PhotoModelType.GIF) {
             GifBadge(Modifier.align(Alignment.BottomCenter).padding(bottom = 4.dp))
+        } else if (photo.type == PhotoModelType.VIDEO) {
+            // Duration is kept in milliseconds, the badge shows seconds
+            VideoDurationBadge(formatDuration(photo.duration / 1000))
         }
     }
 }

@@ -346,5 +346,8 @@ fun prev() {
             onSurface = Color.White
         )
     ) {
+        val wrapper = MultiItemsWrapper(15)
+        wrapper.chooseItem("1", MediaResource.WebResource("https://www.google.com", null))
+        SelectedContainer(Modifier, wrapper) {}
     }
 }

@@ -123,5 +123,5 @@ fun EmptyChatScreenContent(
 @PreviewPixel
 @Composable
 private fun EmptyChatScreenPreview() {
-    Surface(content = {})
+    Surface(content = { EmptyChatScreen() })
 }

@@ -279,7 +279,7 @@ fun NavGraphBuilder.addMainNav(
             val progress = if (renderingState is InProgress) (renderingState as InProgress).progress * 100 else 0f
             LoadingScreen(
                 progress.toInt(),
-                {}
+                { MainNavLoadingContent(it) }
             )
         }
     }

@@ -51,6 +51,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import com.garlero.core.analytics.analyticsTracker
 import com.garlero.rolly.designsystem.PreviewPixel
 import com.garlero.rolly.designsystem.components.RollyButtonStyle
@@ -159,6 +160,7 @@ fun TextRecognGetImageScreen(
                                     Text(text = option.label)
                                 },
                                 onClick = {
+                                    analyticsTracker.trackEvent("txt_recogn_screen_model_cl", bundleOf("model" to option.label))
                                     currentModeSelected.value = option
                                     expanded.value = false
                                 }
@@ -214,6 +216,7 @@ fun TextRecognGetImageScreen(
                                     context = context,
                                     controller = controller,
                                     onPhotoTaken = {
+                                        analyticsTracker.trackEvent("txt_recogn_screen_photo_cl")
                                         onPhotoTaken(
                                             it,
                                             currentModeSelected.value?.optionValue ?: 0

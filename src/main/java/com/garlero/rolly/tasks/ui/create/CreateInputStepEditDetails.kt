@@ -24,6 +24,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -309,6 +310,20 @@ fun CreateInputStepEditDetails(
 @Composable
 fun CreateInputStepEditDetailsTextPreview() {
     MaterialTheme {
+        Surface {
+            CreateInputStepEditDetails(
+                step = CreateUserTaskStep.InputStep(
+                    inputStepId = "1",
+                    data = CreateUserTaskInput.TextInput(
+                        title = TextFieldValue("Title"),
+                        hint = TextFieldValue("Hint"),
+                        defaultValue = TextFieldValue("Default value"),
+                        size = CreateTextInputSize.LARGE
+                    )
+                ),
+                onDone = { }
+            )
+        }
     }
 }
 
@@ -316,5 +331,18 @@ fun CreateInputStepEditDetailsTextPreview() {
 @Composable
 fun CreateInputStepEditDetailsSelectorPreview() {
     MaterialTheme {
+        Surface {
+            CreateInputStepEditDetails(
+                step = CreateUserTaskStep.InputStep(
+                    inputStepId = "1",
+                    data = CreateUserTaskInput.SelectorInput(
+                        title = TextFieldValue("Title"),
+                        defaultValue = TextFieldValue("Default value"),
+                        options = listOf("Option 1", "Option 2", "Option 3")
+                    )
+                ),
+                onDone = { }
+            )
+        }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -110,5 +111,12 @@ private fun DiscoverTasksContent(
 @Composable
 fun DiscoverTasksScreenPreview() {
     MaterialTheme {
+        Surface {
+            DiscoverTasksContent(onBack = {}, promptsWrapper = PromptsListWrapper(prompts = listOf(
+                FBUserTask(id = "ID", title = "Title", description = "Description", data = "Data"),
+                FBUserTask(id = "ID", title = "Title", description = "Description", data = "Data"),
+                FBUserTask(id = "ID", title = "Title", description = "Description", data = "Data")
+            )))
+        }
     }
 }
