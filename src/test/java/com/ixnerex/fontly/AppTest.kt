@@ -21,18 +21,22 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
+import com.garlero.apphudbuy.apphudwrapper.ApphudWrapper
 import com.garlero.engine.scene.Stage
 import com.garlero.engine.scene.StageView
 import com.garlero.engine.scene.text.StageLabel
 import com.garlero.engine.scene.background.StageBackgroundElement
 import com.google.firebase.FirebaseApp
 import com.ixnerex.commonandroid.utils.saveBoolean
+import com.ixnerex.fontly.ui.navigation.RootScreen
 import com.ixnerex.stubserver.StubServer
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Before
@@ -91,6 +95,22 @@ abstract class AppTest(effects: CoroutineContext = EmptyCoroutineContext) {
 
     protected fun await(text: String, timeout: Long = 10_000) =
         rule.waitUntil(timeout) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /**
+     * An intent that starts on [route] above the home, as a deep link built for that destination carries it: the ids
+     * of the root graph, the home (the start destination) and the route, in a task of its own, so the home stays
+     * below it (a typed destination's id is its serial name's hash, a string route's that of its URI).
+     */
+    protected fun routeIntent(route: String): Intent = Intent(context, MainActivity::class.java)
+        .putExtra(NavController.KEY_DEEP_LINK_IDS, intArrayOf(0, RootScreen.Templates::class.qualifiedName!!.hashCode(), "android-app://androidx.navigation/$route".hashCode()))
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+
+    /** The test's own purchase: the billing stand-in answers unpaid. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun makePremium() {
+        val field = ApphudWrapper::class.java.getDeclaredField("_userPremium").apply { isAccessible = true }
+        (field.get((context as FontlyApp).apphudWrapper) as MutableStateFlow<Boolean>).value = true
+    }
 
     /** The home's fonts tab, a font, a text typed, the tick: the editor with "Hello" on its stage. */
     protected fun startEditorWithHello(): MainActivity {

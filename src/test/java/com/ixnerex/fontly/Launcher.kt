@@ -15,8 +15,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
 import androidx.compose.ui.geometry.Offset
-import androidx.navigation.NavController
-import com.ixnerex.fontly.ui.navigation.RootScreen
 import java.io.File
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -51,16 +49,7 @@ class AppSession : AppTest(standardEffects()) {
     @Test
     fun run() {
         val route = System.getProperty("route").orEmpty().trim()
-        val intent = Intent(context, MainActivity::class.java)
-        if (route.isNotEmpty()) {
-            // What a deep link built for that destination carries: the ids of the root graph, the home
-            // (the start destination) and the route, in a task of its own, so the home stays below it
-            // (a typed destination's id is its serial name's hash, a string route's that of its URI)
-            val home = RootScreen.Templates::class.qualifiedName!!.hashCode()
-            intent.putExtra(NavController.KEY_DEEP_LINK_IDS, intArrayOf(0, home, "android-app://androidx.navigation/$route".hashCode()))
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        }
-        activity = start(intent)
+        activity = start(if (route.isEmpty()) Intent(context, MainActivity::class.java) else routeIntent(route))
         show(if (route.isEmpty()) "launched MainActivity" else "launched MainActivity on route \"$route\"")
         System.getProperty("click").orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }.forEach { text ->
             if (text.startsWith("type:")) {

@@ -6,8 +6,6 @@ import android.provider.MediaStore
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.garlero.apphudbuy.apphudwrapper.ApphudWrapper
-import kotlinx.coroutines.flow.MutableStateFlow
 import com.ixnerex.commonandroid.utils.saveBoolean
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,13 +18,6 @@ import org.robolectric.android.controller.ActivityController
 /** Stickers from the home's Stickers tab: a category's sticker saved to the gallery and copied. */
 @RunWith(RobolectricTestRunner::class)
 class StickersJobTest : AppTest() {
-
-    // The test's own purchase: the billing stand-in answers unpaid
-    @Suppress("UNCHECKED_CAST")
-    private fun makePremium() {
-        val field = ApphudWrapper::class.java.getDeclaredField("_userPremium").apply { isAccessible = true }
-        (field.get((context as FontlyApp).apphudWrapper) as MutableStateFlow<Boolean>).value = true
-    }
 
     private fun openSticker(menuItem: String) {
         // The newest first: sticker 12, then 11, the one the stand-in server holds a file for
