@@ -11,7 +11,13 @@ object AppServer {
         "linkpreview.twitter.url", "linkpreview.youtube.url", "linkpreview.appstore.url",
     )
 
-    fun start(dataDir: File): StubServer = StubServer(dataDir).also { point(it) }
+    fun start(dataDir: File): StubServer = StubServer(dataDir).also {
+        // The values the Remote Config stand-in fetches: the data folder's, unless the start names a file
+        if (System.getProperty("remoteconfig.values").isNullOrEmpty()) {
+            System.setProperty("remoteconfig.values", File(dataDir, "remoteconfig/values.json").path)
+        }
+        point(it)
+    }
 
     fun point(server: StubServer) {
         atBase.forEach { System.setProperty(it, server.baseUrl) }

@@ -34,6 +34,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.test.StandardTestDispatcher
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
@@ -77,6 +78,19 @@ abstract class AppTest(effects: CoroutineContext = EmptyCoroutineContext) {
     fun finishActivities() {
         started.forEach { it.pause().stop().destroy() }
         rule.waitForIdle()
+    }
+
+    private var givenValues: String? = null
+
+    /** The values the Remote Config owner set for this test: the stand-in's fetches bring them, not the data folder's. */
+    protected fun remoteValues(vararg values: Pair<String, Any>) {
+        val file = File.createTempFile("remoteconfig", ".json").apply { writeText(JSONObject(values.toMap()).toString()) }
+        givenValues = System.setProperty("remoteconfig.values", file.path)
+    }
+
+    @After
+    fun restoreValues() {
+        givenValues?.let { System.setProperty("remoteconfig.values", it) }
     }
 
     /** A start after the first one: the onboarding was passed. */

@@ -26,8 +26,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The start command (`mvn -q -Prun -Dclick="A,B" [-Droute=ai]`): boots FontlyApp and MainActivity under
- * Robolectric with the stand-in server on the data in src/test/resources/stubdata, opens the given
+ * The start command (`mvn -q -Prun -Dclick="A,B" [-Droute=ai] [-Dremoteconfig.values=FILE]`): boots FontlyApp and
+ * MainActivity under Robolectric with the stand-in server on the data in src/test/resources/stubdata (and the
+ * remote-config values of FILE, if given), opens the given
  * route if any, taps the given texts in order (an item "type:words" types into the first text field,
  * "@XxY" taps that point of the screenshot), and after each step prints the texts on screen and
  * writes target/run/step-NN.png.

@@ -1,5 +1,6 @@
 package com.ixnerex.fontly
 
+import android.provider.MediaStore
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The drawer's "try premium" opens the main paywall, which shows the store's offers and leaves the user unpaid;
- * a premium action of a free user (a sticker's download) opens it too.
+ * a premium action of a free user (a sticker's download) opens it too, once the free uses that remote config gives are spent.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaywallJobTest : AppTest() {
@@ -74,6 +75,26 @@ class PaywallJobTest : AppTest() {
         rule.onAllNodesWithContentDescription("sticker").onFirst().performClick()
         await("Télécharger l'image")
         rule.onNodeWithText("Télécharger l'image").performClick()
+        await("Pay wall title")
+    }
+
+    @Test
+    fun aFreeUserDownloadsAsManyStickersAsTheFreeCountAllowsThenMeetsThePaywall() {
+        remoteValues("free_feature_usages_count" to 2)
+        startAgain()
+        await("Hello")
+        rule.onNodeWithText("Stickers").performClick()
+        await("Cats")
+        rule.onNodeWithText("Cats").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("sticker").fetchSemanticsNodes().size == 2 }
+        val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        (1..3).forEach { download ->
+            // sticker 11, the one the stand-in server holds a file for
+            rule.onAllNodesWithContentDescription("sticker")[1].performClick()
+            await("Télécharger l'image")
+            rule.onNodeWithText("Télécharger l'image").performClick()
+            if (download < 3) rule.waitUntil(10_000) { context.contentResolver.query(images, null, null, null, null)!!.use { it.count } == download }
+        }
         await("Pay wall title")
     }
 }

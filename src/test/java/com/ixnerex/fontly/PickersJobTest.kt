@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -21,6 +22,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import com.garlero.engine.scene.StageView
 import com.garlero.engine.scene.sticker.StageSticker
@@ -32,7 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The editor's pickers: a song, and a logo with its crop, each handed back to the editor. */
+/**
+ * The editor's pickers: a song (of the app's catalogue, and one found in the Apple-Music-style one), and a logo with
+ * its crop, each handed back to the editor.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PickersJobTest : AppTest(standardEffects()) {
@@ -49,6 +54,10 @@ class PickersJobTest : AppTest(standardEffects()) {
         rule.waitForIdle()
     }
 
+    private fun playing() = rule.onAllNodes(SemanticsMatcher("a determinate progress") { node ->
+        node.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo).let { it != null && it != ProgressBarRangeInfo.Indeterminate }
+    }).fetchSemanticsNodes().isNotEmpty()
+
     /** A tap on the stage away from its elements: its background is picked, so the tool row shows. */
     private fun MainActivity.deselect() = tapStage(0.05f, 0.05f)
 
@@ -61,11 +70,7 @@ class PickersJobTest : AppTest(standardEffects()) {
         await("First")
         // A tap plays the preview: its round progress shows while it plays
         rule.onNodeWithText("First").performClick()
-        until {
-            rule.onAllNodes(SemanticsMatcher("a determinate progress") { node ->
-                node.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo).let { it != null && it != ProgressBarRangeInfo.Indeterminate }
-            }).fetchSemanticsNodes().isNotEmpty()
-        }
+        until { playing() }
         rule.onNodeWithContentDescription("Desc confirm icon").performClick()
         // Downloaded into the music folder and back in the editor (its label picked, as before), whose
         // tool row's trim badge gives the song's length
@@ -73,6 +78,27 @@ class PickersJobTest : AppTest(standardEffects()) {
         activity.deselect()
         until { count("31.5") > 0 }
         assertEquals(File("src/test/resources/stubdata/music/files/song.m4a").length(), File(context.filesDir, "music/r1").length())
+    }
+
+    @Test
+    fun aSongFoundByTheAppleCatalogueSearchIsPreviewedAndPickedIntoTheEditor() {
+        remoteValues("apple_music_api_key" to "token")
+        val activity = startEditorWithHello()
+        rule.onNodeWithText("Songs").performClick()
+        await("Itunes")
+        rule.onNodeWithText("Itunes").performClick()
+        await("Okay")
+        rule.onNodeWithText("Okay").performClick()
+        await("Blue Night")
+        rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput("Walk")
+        await("Slow Walk")
+        rule.onNodeWithText("Blue Night").assertDoesNotExist()
+        rule.onNodeWithText("Slow Walk").performClick()
+        until { playing() }
+        rule.onNodeWithContentDescription("Desc confirm icon").performClick()
+        until { count("Save") > 0 }
+        // Downloaded into the music folder under the song's id, and back in the editor
+        assertEquals(File("src/test/resources/stubdata/music/files/song.m4a").length(), File(context.filesDir, "music/1003").length())
     }
 
     @Test
