@@ -2,6 +2,10 @@ package com.ixnerex.fontly
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.RectF
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.ExperimentalTestApi
@@ -33,6 +37,7 @@ import com.ixnerex.commonandroid.utils.saveBoolean
 import com.ixnerex.fontly.ui.navigation.RootScreen
 import com.ixnerex.stubserver.StubServer
 import java.io.File
+import kotlin.math.abs
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -167,6 +172,20 @@ abstract class AppTest(effects: CoroutineContext = EmptyCoroutineContext) {
 
     /** The texts of the labels on the editor's stage. */
     protected fun MainActivity.stageTexts(): List<String> = elements<StageLabel>().map { label -> label.text }
+
+    /**
+     * Whether this image, [stage] drawn at its size, shows the stage's label: inside the label's box are its text
+     * colour and none of the background's, which the image's top left corner holds.
+     */
+    protected fun Bitmap.showsLabelOf(stage: Stage): Boolean {
+        val label = stage.elements.filterIsInstance<StageLabel>().single()
+        val box = RectF().also { label.getBoundsTransformed(it) }
+        Matrix().apply { setScale(width / stage.viewPortWidth, height / stage.viewPortHeight) }.mapRect(box)
+        box.inset(4f, 4f) // the edges blend into the background
+        val inside = (box.top.toInt() until box.bottom.toInt()).flatMap { y -> (box.left.toInt() until box.right.toInt()).map { x -> getPixel(x, y) } }
+        fun Int.near(other: Int) = listOf(Color::red, Color::green, Color::blue).all { abs(it(this) - it(other)) < 48 }
+        return inside.none { it.near(getPixel(0, 0)) } && inside.any { it.near(label.fillColor.color) }
+    }
 
     protected val wordless = SemanticsMatcher("a button with no words") { node ->
         node.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button &&

@@ -17,14 +17,16 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The editor's export: the result screen with the image, saved to the gallery and shared; a video's ends in the encoder's error. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExportJobTest : AppTest(standardEffects()) {
 
     /** The flat round button at the end of the editor's tool row starts the export. */
@@ -39,6 +41,7 @@ class ExportJobTest : AppTest(standardEffects()) {
     @Test
     fun aStillExportIsSavedToTheGalleryAndShared() {
         val activity = startEditorWithHello()
+        val stage = activity.stage()!!
         export()
         await("Save to gallery", 20_000)
         rule.onNodeWithText("Save to gallery").performClick()
@@ -52,8 +55,9 @@ class ExportJobTest : AppTest(standardEffects()) {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val file = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        // The image shared shows the stage's text
         val image = context.contentResolver.openInputStream(file)!!.use { BitmapFactory.decodeStream(it) }
-        assertNotNull(image)
+        assertTrue(image.showsLabelOf(stage))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ixnerex.fontly
 
+import android.graphics.BitmapFactory
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -10,12 +11,15 @@ import androidx.compose.ui.test.performClick
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** A project saved from the editor: listed on the home, opened again, deleted. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @OptIn(ExperimentalCoroutinesApi::class)
 class ProjectsJobTest : AppTest(StandardTestDispatcher()) {
 
@@ -24,6 +28,7 @@ class ProjectsJobTest : AppTest(StandardTestDispatcher()) {
     @Test
     fun aSavedProjectIsListedOpensAgainAndIsDeleted() {
         val activity = startEditorWithHello()
+        val stage = activity.stage()!!
         // Leaving the editor asks; save keeps it as a project
         tapCorner(right = false)
         await("Dialog exit editor save")
@@ -31,6 +36,9 @@ class ProjectsJobTest : AppTest(StandardTestDispatcher()) {
         await("Projects")
         rule.onAllNodesWithText("Projects").onFirst().performClick()
         rule.waitUntil(10_000) { rule.onAllNodes(project).fetchSemanticsNodes().size == 1 }
+        // Its thumbnail shows the saved stage
+        val thumbnail = context.filesDir.listFiles()!!.single { it.name.startsWith("thumb_") }
+        assertTrue(BitmapFactory.decodeFile(thumbnail.path).showsLabelOf(stage))
         // It opens again with its text
         rule.onNode(project).performClick()
         rule.waitForIdle() // the stage's view is attached as the main looper runs

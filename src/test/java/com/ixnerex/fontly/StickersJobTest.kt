@@ -2,6 +2,8 @@ package com.ixnerex.fontly
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.provider.MediaStore
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -9,14 +11,19 @@ import androidx.compose.ui.test.performClick
 import com.ixnerex.commonandroid.utils.saveBoolean
 import org.junit.After
 import org.junit.Assert.assertEquals
+import java.io.ByteArrayOutputStream
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 
 /** Stickers from the home's Stickers tab: a category's sticker saved to the gallery and copied. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StickersJobTest : AppTest() {
 
     private fun openSticker(menuItem: String) {
@@ -54,9 +61,16 @@ class StickersJobTest : AppTest() {
         makePremium()
         launch()
         openCats()
-        openSticker("Télécharger l'image")
         val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        // What the gallery's first new image is given: the sticker's image
+        val saved = ByteArrayOutputStream()
+        shadowOf(context.contentResolver).registerOutputStream(Uri.parse("$images/1"), saved)
+        openSticker("Télécharger l'image")
         rule.waitUntil(10_000) { context.contentResolver.query(images, null, null, null, null)!!.use { it.count } == 1 }
+        until { saved.size() > 0 }
+        val sticker = BitmapFactory.decodeFile(File("src/test/resources/stubdata/stickers/files/cat.png").path)
+        val image = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
+        assertEquals(sticker.width to sticker.getPixel(16, 16), image.width to image.getPixel(16, 16))
 
         openSticker("Copier l'image")
         val clipboard = context.getSystemService(ClipboardManager::class.java)!!
