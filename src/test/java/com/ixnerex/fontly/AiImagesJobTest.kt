@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performTextInput
 import com.garlero.engine.scene.background.UrlBackSerializer
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,5 +50,16 @@ class AiImagesJobTest : AppTest() {
         until { rule.onAllNodesWithText("Save success").fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("Editor").performClick()
         until { (activity.stage()?.backgroundSerializer as? UrlBackSerializer)?.url == Uri.fromFile(file).toString() }
+    }
+
+    @Test
+    fun aFreeUsersGenerateMeetsThePaywall() {
+        start(routeIntent("ai"))
+        await("AI image title")
+        rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput("a red fox in snow")
+        rule.waitForIdle()
+        rule.onNodeWithText("AI image title").performClick()
+        await("Pay wall title")
+        assertFalse(File(context.filesDir, "file_message_1_p0.png").exists())
     }
 }
