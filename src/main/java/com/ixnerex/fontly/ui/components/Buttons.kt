@@ -37,8 +37,8 @@ fun InstaShareButton(
 
     onClick: () -> Unit = {},
 ) {
-    // Has no content: a fixed 75 by 48 dp pill with zero default and pressed elevation, so it
-    // stays flat when tapped.
+    // A fixed 75 by 48 dp pill with zero default and pressed elevation, so it stays flat when
+    // tapped.
     Button(
         onClick = onClick,
         modifier = modifier
@@ -50,7 +50,7 @@ fun InstaShareButton(
         colors = ButtonDefaults.buttonColors(
             MaterialTheme.colors.primary,
         ),
-        content = {},
+        content = { Icon(painterResource(R.drawable.ic_share), contentDescription = null) },
     )
 }
 
