@@ -2,7 +2,6 @@ package com.ixnerex.fontly
 
 import android.graphics.BitmapFactory
 import android.net.Uri
-import android.provider.MediaStore
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
@@ -42,8 +41,7 @@ class AiImagesJobTest : AppTest() {
 
         // The download, the top bar's last button (it shows no icon)
         rule.onAllNodes(wordless).onLast().performClick()
-        val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        until { context.contentResolver.query(images, null, null, null, null)!!.use { it.count } == 1 }
+        until { galleryImages() == 1 }
 
         // The download's snackbar lies over the editor button until it goes
         await("Save success")

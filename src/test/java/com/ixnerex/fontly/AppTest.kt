@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.RectF
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.ExperimentalTestApi
@@ -19,6 +20,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -129,6 +131,27 @@ abstract class AppTest(effects: CoroutineContext = EmptyCoroutineContext) {
     protected fun makePremium() {
         val field = ApphudWrapper::class.java.getDeclaredField("_userPremium").apply { isAccessible = true }
         (field.get((context as FontlyApp).apphudWrapper) as MutableStateFlow<Boolean>).value = true
+    }
+
+    /** How many images the gallery holds. */
+    protected fun galleryImages() =
+        context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { it.count }
+
+    /** The home's Stickers tab, its Cats category with its two stickers. */
+    protected fun openCats() {
+        await("Hello")
+        rule.onNodeWithText("Stickers").performClick()
+        await("Cats")
+        rule.onNodeWithText("Cats").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("sticker").fetchSemanticsNodes().size == 2 }
+    }
+
+    /** [menuItem] of a Cats sticker's menu. */
+    protected fun openSticker(menuItem: String) {
+        // The newest first: sticker 12, then 11, the one the stand-in server holds a file for
+        rule.onAllNodesWithContentDescription("sticker")[1].performClick()
+        await(menuItem)
+        rule.onNodeWithText(menuItem).performClick()
     }
 
     /** The home's fonts tab, a font, a text typed, the tick: the editor with "Hello" on its stage. */

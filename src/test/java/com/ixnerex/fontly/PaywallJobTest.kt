@@ -1,6 +1,5 @@
 package com.ixnerex.fontly
 
-import android.provider.MediaStore
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -82,18 +81,10 @@ class PaywallJobTest : AppTest() {
     fun aFreeUserDownloadsAsManyStickersAsTheFreeCountAllowsThenMeetsThePaywall() {
         remoteValues("free_feature_usages_count" to 2)
         startAgain()
-        await("Hello")
-        rule.onNodeWithText("Stickers").performClick()
-        await("Cats")
-        rule.onNodeWithText("Cats").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("sticker").fetchSemanticsNodes().size == 2 }
-        val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        openCats()
         (1..3).forEach { download ->
-            // sticker 11, the one the stand-in server holds a file for
-            rule.onAllNodesWithContentDescription("sticker")[1].performClick()
-            await("Télécharger l'image")
-            rule.onNodeWithText("Télécharger l'image").performClick()
-            if (download < 3) rule.waitUntil(10_000) { context.contentResolver.query(images, null, null, null, null)!!.use { it.count } == download }
+            openSticker("Télécharger l'image")
+            if (download < 3) rule.waitUntil(10_000) { galleryImages() == download }
         }
         await("Pay wall title")
     }
