@@ -83,7 +83,11 @@ class LogoChooseVM @Inject constructor(private val app: Application) : AndroidVi
         val shape = _shape.value
         val opacity = _opacity.value
         viewModelScope.launch(Dispatchers.IO) {
-            val src = app.contentResolver.openInputStream(photo.fullUri)!!.use { BitmapFactory.decodeStream(it) }
+            val src = try {
+                app.contentResolver.openInputStream(photo.fullUri)?.use { BitmapFactory.decodeStream(it) }
+            } catch (e: OutOfMemoryError) {
+                null
+            } ?: return@launch
             val logo = drawLogo(src, shape, opacity)
             logosDir.mkdirs()
             val file = File(logosDir, "logo_${System.currentTimeMillis()}.png")
