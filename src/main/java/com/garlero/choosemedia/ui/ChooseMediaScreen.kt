@@ -303,7 +303,7 @@ private fun DownloadingScreen(
         // map suspends on each item, so the downloads run one at a time, in list order.
         val result = list?.map {
             when {
-                it is MediaResource.WebResource -> {
+                it is MediaResource.WebResource && (it.isVideo || downloadWebImages) -> {
                     val flow =
                         if (it.isVideo) vm.downloadVideo(it.url) else vm.downloadImage(it.url)
                     // Progress sets this back to null, so it ends non-null only when a Success or
@@ -333,7 +333,7 @@ private fun DownloadingScreen(
                     uri
                 }
 
-                it is MediaResource.GalleryResource && (it.externalResource || it.type == GalleryResourceType.GIF) -> {
+                it is MediaResource.GalleryResource && (it.externalResource && downloadExternalGalleryMedia || it.type == GalleryResourceType.GIF) -> {
                     val uri = vm.downloadMediaUri(it.uri, it.isVideoResource())
                     downloadedProgress += 1f / elementsCount
                     progress = downloadedProgress
