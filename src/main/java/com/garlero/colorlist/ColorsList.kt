@@ -277,7 +277,7 @@ private fun PickColorDialog(
     val bookmarkColor = model.isBookmarked().collectAsState(false)
     // Both effects are keyed on Unit, so they run once each time the dialog enters composition.
     LaunchedEffect(Unit) {
-        snapshotFlow { controller.selectedColor }
+        snapshotFlow { controller.selectedColor.value }
             .onEach {
                 // A fully transparent black selection (ARGB 0) is replaced with opaque white, so
                 // the picker never settles on an invisible colour.
@@ -286,7 +286,7 @@ private fun PickColorDialog(
                 }
                 // Every selection change is reported to the view model, including the white
                 // substitution above.
-                model.updateLastSelectedColor(it.value.toArgb())
+                model.updateLastSelectedColor(it.toArgb())
             }.launchIn(this)
     }
     LaunchedEffect(Unit) {
