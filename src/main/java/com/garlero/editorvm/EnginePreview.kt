@@ -85,10 +85,18 @@ fun EnginePreview(
     LaunchedEffect(Unit) {
         snapshotFlow { isForeground.value }.collect {
             if (it) {
+                val detached = invalidationJob.value?.let { job -> job.isCompleted && !job.isCancelled } == true
                 invalidationJob.value?.cancel()
                 val nv = v.value
-                // This is null until the AndroidView factory has run; otherwise it asks for a
-                // fresh frame when the screen becomes visible again.
+                // This is null until the AndroidView factory has run; otherwise it is attached again
+                // if the delayed detach ran, and asks for a fresh frame when the screen becomes
+                // visible again.
+                if (detached && nv != null) {
+                    engine.attachPreview(nv)
+                    // The kept SurfaceTexture fires no new onSurfaceTextureAvailable, so the
+                    // released target is set up again here.
+                    nv.surfaceTexture?.let { nv.surfaceTextureListener?.onSurfaceTextureAvailable(it, nv.width, nv.height) }
+                }
                 nv?.requestRender()
             } else {
                 // Repeated stops while a detach is pending must not start a second job or restart
