@@ -137,10 +137,10 @@ fun AdditionalControls(
             )
         }
         AdditionalSettingsType.BORDERABLE -> {
-            // Not keyed, so the colour is read from stage.target only on first composition of this
-            // branch; a later change of target keeps the old colour. A non-borderable target
+            // Keyed on stage.target, so the colour is read again from stage.target whenever the
+            // target changes. A non-borderable target
             // leaves the GradientColor(0) defaults.
-            val borderColor = remember {
+            val borderColor = remember(stage.target) {
                 ColorState(GradientColor(0)).apply {
                     (stage.target as? StageBorderableElement)?.let { el ->
                         val color = el.borderColor
@@ -187,9 +187,9 @@ fun AdditionalControls(
             }
         }
         AdditionalSettingsType.STROKEABLE -> {
-            // Not keyed: seeded once from the target's borderWidth, or 0 when the target is not
-            // borderable.
-            val strokeWidth = remember { mutableStateOf(
+            // Keyed on stage.target: seeded from the target's borderWidth, or 0 when the target is
+            // not borderable.
+            val strokeWidth = remember(stage.target) { mutableStateOf(
                 (stage.target as? StageBorderableElement)?.borderWidth ?: 0f) }
 
             Column(
@@ -220,9 +220,9 @@ fun AdditionalControls(
             // Keyed on stage.target, so the cast is redone when the target changes; null when it
             // is not a collage.
             val target = remember(stage.target) { stage.target as? CollageElement }
-            // Not keyed, unlike the target above, so the slider keeps its first seeded value
-            // across target changes.
-            val strokeWidth = remember { mutableStateOf(
+            // Keyed on the target, like the target above, so the slider is seeded again when the
+            // target changes.
+            val strokeWidth = remember(target) { mutableStateOf(
                 target?.borderWidth ?: 0f) }
 
             Column(
@@ -259,9 +259,9 @@ fun ColorableElementConfig(
     modifier: Modifier = Modifier,
     target: StageColorableElement,
 ) {
-    // Seeded from target.color once per call site; later changes to the element's colour are not
-    // read back here.
-    val elementColor = remember {
+    // Seeded from target.color again whenever target changes; later changes to the element's
+    // colour are not read back here.
+    val elementColor = remember(target) {
         ColorState(GradientColor(0)).apply {
             val color = target.color
             this.color = GradientColor(color.color, color.toColor)
