@@ -151,7 +151,8 @@ fun LabelStickerSceneEditKit(
         asText.value?.also { element ->
             element.fillColor =
                 element.fillColor.copy(
-                    color = it.color
+                    color = it.color,
+                    toColor = it.toColor
                 )
         }
     }
