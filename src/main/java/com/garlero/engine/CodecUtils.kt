@@ -16,9 +16,13 @@ object CodecUtils {
     fun convert(inFile: String, outFileM4a: String) {
         val extractor: MediaExtractor
         val muxer: MediaMuxer
+        var decoderToRelease: MediaCodec? = null
+        var encoderToRelease: MediaCodec? = null
+        var muxerToRelease: MediaMuxer? = null
 
         // Extractor setup
         extractor = MediaExtractor()
+        try {
         extractor.setDataSource(inFile)
 
         var audioTrackIdx = -1
@@ -44,6 +48,7 @@ object CodecUtils {
         val decoder: MediaCodec = MediaCodec.createDecoderByType(
             inFormat.getString(MediaFormat.KEY_MIME) ?: MediaFormat.MIMETYPE_AUDIO_AAC
         )
+        decoderToRelease = decoder
         decoder.configure(inFormat, null, null, 0)
         decoder.start()
 
@@ -69,11 +74,13 @@ object CodecUtils {
         val encoder: MediaCodec = MediaCodec.createEncoderByType(
             outFormat.getString(MediaFormat.KEY_MIME) ?: MediaFormat.MIMETYPE_AUDIO_AAC
         )
+        encoderToRelease = encoder
         encoder.configure(outFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
         encoder.start()
 
         // Prepare to write output
         muxer = MediaMuxer(outFileM4a, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+        muxerToRelease = muxer
         var muxerTrackIdx = -1
 
         // Start converting
@@ -153,7 +160,8 @@ object CodecUtils {
                     outputBufferIdx = decoder.dequeueOutputBuffer(bufferInfo, TIMEOUT)
                     if (outputBufferIdx >= 0) {
                         val outBuff = decoder.getOutputBuffer(outputBufferIdx)
-                        val inputBuffIdx = encoder.dequeueInputBuffer(TIMEOUT)
+                        // Waits without a time limit until the encoder has a free input buffer.
+                        val inputBuffIdx = encoder.dequeueInputBuffer(-1)
                         val inBuff = encoder.getInputBuffer(inputBuffIdx)
                         // bufferInfo is shared, so the decoder's flags, including END_OF_STREAM,
                         // are passed on to the encoder unchanged.
@@ -184,5 +192,12 @@ object CodecUtils {
         // Stopping the muxer finishes writing the MPEG-4 file.
         muxer.stop()
         muxer.release()
+        } catch (e: Throwable) {
+            extractor.release()
+            decoderToRelease?.release()
+            encoderToRelease?.release()
+            runCatching { muxerToRelease?.release() }
+            throw e
+        }
     }
 }
