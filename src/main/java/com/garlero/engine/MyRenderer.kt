@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.Surface
 import com.garlero.engine.drawer.Drawer
 import java.io.File
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -230,9 +231,11 @@ class MyRenderer(
 			val aacFormat = MediaFormat().apply {
 				setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AAC)
 				setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC)
-				// getInteger throws if the source track lacks any of these keys.
+				// getInteger throws if the source track lacks the sample rate or channel count.
+				// Without a source bitrate, the encoder chooses its own.
 				setInteger(MediaFormat.KEY_SAMPLE_RATE, audioFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE))
-				setInteger(MediaFormat.KEY_BIT_RATE, audioFormat.getInteger(MediaFormat.KEY_BIT_RATE))
+				if (audioFormat.containsKey(MediaFormat.KEY_BIT_RATE))
+					setInteger(MediaFormat.KEY_BIT_RATE, audioFormat.getInteger(MediaFormat.KEY_BIT_RATE))
 				setInteger(MediaFormat.KEY_CHANNEL_COUNT, audioFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT))
 				setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 0x100000)
 			}
@@ -265,7 +268,8 @@ class MyRenderer(
 
 		val timeoutUs = 100L
 		val info = MediaCodec.BufferInfo()
-		val ptsOffset = 0L
+		var ptsOffset = 0L
+		var prevSampleTime = start
 
 		while (!eosReceived) {
 			if (!sawInputEOS) {
@@ -275,15 +279,18 @@ class MyRenderer(
 					val sampleSize = audioExtractor.readSampleData(dstBuf, 0)
 
 					if (sampleSize >= 0 && !timeLimitReached) {
+						val sampleTime = audioExtractor.sampleTime
 						audioDecoder!!.queueInputBuffer(
-								inputBufferId, 0, sampleSize, audioExtractor.sampleTime, audioExtractor.sampleFlags)
-						Log.d(TAG, "addAudio: ${audioExtractor.sampleTime}")
+								inputBufferId, 0, sampleSize, sampleTime + ptsOffset, audioExtractor.sampleFlags)
+						Log.d(TAG, "addAudio: $sampleTime")
 						// When the source runs out or passes the end of the window, the extractor
 						// seeks back to start. The chosen audio range therefore loops until the
 						// video length is covered.
 						if (!audioExtractor.advance() || audioExtractor.sampleTime > end) {
 							audioExtractor.seekTo(start, MediaExtractor.SEEK_TO_PREVIOUS_SYNC)
+							ptsOffset += sampleTime + (sampleTime - prevSampleTime) - audioExtractor.sampleTime
 						}
+						prevSampleTime = sampleTime
 					} else {
 						Log.d(TAG, "addAudio: stop called")
 						audioDecoder!!.queueInputBuffer(inputBufferId, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
@@ -304,7 +311,7 @@ class MyRenderer(
 					// This shifts samples so the chosen window starts at 0 in the output. Samples
 					// before start are clamped to 0. Only the muxed copy is shifted, and info gets
 					// its original value back afterwards.
-					var presentationTime = info.presentationTimeUs + ptsOffset - start
+					var presentationTime = info.presentationTimeUs - start
 					if (presentationTime < 0) presentationTime = 0
 					val originalPts = info.presentationTimeUs
 					Log.d(TAG, "addAudio: present time $presentationTime")
@@ -344,7 +351,8 @@ class MyRenderer(
 					if (outBufferId >= 0) {
 						val decodedBuffer = audioDecoder!!.getOutputBuffer(outBufferId)
 
-						val inBufferId = audioEncoder!!.dequeueInputBuffer(timeoutUs)
+						var inBufferId = audioEncoder!!.dequeueInputBuffer(timeoutUs)
+						while (inBufferId < 0) inBufferId = audioEncoder!!.dequeueInputBuffer(timeoutUs)
 
 						val inBuf = audioEncoder!!.getInputBuffer(inBufferId)!!
 						inBuf.put(decodedBuffer)
@@ -500,6 +508,7 @@ class MyRenderer(
 			prepareEncoder(outputFile, codecName)
 
 			coroutineScope {
+				var audioJob: Job? = null
 				val videoJob = launch {
 					for (i in 0 until NUM_FRAMES) {
 						// Feed any pending encoder output into the muxer.
@@ -513,6 +522,7 @@ class MyRenderer(
 						if (!proceed()) {
 							interrupted = true
 							drainVideoEncoder(true)
+							audioJob?.join()
 							releaseEncoder()
 							listener?.onInterrupt()
 							return@launch
@@ -522,11 +532,11 @@ class MyRenderer(
 					// send end-of-stream to encoder, and drain remaining output
 					drainVideoEncoder(true)
 				}
-				val audioJob = launch {
+				audioJob = launch {
 					if (hasAudio()) addAudio()
 				}
 				videoJob.join()
-				audioJob.join()
+				audioJob?.join()
 			}
 			finished = true
 
