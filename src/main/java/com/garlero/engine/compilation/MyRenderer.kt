@@ -113,7 +113,6 @@ class MyRenderer(val drawer: Drawer, w: Int = 1920, h: Int = 1080,
                             // render reports only onInterrupt.
                             interrupted = true
                             drainVideoEncoder(true) // send EOS
-                            releaseEncoder()
                             listener?.onInterrupt()
                             return@launch
                         }
@@ -319,6 +318,8 @@ class MyRenderer(val drawer: Drawer, w: Int = 1920, h: Int = 1080,
         var sawEOS = false
         var reachEndOfAudioByTime = false
         var audioDecoderDone = false
+        var loopOffset = 0L
+        var sampleDuration = 0L
 
         while (!allDone) {
             if (!sawEOS) {
@@ -327,20 +328,25 @@ class MyRenderer(val drawer: Drawer, w: Int = 1920, h: Int = 1080,
                     val inputBuffer = decoder.getInputBuffer(inputBufferIndex)!!
                     val sampleSize = audioExtractor.readSampleData(inputBuffer, 0)
                     if (sampleSize >= 0 && !reachEndOfAudioByTime) {
+                        val sampleTime = audioExtractor.getSampleTime()
                         decoder.queueInputBuffer(
                             inputBufferIndex,
                             0,
                             sampleSize,
-                            audioExtractor.getSampleTime(),
+                            sampleTime + loopOffset,
                             audioExtractor.getSampleFlags()
                         )
                         Log.d(TAG, "addAudio: ${audioExtractor.sampleTime}")
                         val notEnd = audioExtractor.advance()
+                        if (notEnd && audioExtractor.sampleTime > sampleTime) {
+                            sampleDuration = audioExtractor.sampleTime - sampleTime
+                        }
                         // The audio loops: when the extractor runs out of samples or passes end,
                         // it seeks back to start. Input therefore continues until the encoded
                         // output reaches the video length, not until the file ends.
                         if (!notEnd || audioExtractor.sampleTime > end) {
                             audioExtractor.seekTo(start, MediaExtractor.SEEK_TO_PREVIOUS_SYNC)
+                            loopOffset += sampleTime + sampleDuration - audioExtractor.sampleTime
                         }
                     } else {
                         Log.d(TAG, "addAudio: stop called")
@@ -408,7 +414,10 @@ class MyRenderer(val drawer: Drawer, w: Int = 1920, h: Int = 1080,
                     val decoderIndex = decoder.dequeueOutputBuffer(bufferInfo, timeout)
                     if (decoderIndex >= 0) {
                         val outputBuffer = decoder.getOutputBuffer(decoderIndex)
-                        val audioEncodeInputBufferIndex = encoder.dequeueInputBuffer(timeout)
+                        var audioEncodeInputBufferIndex = encoder.dequeueInputBuffer(timeout)
+                        while (audioEncodeInputBufferIndex < 0) {
+                            audioEncodeInputBufferIndex = encoder.dequeueInputBuffer(timeout)
+                        }
                         val audioEncodeInputBuffer = encoder.getInputBuffer(audioEncodeInputBufferIndex)!!
                         audioEncodeInputBuffer.put(outputBuffer)
                         encoder.queueInputBuffer(
