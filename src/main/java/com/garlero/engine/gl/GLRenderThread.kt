@@ -57,7 +57,7 @@ class GLRenderThread {
             stopPrivate()
             // Release runs first; once the job is cancelled, tasks posted later never run.
             scope.cancel()
-            dis.cancel()
+            dis.close()
         })
         return true
     }
