@@ -173,12 +173,15 @@ class RenderEngine(val context: Context) {
     }
 
     fun removeClip(id: String) {
-        synchronized(clips) {
-            clips.filter { clipIds[it] == id }.forEach {
+        val removed = synchronized(clips) {
+            clips.filter { clipIds[it] == id }.onEach {
                 clips.remove(it)
                 clipIds.remove(it)
                 clipZ.remove(it)
             }
+        }
+        mRenderThread.post {
+            removed.forEach { it.release() }
         }
         clipControl.notifyDuration(duration)
     }
@@ -300,13 +303,15 @@ class RenderEngine(val context: Context) {
             listener)
 
         mSaveTarget = saver
-        clips.forEach {
-            it.setRenderTarget(mSaveTarget)
-            it.release()
-        }
 
         val channel = Channel<Unit>(Channel.CONFLATED)
         mRenderThread.post {
+            synchronized(clips) {
+                clips.forEach {
+                    it.setRenderTarget(mSaveTarget)
+                    it.release()
+                }
+            }
             // The save target must be initialised on the render thread's EGL core before clips
             // load their GL resources into it.
             mSaveTarget?.init(mRenderThread.eglCore)
@@ -331,6 +336,13 @@ class RenderEngine(val context: Context) {
                     } while (time<=clip.getDuration() &&
                         proceed() && isActive)
                 }
+            } catch (e: Exception){
+                e.printStackTrace()
+            }
+            // saveRun starts even when no frame was sent (no clips, or a load that threw), and the
+            // stream it waits for is ended after an error too.
+            channel.trySend(Unit)
+            try {
                 saver.sendEndOfStreamAndwaitForRenderFinish()
             } catch (e: Exception){
                 e.printStackTrace()
