@@ -37,7 +37,7 @@ class SimpleVideoDrawer() : GLVideoDrawer() {
         // otherwise mSurface stays null.
         if (mGlSurfaceTexture != -1) {
             MyGLUtils.checkGlError()
-            GlUtil.bindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, mGlSurfaceTexture, GLES20.GL_TEXTURE_MIN_FILTER)
+            GlUtil.bindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, mGlSurfaceTexture, GLES20.GL_LINEAR)
             mSurfaceTexture = SurfaceTexture(mGlSurfaceTexture).apply {
                 setDefaultBufferSize(0,0)
             }
