@@ -242,6 +242,6 @@ fun BasicStageElement.saveToFile(file: File): Boolean {
     val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap)
     canvas.translate(-bounds.left, -bounds.top)
-    draw(canvas, 0)
+    draw(canvas, timeRange?.first ?: 0)
     return file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }
