@@ -175,6 +175,7 @@ class StageFrame(private val refreshDrawingCallback: (() -> Unit)?) {
 
     private fun animateApearing() {
         callItSafe {
+            animator?.cancel()
             animator = ObjectAnimator.ofFloat(0f, 1f).setDuration(animationDuration).also { anim ->
                 anim.addUpdateListener {
                     setFrameAppearProgress(it.animatedValue as Float)
