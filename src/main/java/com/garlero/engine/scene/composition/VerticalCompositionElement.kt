@@ -42,7 +42,7 @@ open class VerticalCompositionElement(
 
     override fun drawSimple(canvas: Canvas, time: Long) {
         super.drawSimple(canvas, time)
-        var currOffY = 0f
+        var currOffY = rect.top
         elements.forEach { el ->
             if (el !is StageSpacer) {
                 rect.roundOut(gravitySourceRect)
