@@ -10,6 +10,8 @@ import com.garlero.engine.scene.sticker.StageSticker
 import com.garlero.engine.scene.sticker.StickerLoader
 import com.garlero.engine.scene.text.StageTextLayout
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class AppTemplateElement(
     transparent: Boolean = false,
@@ -129,7 +131,7 @@ class AppTemplateElement(
 
             // rate
             HorizontalComposition {
-                val formatter = DecimalFormat("#.#")
+                val formatter = DecimalFormat("#.#", DecimalFormatSymbols(Locale.ROOT))
 
                 val wholeRate = appRate.toInt()
                 // Keep one decimal of the fraction so float noise does not shift the thresholds.
