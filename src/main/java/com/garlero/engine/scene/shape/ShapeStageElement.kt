@@ -35,7 +35,12 @@ class ShapeStageElement(
     private var svg: String = svg
         set(value) {
             field = value
-            shapeDrawer = SvgShapeDrawer(value)
+            val old = shapeDrawer
+            shapeDrawer = SvgShapeDrawer(value).also {
+                it.solidColor = old.solidColor
+                it.borderColor = old.borderColor
+                it.borderWidth = old.borderWidth
+            }
         }
 
     val m = Matrix()
@@ -168,8 +173,8 @@ class ShapeStageElement(
      * These are initialized in declaration order, after init, so bColor and bWidth must not be
      * used during construction before this point.
      */
-    private val colorDrawer: SvgShapeDrawer = shapeDrawer
-    private val widthDrawer: SvgShapeDrawer = shapeDrawer
+    private val colorDrawer: SvgShapeDrawer get() = shapeDrawer
+    private val widthDrawer: SvgShapeDrawer get() = shapeDrawer
 
     fun getSerializable(): ShapeElementSerializable {
         return ShapeElementSerializable(
