@@ -277,6 +277,7 @@ class StageSticker(
         val element = StageSticker(loader = loader, width = width, height = height)
         element.currentStickerPath = currentStickerPath
         element.fillColor = fillColor.copy()
+        element.clipConfig = ElementClipConfig(clipConfig.type, clipConfig.roundRadius)
         copyBaseParametersTo(element)
 
         return element
