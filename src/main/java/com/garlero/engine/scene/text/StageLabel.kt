@@ -184,7 +184,8 @@ class StageLabel(
 
         val path = predefinedPath()
         if (path != null) {
-            path.offset(textRect.left + lineHeight, textRect.top + lineHeight)
+            val bounds = RectF().also { path.computeBounds(it, true) }
+            path.offset(textRect.left + lineHeight - bounds.left, textRect.top + lineHeight - bounds.top)
             if (isEditing) canvas.drawPath(path, guidePaint)
             val length = PathMeasure(path, false).length
             val textWidth = fillPaint.measureText(text)
