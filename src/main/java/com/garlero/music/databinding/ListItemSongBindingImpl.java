@@ -310,7 +310,7 @@ public class ListItemSongBindingImpl extends ListItemSongBinding implements com.
             if ((dirtyFlags & 0x59L) != 0) {
 
                     // read vm.currentActive.getValue().id == data.id
-                    vmCurrentActiveDataIdDataId = (vmCurrentActiveDataId == dataId);
+                    vmCurrentActiveDataIdDataId = (vmCurrentActiveDataId == null ? dataId == null : vmCurrentActiveDataId.equals(dataId));
                 if(vmCurrentActiveDataIdDataId) {
                         dirtyFlags |= 0x100L;
                         dirtyFlags |= 0x400L;
@@ -327,9 +327,9 @@ public class ListItemSongBindingImpl extends ListItemSongBinding implements com.
             if ((dirtyFlags & 0x5cL) != 0) {
 
                     // read vm.currentPlay.getValue().id == data.id
-                    vmCurrentPlayDataIdDataId = (vmCurrentPlayDataId == dataId);
+                    vmCurrentPlayDataIdDataId = (vmCurrentPlayDataId == null ? dataId == null : vmCurrentPlayDataId.equals(dataId));
                     // read !(vm.currentPlay.getValue().id == data.id)
-                    vmCurrentPlayDataIdNotDataId = (vmCurrentPlayDataId != dataId);
+                    vmCurrentPlayDataIdNotDataId = !vmCurrentPlayDataIdDataId;
                 if(vmCurrentPlayDataIdDataId) {
                         dirtyFlags |= 0x1000L;
                 }
