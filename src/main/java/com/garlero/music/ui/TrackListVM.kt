@@ -61,7 +61,7 @@ class TrackListVM @Inject constructor(
                 else if (itunes) getAppleSongsForGenreUseCase(genreId, page * pageSize, pageSize)
                 else getSongsUseCase(genreId, page, pageSize)
             }
-        }, PAGE_SIZE).build()
+        }, PagedList.Config.Builder().setPageSize(PAGE_SIZE).setInitialLoadSizeHint(PAGE_SIZE).build()).build()
 
     companion object {
         const val PAGE_SIZE = 20
