@@ -36,6 +36,7 @@ fun MusicDownloadScreen(onDismiss: () -> Unit = {}, onSuccess: (SongEntity) -> U
                         // Report progress while downloading, hand the song over once it is done
                         when (resource) {
                             is Resource.Success -> onSuccess(it)
+                            is Resource.Error -> onDismiss()
                             else -> resource.data?.let { value -> progress.value = value }
                         }
                     }
