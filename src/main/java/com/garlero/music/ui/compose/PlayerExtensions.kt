@@ -107,7 +107,7 @@ fun PlayWhenVisible(
             lifecycleOwner.lifecycle.removeObserver(observer)
         }
     }
-    LaunchedEffect(Unit) {
+    LaunchedEffect(songEntity) {
         // snapshotFlow emits the current value first, so a false initial state stops playback as
         // soon as this starts.
         snapshotFlow { isPlayingState.value }.collect { playing ->
