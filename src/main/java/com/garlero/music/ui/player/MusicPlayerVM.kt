@@ -101,7 +101,10 @@ class MusicPlayerVM @Inject constructor(
                 if (duration > 0) {
                     val percent = mediaPlayer.currentPosition / duration * 100f
                     // Past the end of the trim range it starts again from its start.
-                    if (percent >= end) seekToPercent(start)
+                    if (percent >= end || !mediaPlayer.isPlaying) {
+                        seekToPercent(start)
+                        if (!mediaPlayer.isPlaying) mediaPlayer.start()
+                    }
                     val range = (end - start).takeIf { it > 0f } ?: 100f
                     _progressFloat.value = ((percent - start) / range * 100f).coerceIn(0f, 100f)
                     _progressFloatRelative.value = mediaPlayer.currentPosition / duration
