@@ -59,9 +59,9 @@ class RetrofitBuilder() {
         val dispatcher =
             Dispatcher(Executors.newSingleThreadExecutor()).apply { maxRequests = 1 }
 
-        // BODY logs full headers and bodies of every request and response.
+        // BASIC logs only the request line and response status, never headers or bodies.
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = HttpLoggingInterceptor.Level.BASIC
 
         // Only one call runs at a time, so a stalled call holds up the queued ones for up to the
         // 60 s connect plus 60 s read timeout.
