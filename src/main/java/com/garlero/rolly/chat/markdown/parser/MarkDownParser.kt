@@ -21,6 +21,7 @@ fun parseMarkdown(text: String): List<Node> {
                 currentLine = lines[i]
             }
         }
+        if (i >= lines.size) break
 
         // Check for headings (# to ###### followed by optional spaces)
         val headingMatch = Regex("""^(#{1,6})\s*(.*)""").find(currentLine)
