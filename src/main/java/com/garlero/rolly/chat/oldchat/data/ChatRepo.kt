@@ -193,7 +193,7 @@ class ChatRepo @Inject constructor(
                                         text = finishText,
                                         tokens = messageTokens,
                                         id = messageId,
-                                        status = SendingStatus.SEND
+                                        status = if (it == null) SendingStatus.SEND else SendingStatus.ERROR
                                     )
                                 )
                             }.throttleLatest(100).collect { debouncedCompletions ->
@@ -321,7 +321,7 @@ class ChatRepo @Inject constructor(
             try {
                 val file = File(fileName)
                 val bytes = file.readBytes()
-                Base64.encodeToString(bytes, Base64.DEFAULT)
+                Base64.encodeToString(bytes, Base64.NO_WRAP)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
