@@ -14,7 +14,7 @@ object ChatListComposables {
      */
     internal var `lambda-1`: @Composable () -> Unit = {
         ChatList(
-            items = listOf(
+            list = listOf(
                 ChatHeaderItem("Today"),
                 ChatMessageData(
                     id = "1",
