@@ -200,7 +200,7 @@ class FilesManager @Inject constructor(
                     out.close()
                 }
             } else {
-                return outputFile
+                return null
             }
         } catch (e: Exception) {
             e.printStackTrace()
