@@ -28,7 +28,7 @@ fun ScrollingTopBarContainer(
     // Keyed on the pixel height so the connection is rebuilt whenever the bar height changes.
     val connection = remember(topBarHeightPx) { CollapsingAppBarNestedScrollConnection(topBarHeightPx) }
     // Height of the visible part of the top bar, shrinking as the bar is scrolled away
-    val appBarHeight by remember(density) {
+    val appBarHeight by remember(density, topBarHeightPx, connection) {
         derivedStateOf {
             // Visible height in px converted back to dp, e.g. height 150 with offset -50 gives a
             // 100 px spacer.
