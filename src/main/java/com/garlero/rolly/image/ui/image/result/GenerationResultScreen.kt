@@ -185,7 +185,7 @@ fun GenerationResultScreen(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .aspectRatio(aspectRatio)
-                                        .background(MaterialTheme.colorScheme.onSurface),
+                                        .background(MaterialTheme.colorScheme.surfaceVariant),
                                     contentAlignment = Alignment.TopStart
                                 ) {
                                     Icon(
