@@ -269,6 +269,7 @@ private fun takePhoto(
                     matrix,
                     true
                 )
+                image.close()
                 onPhotoTaken(rotatedBitmap)
             }
 
