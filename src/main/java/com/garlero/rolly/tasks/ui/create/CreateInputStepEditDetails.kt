@@ -148,14 +148,16 @@ fun CreateInputStepEditDetails(
             // Options are copied once into a snapshot state list, so edits, adds and deletes
             // recompose the rows. TextFieldValue keeps the cursor and selection per row.
             val list = remember { data.options.map { TextFieldValue(it) }.toMutableStateList() }
-            // The default choice always starts at the first option when this editor opens,
-            // whatever default the step had.
-            var selectedItem by remember { mutableIntStateOf(0) }
+            // The default choice starts at the step's stored default when this editor opens, or at
+            // the first option if that default is not among the options.
+            var selectedItem by remember {
+                mutableIntStateOf(data.options.indexOf(data.defaultValue.text).coerceAtLeast(0))
+            }
             var title by remember { mutableStateOf(data.title) }
 
             // Save is enabled only when list[selectedItem] exists and the title isn't blank. For
-            // example, with 3 options and selectedItem = 2, deleting option 0 leaves size 2, so 2
-            // < 2 fails and Save stays disabled until a default is picked again.
+            // example, deleting the last remaining option leaves size 0, so Save stays disabled
+            // until an option is added again.
             val enabled = list.isNotEmpty() && selectedItem < list.size && !title.text.isBlank()
             Column(
                 modifier = Modifier
@@ -206,13 +208,14 @@ fun CreateInputStepEditDetails(
                                 onClick = {
                                     analyticsTracker.trackEvent("task_editor_edit_selector_delete_cl")
                                     if (list.size > 0) {
-                                        // Removing shifts later options down by one, but
-                                        // selectedItem is reset only when the removed row was the
-                                        // selected one. Deleting an earlier row therefore moves
-                                        // the default onto the following option, or out of range.
+                                        // Removing shifts later options down by one, so
+                                        // selectedItem follows its option down, and is reset only
+                                        // when the removed row was the selected one.
                                         list.removeAt(index)
                                         if (selectedItem == index) {
                                             selectedItem = 0
+                                        } else if (selectedItem > index) {
+                                            selectedItem -= 1
                                         }
                                     }
                                 },
