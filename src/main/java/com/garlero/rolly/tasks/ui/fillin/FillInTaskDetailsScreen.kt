@@ -76,10 +76,14 @@ fun FillInTaskDetailsScreen(
         LaunchedEffect(Unit) {
             if (!createTaskVM.isInited()) createTaskVM.setPredefinedTaskData(it)
         }
-        // Runs after every successful recomposition, so the bottom field is rewritten each time
-        // this screen recomposes. For TRANSLATE it follows recentLanguage; otherwise it gets the
-        // resource text, or empty text when that is null.
-        SideEffect {
+        // Reruns only when the task data, the resource text or (for TRANSLATE) the language
+        // changes, so other recompositions leave the bottom field as it is. For TRANSLATE it
+        // follows recentLanguage; otherwise it gets the resource text, or empty text when that is null.
+        LaunchedEffect(
+            it,
+            if (it.taskType == TaskType.TRANSLATE) recentLanguage.value else null,
+            bottomFieldDefValue
+        ) {
             createTaskVM.bottomTextFieldValue.value =
                 if (it.taskType == TaskType.TRANSLATE) TextFieldValue(recentLanguage.value.name)
                 else TextFieldValue(bottomFieldDefValue ?: "")
