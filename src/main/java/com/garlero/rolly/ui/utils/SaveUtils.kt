@@ -78,6 +78,8 @@ object SaveUtils {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        context.contentResolver.delete(uri, null, null)
+                        return null
                     }
                 }
             }
