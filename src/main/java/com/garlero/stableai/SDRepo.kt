@@ -239,6 +239,14 @@ class SDRepo @Inject constructor(
         } else null
 
         if (id != null) {
+            if (message?.sourceParams?.requestType == RequestType.IMAGE) {
+                withContext(Dispatchers.IO) {
+                    val source = fileManager.getSourceFileForMessage(messageId.toString(), rootFilesDir)
+                    if (source.exists()) {
+                        source.copyTo(fileManager.getSourceFileForMessage(id.toString(), rootFilesDir), overwrite = true)
+                    }
+                }
+            }
             sendMessage(id)
         }
         return id
