@@ -17,7 +17,9 @@ import com.ixnerex.commonandroid.content.BaseContentRepo
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -39,7 +41,7 @@ class StickerContentRepoImpl @Inject constructor(
      * Own Job on the IO dispatcher, so launched refreshes and tracking calls outlive the caller.
      * Nothing in this class cancels it.
      */
-    private val repoScope = CoroutineScope(Job() + Dispatchers.IO)
+    private val repoScope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> })
     /**
      * One lock for both category and sticker refreshes. At most one staleness check and load runs
      * at a time across all keys.
