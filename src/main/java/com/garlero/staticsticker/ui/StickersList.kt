@@ -65,6 +65,7 @@ import com.ixnerex.commonandroid.ui.components.ImageActionDropDownMenu
 import com.ixnerex.commonandroid.ui.components.SimpleTopAppBar
 import com.ixnerex.commonandroid.ui.dark5
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.onEach
 
 @Composable
@@ -91,10 +92,12 @@ fun StaticStickerList(
 
     ConfigSystemUiEffect()
 
-    // snapshotFlow emits the current color when collection starts and then each later change, so
-    // every tint the panel sets (and the one loaded below) is written back for this category.
+    // snapshotFlow emits the current color when collection starts and then each later change; the
+    // starting value is skipped, so every tint the panel sets (and the one loaded below) is
+    // written back for this category.
     LaunchedEffect(key1 = Unit) {
         snapshotFlow { tintColorState.color }
+            .drop(1)
             .onEach { color -> vm.setCachedTintColor(color, categoryId) }
             .collect()
     }
