@@ -173,7 +173,7 @@ private fun percentToCanvasRadius(value: Float) = CANVAS_RADIUS_MIN + value * (C
 @Composable
 fun StyleContainer(
     modifier: Modifier = Modifier,
-    mode: MutableState<ParamMode> = mutableStateOf(ParamMode.COLORS),
+    mode: MutableState<ParamMode> = remember { mutableStateOf(ParamMode.COLORS) },
     fontColorState: ColorState = rememberColorState(),
     canvasColorState: ColorState = rememberColorState(color = GradientColor(Color.White.toArgb())),
     canvasState: CanvasState,
