@@ -37,6 +37,7 @@ fun LaunchedEffectActivityAware(key: Any, func: suspend () -> Unit) {
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
+            scope?.cancel()
         }
     }
 }
