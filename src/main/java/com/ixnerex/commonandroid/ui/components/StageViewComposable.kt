@@ -75,7 +75,7 @@ fun StageFragment(
   targetListener: (StageElement) -> Unit = {},
   doubleTapListener: (StageElement) -> Unit = {},
   disabled: Boolean = false,
-  stage: Stage = Stage(),
+  stage: Stage = remember { Stage() },
   fps: Float = 90F,
   stageTime: State<Long> = remember{ mutableStateOf(0L) },
   isInteractive: Boolean = false
