@@ -144,7 +144,7 @@ fun TrimSliderFrame(
     // is left, 1 is right and 0 is the whole window.
     Spacer(
         modifier = modifier
-            .pointerInput(key1 = Unit, block = {
+            .pointerInput(key1 = isLocked, block = {
                 var currentItem = -1
                 sliderState._activeHandle.value = TrimSliderState.Handle.NONE
                 detectDragGestures(
