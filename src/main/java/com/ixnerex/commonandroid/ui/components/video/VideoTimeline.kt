@@ -29,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 private const val TAG = "VideoTimeline"
 
@@ -91,7 +92,7 @@ fun rememberVideoDuration(
 ): State<Float> {
     // Holds 1f until loaded and reloads when uri changes; a null uri yields 0f.
     return produceState(initialValue = 1f, uri) {
-        value = getVideoDurationSeconds(uri, context)
+        value = withContext(Dispatchers.IO) { getVideoDurationSeconds(uri, context) }
     }
 }
 
@@ -154,22 +155,24 @@ fun LoadVideoFramesInState(
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
 
-    DisposableEffect(state.key, trimmingRange) {
-        // A holder that onDispose can read; it stays unset if FrameLoader throws before launch.
+    DisposableEffect(state.key, trimmingRange, uri) {
+        // A holder that onDispose can read.
         val job = Ref.ObjectRef<Job>()
-        try {
-            val loader = FrameLoader(context, uri, trimmingRange)
+        // FrameLoader opens the video, so it is built on IO, not on the main thread.
+        job.element = scope.launch(Dispatchers.IO) {
+            val loader = try {
+                FrameLoader(context, uri, trimmingRange)
+            } catch (e: Exception) {
+                Log.e(TAG, "LoadVideoFramesInState: ", e)
+                return@launch
+            }
             // Rounded up: with perSecondFrameRatio 7 and frameRatio 2, 3.5 becomes 4.
             val realFramesPerRange =
                 ceil(perSecondFrameRatio / loader.frameRatio).toInt()
 
             // Set before loading starts; BasicTimeLine divides the width by this count.
             state.realFrames.value = realFramesPerRange
-            job.element = scope.launch(Dispatchers.IO) {
-                loadFramesInto(loader, realFramesPerRange, state)
-            }
-        } catch (e: Exception) {
-            Log.e(TAG, "LoadVideoFramesInState: ", e)
+            loadFramesInto(loader, realFramesPerRange, state)
         }
 
         onDispose {
