@@ -59,16 +59,16 @@ fun <T> ProjectGridDefaultContentItem(
     val modifyTimeStamp = getModifyTimeStamp(item) ?: 0L
     val thumbPath = getThumbPath(item)
     val context = LocalContext.current
-    // The request is rebuilt only when the timestamp changes, not when the path does. Both cache
-    // keys are the timestamp alone, so a newer timestamp skips cached bitmaps and reloads the
+    // The request is rebuilt when the path or the timestamp changes. Both cache keys combine the
+    // path and the timestamp, so a newer timestamp skips cached bitmaps and reloads the
     // file.
-    val imageRequest = remember(modifyTimeStamp) {
+    val imageRequest = remember(thumbPath, modifyTimeStamp) {
         ImageRequest.Builder(context)
             .data(Uri.fromFile(File(thumbPath)))
             .scale(Scale.FILL)
             .crossfade(true)
-            .diskCacheKey(modifyTimeStamp.toString())
-            .memoryCacheKey(modifyTimeStamp.toString())
+            .diskCacheKey("$thumbPath:$modifyTimeStamp")
+            .memoryCacheKey("$thumbPath:$modifyTimeStamp")
             .build()
     }
 
