@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-internal class ProjectsGridItemContent<T : Any>(
+internal class ProjectsGridItemContentLambda<T : Any>(
     private val itemContent: Function3<T, Composer, Int, Unit>,
     private val project: T
 ) : Function2<Composer, Int, Unit> {
