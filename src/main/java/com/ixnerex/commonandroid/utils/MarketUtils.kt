@@ -43,12 +43,16 @@ object MarketUtils {
 
         // Reached only when no handler belongs to com.android.vending; opens the store web page
         // instead.
-        context.startActivity(
-            Intent(
-                Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=$appId")
+        try {
+            context.startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=$appId")
+                )
             )
-        )
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     const val GARLERO_SUPPORT_EMAIL = "support@mail.example"
