@@ -9,9 +9,10 @@ import com.ixnerex.fontly.data.db.colors.model.ColorEntity
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -24,7 +25,7 @@ class ColorsRepo @Inject constructor(
     val colorsApi: ColorsApi
 ) : BaseContentRepo(context) {
 
-    private val repoScope = CoroutineScope(Job() + Dispatchers.IO)
+    private val repoScope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> })
     private val updateColorsMutex = Mutex()
 
     init {
