@@ -13,6 +13,7 @@ import com.ixnerex.fontly.data.db.filters.FiltersDao
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -30,7 +31,10 @@ class FiltersRepo @Inject constructor(
 ) : BaseContentRepo(context) {
 
     // Repository work runs one task at a time on the IO dispatcher
-    private val repoScope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
+    // A failed refresh is dropped; the resource stays not updated, so a later check tries again.
+    private val repoScope = CoroutineScope(
+        SupervisorJob() + Dispatchers.IO.limitedParallelism(1) + CoroutineExceptionHandler { _, _ -> }
+    )
 
     init {
         // Every getter repeats this check, so any read may start a background refresh; the getters
