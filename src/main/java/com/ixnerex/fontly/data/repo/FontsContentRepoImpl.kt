@@ -224,7 +224,8 @@ class FontsContentRepoImpl @Inject constructor(
         // Deferred was stored first, and the loser's async result is never awaited. A font with a
         // cached row still goes this way while its download is registered, so a row marked in
         // progress is never treated as a finished file.
-        return if ((font.cachedFont == null || ongoingDownloads.containsKey(fontId)) &&
+        return if ((font.cachedFont == null || font.cachedFont?.inProgress == true ||
+                ongoingDownloads.containsKey(fontId)) &&
             (font.font.fileUrl != FAKE_FONT_URL)) {
             var downloadFont = ongoingDownloads[fontId]
             if (downloadFont == null) {
