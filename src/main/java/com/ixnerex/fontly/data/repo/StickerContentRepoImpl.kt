@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -67,7 +68,7 @@ class StickerContentRepoImpl @Inject constructor(
             updateMutex.withLock {
                 val oneStickerCategory = dao.getOneStickerCategory()
                 if (oneStickerCategory.isEmpty() || shouldForceUpdateResource(CATEGORIES_CONTENT_KEY)) {
-                    loadCategories()
+                    try { loadCategories() } catch (e: IOException) { }
                 }
             }
         }
@@ -95,7 +96,7 @@ class StickerContentRepoImpl @Inject constructor(
                 val oneStickerForCategory = dao.getOneStickerForCategory(categoryId)
                 // Each category has its own key: categoryId 7 gives "STIKERS_CONTENT_KEY_7".
                 if (oneStickerForCategory.isEmpty() || shouldForceUpdateResource(STIKERS_CONTENT_KEY + "_${categoryId}")) {
-                    loadStickers(categoryId)
+                    try { loadStickers(categoryId) } catch (e: IOException) { }
                 }
             }
         }
