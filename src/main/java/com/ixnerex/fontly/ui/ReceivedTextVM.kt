@@ -37,7 +37,12 @@ class ReceivedTextVM @Inject constructor(
         for (i in 0..<chunkedText.lineCount) {
             // Lines are cut from the original string, so any ellipsis character added by the
             // layout never appears in the output.
-            val ss = it.substring(chunkedText.getLineStart(i), chunkedText.getLineEnd(i))
+            val lineEnd = if (chunkedText.getEllipsisCount(i) > 0) {
+                chunkedText.getLineStart(i) + chunkedText.getEllipsisStart(i)
+            } else {
+                chunkedText.getLineEnd(i)
+            }
+            val ss = it.substring(chunkedText.getLineStart(i), lineEnd)
             arrayList.add(ss)
         }
         return@map arrayList
