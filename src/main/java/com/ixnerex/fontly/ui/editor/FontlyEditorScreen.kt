@@ -31,6 +31,7 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -187,11 +188,15 @@ fun FontlyEditorScreen(
     if (currentSong.value != null) {
         FontlyEditorTrimRangeCollector(musicVM, vm.songTrimValues)
 
-        val playSong = remember {
+        // PlayWhenVisible keeps observing the first State it gets, so this one object stays and
+        // reads the current uiState through a State.
+        val currentUiState = rememberUpdatedState(uiState)
+        val playSong = remember(trimMode) {
             derivedStateOf {
                 // Audio plays while the stage animates, on the audio side of the trim panel, or in
                 // the music panel.
-                vm.animateState.value || (uiState.mediaPanelMode == MediaPanelMode.TRIM && trimMode.value == TrimMode.AUDIO) || uiState.mediaPanelMode == MediaPanelMode.MUSIC
+                val mode = currentUiState.value.mediaPanelMode
+                vm.animateState.value || (mode == MediaPanelMode.TRIM && trimMode.value == TrimMode.AUDIO) || mode == MediaPanelMode.MUSIC
             }
         }
 
