@@ -110,7 +110,7 @@ fun DropdownSettingsMenu(
             stringResource(R.string.main_screen_drop_down_3_4),
             R.drawable.ic_facebook_video,
             onClick = {
-                onAspectRatioSelected(Resolution(1024, 768))
+                onAspectRatioSelected(Resolution(768, 1024))
                 onDismiss()
             }
         )
