@@ -6,7 +6,8 @@ import androidx.compose.runtime.sourceInformationMarkerEnd
 import androidx.compose.runtime.sourceInformationMarkerStart
 import androidx.compose.ui.Modifier
 import com.google.accompanist.insets.LocalWindowInsets
-import com.google.accompanist.insets.rememberInsetsPaddingValues
+import androidx.compose.ui.platform.LocalDensity
+import com.google.accompanist.insets.InsetsPaddingValues
 
 /**
  * Modifier extension in lambda form. It pads by the navigation-bar insets on the chosen sides and
@@ -28,15 +29,15 @@ class MainScreenNavigationBarsPadding(
         // composing.
         val windowInsets = composer.consume(LocalWindowInsets)
         sourceInformationMarkerEnd(composer)
+        val density = composer.consume(LocalDensity)
         // The padding is appended after thisArg's existing modifiers.
         val modifier = thisArg.padding(
-            rememberInsetsPaddingValues(
-                insets = windowInsets.navigationBars,
-                applyStart = start,
-                applyTop = false,
-                applyEnd = end,
+            InsetsPaddingValues(windowInsets.navigationBars, density).apply {
+                applyStart = start
+                applyTop = false
+                applyEnd = end
                 applyBottom = bottom
-            )
+            }
         )
         composer.endReplaceableGroup()
         return modifier
