@@ -32,6 +32,7 @@ import com.garlero.apphudbuy.PremiumFeatureHandler
 import com.ixnerex.fontly.R
 import com.ixnerex.fontly.ui.editor.FontlyEditorVM
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -56,6 +57,8 @@ class MainNavActionRow(
     private val startActivity: (intent: Intent) -> Unit,
 ) {
 
+    private var collectJob: Job? = null
+
     @Composable
     operator fun invoke() {
         Row(
@@ -69,11 +72,12 @@ class MainNavActionRow(
             verticalAlignment = Alignment.Top
         ) {
             // launchIn(this) keeps the collector inside the launched coroutine, so that coroutine
-            // stays active until the flow ends or scope is cancelled. Every press starts another
-            // collector.
+            // stays active until the flow ends or scope is cancelled. Each press first cancels the
+            // collector left by the previous press.
             Button(
                 onClick = {
-                    scope.launch {
+                    collectJob?.cancel()
+                    collectJob = scope.launch {
                         // Collects within the launched coroutine's own scope
                         editorVM.resultResourceStateFlow
                             .onEach(
@@ -112,11 +116,12 @@ class MainNavActionRow(
                     .clip(CircleShape)
                     .background(MaterialTheme.colors.onPrimary)
                     .clickable {
-                        // launchIn(scope) makes the collector a child of scope, not of this
-                        // coroutine, so this launch finishes at once while collection continues
-                        // until scope is cancelled. Every tap starts another collector.
-                        scope.launch {
-                            // Collects in the outer scope rather than the launched coroutine
+                        // launchIn(this) keeps the collector inside the launched coroutine, so
+                        // cancelling that coroutine ends collection. Each tap first cancels the
+                        // collector left by the previous press.
+                        collectJob?.cancel()
+                        collectJob = scope.launch {
+                            // Collects within the launched coroutine's own scope
                             editorVM.resultResourceStateFlow
                                 .onEach(
                                     editorResultIntentHandler(
@@ -127,7 +132,7 @@ class MainNavActionRow(
                                         isUserPremium
                                     )
                                 )
-                                .launchIn(scope)
+                                .launchIn(this)
                         }
                     }
                     .padding(16.dp),
