@@ -38,11 +38,9 @@ fun RenameDialog(
     onConfirm: (String) -> Unit = {},
     focusRequester: FocusRequester = FocusRequester(),
 ) {
-    // The value is kept across recompositions. It is not keyed on initialText, so a new
-    // initialText reaches the field only through the assignment below.
-    val title = remember { mutableStateOf(initialText) }
-    // The field is reset to initialText whenever this function recomposes
-    title.value = initialText
+    // The value is kept across recompositions. It is keyed on initialText and on whether the
+    // dialog is shown, so the field starts from initialText when either changes.
+    val title = remember(initialText, showDialog.value) { mutableStateOf(initialText) }
     if (showDialog.value) {
         AlertDialog(
             onDismissRequest = {
