@@ -1,9 +1,9 @@
 package com.ixnerex.fontly.ui.textedit
 
 /**
- * File-private, so these modes cannot be referenced from other files.
+ * Top-level, so these modes can be referenced from other files.
  */
-private enum class ParamMode {
+enum class ParamMode {
     TEXT_SIZE,
     SPACING,
     HEIGHT
