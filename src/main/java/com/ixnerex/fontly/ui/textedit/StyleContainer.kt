@@ -114,6 +114,21 @@ fun StyleContainer(
 
             ColorTab.FILL -> {
                 ColorsContent(fillColorState, disableGradient = true, showColors = !hideFillStrokeColors)
+                if (!hideFillStrokeColors) {
+                    Spacer(Modifier.height(8.dp))
+                    ValueSlider(
+                        modifier = Modifier
+                            .fillMaxWidth(1f)
+                            .padding(horizontal = 16.dp),
+                        strokeWidthState.value.strokeWidthToPercent(),
+                        stringResource(R.string.stroke_width),
+                        R.drawable.ic_size,
+                        { "${(it * 100).toInt()}%" },
+                        { strokeWidthState.value = it.percentToStrokeWidth() }
+                    )
+                    Spacer(Modifier.height(8.dp))
+                    ColorsContent(strokeColorState, useNoColor = true)
+                }
             }
 
             ColorTab.STROKE -> {
