@@ -21,6 +21,7 @@ import java.math.RoundingMode
 import java.net.URLEncoder
 import java.nio.charset.Charset
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -196,7 +197,7 @@ class LinkPreviewRepoImpl @Inject constructor(
                             channelId
                         )
                         if (channelResponse.isSuccessful) {
-                            val channelInfo = channelResponse.body()?.items?.first()
+                            val channelInfo = channelResponse.body()?.items?.firstOrNull()
                             if (channelInfo != null) {
                                 // The description is replaced with the channel title.
                                 youtubeInfo.description = channelInfo.snippet?.localized?.title ?: ""
@@ -224,7 +225,7 @@ class LinkPreviewRepoImpl @Inject constructor(
                         appCountry
                     ).body()
 
-                val resultItem = lookupResponse?.results?.get(0)
+                val resultItem = lookupResponse?.results?.getOrNull(0)
                 if (resultItem != null) {
                     val userRatingCount = resultItem.userRatingCount
 
@@ -273,7 +274,7 @@ class LinkPreviewRepoImpl @Inject constructor(
     private fun roundOffDecimal(number: Double): Float {
         // Keeps at most one fraction digit with half-up rounding: 4.75 becomes "4.8" and 4.0
         // becomes "4".
-        val df = DecimalFormat("#.#")
+        val df = DecimalFormat("#.#", DecimalFormatSymbols(Locale.US))
         df.roundingMode = RoundingMode.HALF_UP
         val res = df.format(number)
         return res.toFloat()
