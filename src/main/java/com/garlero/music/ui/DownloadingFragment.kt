@@ -34,9 +34,10 @@ class DownloadingFragment : Hilt_DownloadingFragment(R.layout.fragment_downloadi
                     if (resource is Resource.Success) {
                         setResult(songId = song.id)
                         findNavController().popBackStack()
+                    } else if (resource is Resource.Error) {
+                        findNavController().popBackStack()
                     } else {
-                        // Every result other than Success only updates the progress, so the screen
-                        // leaves only after a successful download.
+                        // A loading result only updates the progress.
                         bind.progress = resource.data ?: 0f
                     }
                 }
