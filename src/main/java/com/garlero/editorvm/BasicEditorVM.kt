@@ -45,6 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -554,7 +555,7 @@ abstract class BasicEditorVM(
         return SocialUtils.getShareToInstIntent(app, file, res.type == RenderResultResource.Type.VIDEO)
     }
 
-    suspend fun getVideoDuration(uri: Uri?, context: Context): Long {
+    suspend fun getVideoDuration(uri: Uri?, context: Context): Long = withContext(Dispatchers.IO) {
         var duration: Long = 0
         uri?.let {
             val mmr = MediaMetadataRetriever()
@@ -563,6 +564,6 @@ abstract class BasicEditorVM(
             mmr.release()
         }
         Log.d(TAG, "rememberDuration: $duration")
-        return duration
+        duration
     }
 }
