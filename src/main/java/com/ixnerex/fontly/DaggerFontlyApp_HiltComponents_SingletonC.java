@@ -1624,12 +1624,17 @@ public final class DaggerFontlyApp_HiltComponents_SingletonC {
       return AiModule_ProvideOpenAiUrlProviderFactory.provideOpenAiUrlProvider(aiModule, fontlyOpenAiParamsProvider.get());
     }
 
+    private SDChatDb sDChatDbInstance;
+
     /**
-     * Returns whatever getChatDb gives for this module and the application context. No result is
-     * kept here.
+     * Built once with the application context and kept, so every SDRepo made by sDRepo() shares
+     * one database.
      */
-    private SDChatDb sDChatDb() {
-      return SDDbModule_GetChatDbFactory.getChatDb(sDDbModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    private synchronized SDChatDb sDChatDb() {
+      if (sDChatDbInstance == null) {
+        sDChatDbInstance = SDDbModule_GetChatDbFactory.getChatDb(sDDbModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      }
+      return sDChatDbInstance;
     }
 
     private SDChatDao sDChatDao() {
