@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,5 +70,18 @@ class RunWareImageGeneratorTest {
 
         // The generator offers no models or ratios, so the screen keeps its own ratio list
         assertEquals(RatioList, AiImageScreenVM(generator).textToImageState.value.ratioList)
+    }
+
+    @Test
+    fun imageThatCannotBeFetchedEndsInFailedWithNoFile() = runBlocking {
+        val file = FilesManager(context).getFileForGeneratedImage("8", context.filesDir)
+        val url = server.baseUrl + "runware/images/missing.png"
+        val download = async(Dispatchers.IO) { FilesManager(context).downloadImageToFile(url, file).toList() }
+        while (!download.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(download.await().last() is DownloadState.Failed)
+        assertFalse(file.exists())
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.ixnerex.fontly.data.FilesManager
+import com.ixnerex.fontly.data.api.ColorsApi
 import com.ixnerex.fontly.data.di.ApiModule
 import com.ixnerex.fontly.data.di.DbModule
 import com.ixnerex.fontly.data.repo.ColorsRepo
@@ -14,6 +15,8 @@ import com.ixnerex.fontly.data.repo.EffectsRepo
 import com.ixnerex.fontly.data.repo.FiltersRepo
 import com.ixnerex.stubserver.StubServer
 import java.io.File
+import java.io.IOException
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -63,6 +66,27 @@ class ContentCataloguesTest {
         val colors = await(ColorsVM(context, repo).colors) { it.size == 2 }.sortedBy { it.id }
         assertEquals(listOf(Color.BLACK, Color.RED), colors.map { it.color })
         assertEquals(listOf(null, Color.BLUE), colors.map { it.gradientEnd })
+    }
+
+    @Test
+    fun failedColorsRefreshCrashesNothingAndALaterOneFillsTheList() {
+        val uncaught = mutableListOf<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(uncaught) { uncaught += e } }
+        try {
+            val calls = AtomicInteger()
+            val api = object : ColorsApi {
+                override suspend fun getColors() =
+                    if (calls.getAndIncrement() == 0) throw IOException("offline") else apiModule.getColorsApi().getColors()
+            }
+            val repo = ColorsRepo(context, dbModule.getColorsDao(dbModule.getColorsDb(context)), api)
+            while (calls.get() == 0) Thread.sleep(10)
+            val colors = await(repo.getColors()) { it.size == 2 }
+            assertEquals(emptyList<Throwable>(), synchronized(uncaught) { uncaught.toList() })
+            assertEquals(2, colors.size)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
     }
 
     @Test

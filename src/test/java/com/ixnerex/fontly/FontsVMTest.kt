@@ -14,6 +14,7 @@ import com.ixnerex.fontly.data.FilesManager
 import com.ixnerex.fontly.data.api.dto.fonts.GetFontsRespItem
 import com.ixnerex.fontly.data.convert.toFontDbEntity
 import com.ixnerex.fontly.data.db.FontsDao
+import com.ixnerex.fontly.data.db.model.fonts.DownloadedFont
 import com.ixnerex.fontly.data.di.ApiModule
 import com.ixnerex.fontly.data.di.DbModule
 import com.ixnerex.fontly.data.di.RepoModule
@@ -163,6 +164,24 @@ class FontsVMTest {
             assertArrayEquals(File(dataDir, "fonts/files/roboto_thin.ttf").readBytes(), file!!.readBytes())
             assertEquals(listOf(null, 0), progress.take(2))
             assertEquals(listOf(100, null), progress.takeLast(2))
+        } finally {
+            System.clearProperty(ApiModule.CONTENT_BASE_URL_PROPERTY)
+            server.close()
+        }
+    }
+
+    @Test
+    fun fontLeftInProgressIsDownloadedAgain() {
+        val dataDir = File(javaClass.getResource("/stubdata")!!.toURI())
+        val server = StubServer(dataDir)
+        System.setProperty(ApiModule.CONTENT_BASE_URL_PROPERTY, server.baseUrl)
+        try {
+            awaitValue(vm.calligraphyFonts) { it.isNotEmpty() }
+            runBlocking { dao.insertCachedFont(DownloadedFont(id = 7, inProgress = true)) }
+
+            val file = runBlocking { vm.getFontFile(7) }
+            assertArrayEquals(File(dataDir, "fonts/files/roboto_thin.ttf").readBytes(), file?.readBytes())
+            assertEquals(false, runBlocking { dao.getFont(7) }?.cachedFont?.inProgress)
         } finally {
             System.clearProperty(ApiModule.CONTENT_BASE_URL_PROPERTY)
             server.close()

@@ -8,11 +8,16 @@ import com.ixnerex.linkpreview.linkpreview.api.ApiModule_GetInstaApiFactory
 import com.ixnerex.linkpreview.linkpreview.api.ApiModule_GetLinkPreviewApiFactory
 import com.ixnerex.linkpreview.linkpreview.api.ApiModule_GetTwitterApiFactory
 import com.ixnerex.linkpreview.linkpreview.api.ApiModule_GetYoutubeApiFactory
+import com.ixnerex.linkpreview.opengraph.parser.AppStoreLinkInfo
 import com.ixnerex.linkpreview.opengraph.parser.BasicOpenGraphLinkInfo
 import com.ixnerex.linkpreview.opengraph.parser.FbLinkInfo
 import com.ixnerex.linkpreview.opengraph.parser.SpotifyLinkInfo
 import com.ixnerex.stubserver.StubServer
+import com.ixnerex.stubserver.respond
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,6 +40,7 @@ class LinkPreviewRepoImplTest {
     fun setUp() {
         server = StubServer(File(javaClass.getResource("/stubdata")!!.toURI()))
         System.setProperty(ApiModule.LINK_PREVIEW_URL, server.baseUrl)
+        System.setProperty(ApiModule.APPSTORE_URL, server.baseUrl)
         // Wired as the Dagger component wires it.
         val module = ApiModule()
         repo = RepoModule().getPreviewRepo(
@@ -51,6 +57,7 @@ class LinkPreviewRepoImplTest {
     @After
     fun tearDown() {
         System.clearProperty(ApiModule.LINK_PREVIEW_URL)
+        System.clearProperty(ApiModule.APPSTORE_URL)
         server.close()
     }
 
@@ -89,5 +96,29 @@ class LinkPreviewRepoImplTest {
         assertEquals("https://www.facebook.com/harbourcafe/posts/1024", fb.url)
 
         assertNull(repo.getLinkInfo(server.baseUrl + "pages/missing.html"))
+    }
+
+    @Test
+    fun appStoreLinkWithoutLookupResultsKeepsThePageInfoWithoutRating() = runBlocking {
+        // The App Store page comes through a local proxy; the lookup (stand-in) knows no such app
+        val site = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        site.createContext("/") {
+            it.respond(200, "<html><head><meta property=\"og:title\" content=\"Sidly\"></head></html>", "text/html")
+        }
+        site.start()
+        System.setProperty("http.proxyHost", "127.0.0.1")
+        System.setProperty("http.proxyPort", site.address.port.toString())
+        try {
+            val info = repo.getLinkInfo("http://apps.apple.com/us/app/sidly/id1234567890")
+
+            assertTrue(info is AppStoreLinkInfo)
+            info as AppStoreLinkInfo
+            assertEquals("Sidly", info.title)
+            assertEquals(0f to "", info.appRate to info.rateCount)
+        } finally {
+            System.clearProperty("http.proxyHost")
+            System.clearProperty("http.proxyPort")
+            site.stop(0)
+        }
     }
 }
