@@ -12,6 +12,8 @@ import android.view.Gravity
 import android.view.MotionEvent
 import androidx.test.core.app.ApplicationProvider
 import com.garlero.engine.drawer.element.StageDrawer
+import com.garlero.engine.scene.sticker.ClipType
+import com.garlero.engine.scene.sticker.ElementClipConfig
 import com.garlero.engine.scene.sticker.StageSticker
 import com.garlero.engine.scene.text.StageLabel
 import com.garlero.engine.templates.RenderCoreTemplate
@@ -173,6 +175,32 @@ class StageTest {
         var blue = 0
         for (x in 0 until png.width) for (y in 0 until png.height) if (png.getPixel(x, y) == Color.BLUE) blue++
         assertTrue(blue > 50)
+    }
+
+    @Test
+    fun elementShownLaterSavesAsPngWithItsContent() {
+        val stage = Stage().apply { setViewPort(1000, 1000) }
+        val label = StageLabel(text = "Later").apply { fillColor = ElementColorModel(Color.BLUE) }
+        stage.addElement(label, LayoutParams(Gravity.CENTER))
+        label.timeRange = 1000L..2000L
+        val file = File(context.cacheDir, "later.png")
+        assertTrue(label.saveToFile(file))
+        val png = file.inputStream().use { BitmapFactory.decodeStream(it) }
+        var blue = 0
+        for (x in 0 until png.width) for (y in 0 until png.height) if (png.getPixel(x, y) == Color.BLUE) blue++
+        assertTrue(blue > 50)
+    }
+
+    @Test
+    fun duplicatedStickerKeepsItsClip() {
+        val stage = Stage().apply { setViewPort(1000, 1000) }
+        val sticker = StageSticker(loader = loader, width = 400f, height = 200f)
+        sticker.clipConfig = ElementClipConfig(ClipType.CIRCLE, 12f)
+        stage.addElement(sticker, LayoutParams(Gravity.CENTER))
+        stage.duplicateElement(sticker)
+        val copy = stage.target as StageSticker
+        assertEquals(listOf(sticker, copy), stage.elements)
+        assertEquals(ElementClipConfig(ClipType.CIRCLE, 12f), copy.clipConfig)
     }
 
     private fun touch(view: StageView, action: Int, vararg xy: Float) {

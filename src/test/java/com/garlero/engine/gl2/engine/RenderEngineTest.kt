@@ -7,9 +7,11 @@ import android.graphics.Color
 import android.view.Gravity
 import androidx.test.core.app.ApplicationProvider
 import com.garlero.engine.DefaultRenderProgressListener
+import com.garlero.engine.codec.CodecConfig
 import com.garlero.engine.drawer.element.StageDrawer
 import com.garlero.engine.gl2.clip.RenderClip
 import com.garlero.engine.gl2.drawer.CompositionOldSupportDrawer
+import com.garlero.engine.gl2.drawer.GLDrawer
 import com.garlero.engine.scene.LayoutParams
 import com.garlero.engine.scene.Stage
 import com.garlero.engine.scene.sticker.StageSticker
@@ -62,5 +64,31 @@ class RenderEngineTest {
         assertTrue(near(Color.RED, image.getPixel(150, 100)))
         assertTrue(near(Color.BLACK, image.getPixel(400, 400)))
         assertTrue(near(Color.BLACK, image.getPixel(30, 30)))
+    }
+
+    @Test(timeout = 60_000)
+    fun videoExportOfAClipThatFailsToLoadEndsInsteadOfHanging() = runBlocking {
+        val context: Application = ApplicationProvider.getApplicationContext()
+        val broken = object : GLDrawer {
+            override fun load(width: Int, height: Int) { throw IllegalStateException("no such media") }
+            override fun setProgress(progress: Float, time: Long) {}
+            override fun refreshDraw() {}
+            override fun draw(
+                posX: Int, posY: Int, width: Int, height: Int, flipY: Boolean,
+                scaleX: Float, scaleY: Float, translateX: Float, translateY: Float
+            ) {}
+            override fun release() {}
+        }
+        val engine = RenderEngine(context).apply { startEngine() }
+        engine.addClip(RenderClip({ broken }, 0, 1000L))
+        val error = runCatching {
+            engine.saveAsVideo(
+                320, 240, File(context.filesDir, "result.mp4"), null, config = CodecConfig(),
+                progressListener = DefaultRenderProgressListener(), customDuration = 0L,
+                speedMultiplier = 1f, context = context
+            ) { true }
+        }.exceptionOrNull()
+        engine.release()
+        assertEquals("no video encoder here", error?.message)
     }
 }

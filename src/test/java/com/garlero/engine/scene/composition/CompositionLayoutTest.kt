@@ -8,12 +8,15 @@ import android.graphics.RectF
 import android.view.Gravity
 import com.garlero.engine.scene.LayoutParams
 import com.garlero.engine.scene.Stage
+import com.garlero.engine.scene.composition.templates.AppTemplateElement
 import com.garlero.engine.scene.composition.templates.HorizontalComposition
 import com.garlero.engine.scene.composition.templates.Spacer
 import com.garlero.engine.scene.serialization.BasicStageElementSerializeEntity
 import com.garlero.engine.scene.sticker.StageSticker
+import java.util.Locale
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -82,5 +85,20 @@ class CompositionLayoutTest {
         assertEquals(RectF(0f, 0f, 20f, 20f), bounds(row))
         late.currentBitmap = Bitmap.createBitmap(50, 30, Bitmap.Config.ARGB_8888)
         assertEquals(RectF(0f, 0f, 70f, 30f), bounds(row))
+    }
+
+    @Test
+    fun appCardWithAFractionalRateBuildsInACommaDecimalLocale() {
+        val default = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val card = AppTemplateElement(
+                imageUrl = "icon", title = "App", subtitle = "An app", rateCount = "1K",
+                appRate = 4.6f, loader = { _, _, _ -> }
+            )
+            assertTrue(bounds(card).height() > 0f)
+        } finally {
+            Locale.setDefault(default)
+        }
     }
 }

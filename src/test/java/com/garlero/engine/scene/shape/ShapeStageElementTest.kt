@@ -56,4 +56,19 @@ class ShapeStageElementTest {
         assertEquals(Color.BLUE, frame.getPixel(500, 500))
         assertEquals(0, frame.getPixel(360, 360))
     }
+
+    @Test
+    fun shapeKeepsItsColourWhenItsSvgChanges() {
+        val stage = Stage().apply { setViewPort(1000, 1000) }
+        val (circle, triangle) = ShapesRepoImpl(RuntimeEnvironment.getApplication()).svgShapes.map { it.svg }.distinct()
+        val shape = ShapeStageElement(0f, 0f, circle)
+        stage.addElement(shape, LayoutParams(Gravity.CENTER))
+        shape.color = ElementColorModel(Color.BLUE)
+        shape.borderWidth = 0f
+
+        shape.changeSvg(triangle)
+        val frame = draw(stage)
+        assertEquals(Color.BLUE, frame.getPixel(500, 550))
+        assertEquals(0, frame.getPixel(360, 360))
+    }
 }
