@@ -13,6 +13,7 @@ import com.garlero.chooselogo.compose.chooseLogoEffect
 import com.garlero.choosemedia.gallery.PhotoModel
 import com.garlero.choosemedia.gallery.PhotoModelType
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -78,5 +79,29 @@ class LogoChooseVMTest {
             Thread.sleep(10)
         }
         assertEquals(handed.toSet(), vm.logos.value!!.map { it.uri }.toSet())
+    }
+
+    @Test
+    fun unreadableImageGivesNoLogoAndNoCrash() {
+        val junk = File(app.cacheDir, "junk.png").apply { writeText("not an image") }
+        val crashes = CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val vm = LogoChooseVM(app)
+        try {
+            vm.photoClicked(PhotoModel(Uri.fromFile(junk), PhotoModelType.IMAGE))
+            vm.applyLogo()
+            Thread.sleep(1000)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes.toList())
+        vm.fetchAllLogos()
+        var tries = 0
+        while (vm.logos.value == null && tries++ < 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(emptyList<LogoChooseVM.LogoItem>(), vm.logos.value)
     }
 }

@@ -3,6 +3,15 @@ package com.garlero.music.ui
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.runComposeUiTest
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.test.core.app.ApplicationProvider
 import com.garlero.music.core.entity.SongEntity
 import com.garlero.music.data.AppleRepoRepoImpl
@@ -18,6 +27,7 @@ import com.garlero.music.domain.usecase.GetSongByIdUseCase
 import com.garlero.music.domain.usecase.GetSongsUseCase
 import com.garlero.music.domain.usecase.SetSongDownloadedUseCase
 import com.garlero.music.domain.usecase.apple.GetAppleGenresUseCase
+import com.garlero.music.ui.compose.MusicDownloadScreen
 import com.garlero.music.ui.compose.SelectMusicVM
 import com.ixnerex.commonandroid.core.Resource
 import com.ixnerex.fontly.RemoteConfigImplOpen
@@ -103,6 +113,24 @@ class ChooseTrackVMTest {
         val broken = runBlocking { GetSongsUseCase(repo)("pop", 0, 20) }.single()
         assertTrue(runBlocking { vm.downloadTrack(broken).toList() }.single() is Resource.Error)
         assertFalse(files.getFileForSongId(broken.id).exists())
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun failedDownloadDismissesTheDownloadScreen() = runComposeUiTest {
+        val broken = runBlocking { GetSongsUseCase(repo)("pop", 0, 20) }.single()
+        val owner = object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore().also {
+                ViewModelProvider(it, viewModelFactory { initializer { vm } })[ChooseTrackVM::class.java]
+            }
+        }
+        var dismissed = false
+        setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                MusicDownloadScreen(onDismiss = { dismissed = true }, entity = broken)
+            }
+        }
+        waitUntil(timeoutMillis = 5000) { dismissed }
     }
 
     @Test

@@ -2,6 +2,11 @@ package com.garlero.rolly.tasks
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.runComposeUiTest
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -16,6 +21,7 @@ import com.garlero.rolly.tasks.data.db.TasksDbModule
 import com.garlero.rolly.tasks.di.TasksModule
 import com.garlero.rolly.tasks.model.TaskItemData
 import com.garlero.rolly.tasks.model.UserTaskData
+import com.garlero.rolly.tasks.ui.create.CreateInputStepEditDetails
 import com.garlero.rolly.tasks.ui.create.CreateTaskStepType
 import com.garlero.rolly.tasks.ui.create.CreateTaskUIAction
 import com.garlero.rolly.tasks.ui.create.CreateUserTaskVM
@@ -164,6 +170,22 @@ class TasksTest {
         assertEquals("Enter your text", (step.data as UserTaskInput.TextInput).title)
         fill.onUIAction(com.garlero.rolly.tasks.ui.fillin.FillInTaskUIAction.SetTextFieldValue(text.id, TextFieldValue("the sea")))
         assertEquals("Write a poem\nEnter your text: the sea\nMood: Calm", fill.getTaskPromt().text)
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun selectorEditorSavesTheStoredDefault() {
+        // State the view models wrote in earlier tests of this class is applied, so Compose can go idle
+        Snapshot.sendApplyNotifications()
+        val step = CreateUserTaskStep.InputStep("s1", CreateUserTaskInput.SelectorInput(
+            TextFieldValue("Mood"), TextFieldValue("Option 2"), listOf("Option 1", "Option 2", "Option 3")))
+        var saved: CreateUserTaskStep.InputStep? = null
+        runComposeUiTest {
+            setContent { CreateInputStepEditDetails(step) { saved = it } }
+            onNodeWithText("Save").performClick()
+        }
+        assertEquals("Option 2", (saved!!.data as CreateUserTaskInput.SelectorInput).defaultValue.text)
     }
 
     @Test

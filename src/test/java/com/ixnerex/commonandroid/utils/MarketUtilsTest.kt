@@ -40,6 +40,12 @@ class MarketUtilsTest {
     }
 
     @Test
+    fun storePageWithNoAppToOpenItIsSkippedQuietly() {
+        shadowOf(app.application).checkActivities(true)
+        MarketUtils.openAppInPlayStore(app, "com.example.app")
+    }
+
+    @Test
     fun supportMailGoesToTheRecipientWithUserIdAndVersion() {
         MarketUtils.supportEmail(app, "Help", versionName = "1.2", userId = "user-7", recipient = "help@mail.example")
         val chooser = shadowOf(app).nextStartedActivity

@@ -85,4 +85,12 @@ class OldChatVmTest {
         vm.deleteCurrentChat()
         assertEquals(emptyList<ChatItem>(), awaitMessages { it.isEmpty() })
     }
+
+    @Test
+    fun replyTheServerRefusesEndsAsError() {
+        // Alone over the 1600-token window, the message leaves the request empty: the server answers 400
+        vm.sendMessage("word ".repeat(2000))
+        val messages = awaitMessages { list -> list.any { !it.isUser && it.status != UiSendingStatus.SENDING } }
+        assertEquals(UiSendingStatus.ERROR, messages.first { !it.isUser }.status)
+    }
 }
