@@ -25,7 +25,7 @@ import com.garlero.images.pexels.PexelsVideoVm_HiltModules;
 import com.garlero.images.unsplash.UnsplashVm_HiltModules;
 import com.garlero.music.di.RepoModule;
 import com.garlero.music.ui.ChooseTrackVM_HiltModules;
-import com.garlero.music.ui.PlaySateVM_HiltModules;
+import com.garlero.music.ui.PlayStateVM_HiltModules;
 import com.garlero.music.ui.TrackListVM_HiltModules;
 import com.garlero.music.ui.compose.SelectMusicVM_HiltModules;
 import com.garlero.music.ui.player.MusicPlayerVM_HiltModules;
@@ -298,7 +298,7 @@ public final class FontlyApp_HiltComponents {
           OldChatVm_HiltModules.BindsModule.class,
           PexelsImagesVm_HiltModules.BindsModule.class,
           PexelsVideoVm_HiltModules.BindsModule.class,
-          PlaySateVM_HiltModules.BindsModule.class,
+          PlayStateVM_HiltModules.BindsModule.class,
           RateUsVM_HiltModules.BindsModule.class,
           ReceivedImageVM_HiltModules.BindsModule.class,
           ReceivedTextVM_HiltModules.BindsModule.class,
@@ -437,7 +437,7 @@ public final class FontlyApp_HiltComponents {
           OldChatVm_HiltModules.KeyModule.class,
           PexelsImagesVm_HiltModules.KeyModule.class,
           PexelsVideoVm_HiltModules.KeyModule.class,
-          PlaySateVM_HiltModules.KeyModule.class,
+          PlayStateVM_HiltModules.KeyModule.class,
           RateUsVM_HiltModules.KeyModule.class,
           ReceivedImageVM_HiltModules.KeyModule.class,
           ReceivedTextVM_HiltModules.KeyModule.class,

@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 import com.garlero.music.R;
 import com.garlero.music.ui.ChooseTrackVM;
-import com.garlero.music.ui.PlaySateVM;
+import com.garlero.music.ui.PlayStateVM;
 
 /**
  * Holds the id'd views of fragment_choose_genre plus two bindable view models, playVM and vm.
@@ -60,7 +60,7 @@ public abstract class FragmentChooseGenreBinding extends ViewDataBinding {
    * Null until setPlayVM is called, and the getter returns it as is.
    */
   @Bindable
-  protected PlaySateVM mPlayVM;
+  protected PlayStateVM mPlayVM;
 
   @Bindable
   protected ChooseTrackVM mVm;
@@ -86,10 +86,10 @@ public abstract class FragmentChooseGenreBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setPlayVM(@Nullable PlaySateVM playVM);
+  public abstract void setPlayVM(@Nullable PlayStateVM playVM);
 
   @Nullable
-  public PlaySateVM getPlayVM() {
+  public PlayStateVM getPlayVM() {
     return mPlayVM;
   }
 

@@ -27,7 +27,7 @@ import com.garlero.music.R;
 import com.garlero.music.core.entity.SongEntity;
 import com.garlero.music.ui.ChooseTrackVM;
 import com.garlero.music.ui.MusicMode;
-import com.garlero.music.ui.PlaySateVM;
+import com.garlero.music.ui.PlayStateVM;
 import com.ixnerex.commonandroid.BindingAdaptersKt;
 
 import kotlinx.coroutines.flow.StateFlow;
@@ -138,7 +138,7 @@ public class FragmentChooseGenreBindingImpl extends FragmentChooseGenreBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BR.playVM == variableId) {
-      setPlayVM((PlaySateVM) variable);
+      setPlayVM((PlayStateVM) variable);
     }
     else if (BR.vm == variableId) {
       setVm((ChooseTrackVM) variable);
@@ -150,7 +150,7 @@ public class FragmentChooseGenreBindingImpl extends FragmentChooseGenreBinding {
   }
 
   @Override
-  public void setPlayVM(@Nullable PlaySateVM PlayVM) {
+  public void setPlayVM(@Nullable PlayStateVM PlayVM) {
     this.mPlayVM = PlayVM;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
@@ -229,7 +229,7 @@ public class FragmentChooseGenreBindingImpl extends FragmentChooseGenreBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    PlaySateVM playVM = mPlayVM;
+    PlayStateVM playVM = mPlayVM;
     ChooseTrackVM vm = mVm;
     boolean btnDoneVisibleBoolean = false;
     String vmStateGetValue = null;

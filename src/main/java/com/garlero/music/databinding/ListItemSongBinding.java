@@ -36,7 +36,7 @@ public abstract class ListItemSongBinding extends ViewDataBinding {
    * Change this only through setVm. Writing the field directly does not mark the row for rebind.
    */
   @Bindable
-  protected com.garlero.music.ui.PlaySateVM mVm;
+  protected com.garlero.music.ui.PlayStateVM mVm;
 
   @Bindable
   protected com.garlero.music.core.entity.SongEntity mData;
@@ -58,10 +58,10 @@ public abstract class ListItemSongBinding extends ViewDataBinding {
    * All three variables are nullable. A null vm or data leaves the derived row state at its
    * defaults.
    */
-  public abstract void setVm(@Nullable com.garlero.music.ui.PlaySateVM vm);
+  public abstract void setVm(@Nullable com.garlero.music.ui.PlayStateVM vm);
 
   @Nullable
-  public com.garlero.music.ui.PlaySateVM getVm() {
+  public com.garlero.music.ui.PlayStateVM getVm() {
     return mVm;
   }
 

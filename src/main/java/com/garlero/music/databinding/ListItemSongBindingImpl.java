@@ -94,7 +94,7 @@ public class ListItemSongBindingImpl extends ListItemSongBinding implements com.
         // An unknown id returns false and changes nothing.
         boolean variableSet = true;
         if (BR.vm == variableId) {
-            setVm((com.garlero.music.ui.PlaySateVM) variable);
+            setVm((com.garlero.music.ui.PlayStateVM) variable);
         }
         else if (BR.data == variableId) {
             setData((com.garlero.music.core.entity.SongEntity) variable);
@@ -111,7 +111,7 @@ public class ListItemSongBindingImpl extends ListItemSongBinding implements com.
     /**
      * Bit 0x8 re-reads all three LiveData and moves the observers onto the new vm's instances.
      */
-    public void setVm(@Nullable com.garlero.music.ui.PlaySateVM Vm) {
+    public void setVm(@Nullable com.garlero.music.ui.PlayStateVM Vm) {
         this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -192,7 +192,7 @@ public class ListItemSongBindingImpl extends ListItemSongBinding implements com.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.garlero.music.ui.PlaySateVM vm = mVm;
+        com.garlero.music.ui.PlayStateVM vm = mVm;
         com.garlero.music.core.entity.SongEntity data = mData;
         com.garlero.music.ui.utils.EpoxyItemClickListener click = mClick;
         java.lang.String vmCurrentActiveDataId = null;

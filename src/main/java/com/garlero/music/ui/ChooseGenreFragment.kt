@@ -31,7 +31,7 @@ class ChooseGenreFragment : Hilt_ChooseGenreFragment(R.layout.fragment_choose_ge
     private val bind: FragmentChooseGenreBinding by viewBinding(FragmentChooseGenreBinding::bind)
 
     private val chooseTrackVM: ChooseTrackVM by viewModels()
-    private val playVM: PlaySateVM by viewModels()
+    private val playVM: PlayStateVM by viewModels()
     /**
      * Activity-scoped so the downloading screen reads the same song set here.
      */

@@ -24,7 +24,7 @@ class ChooseTrackFragment : Hilt_ChooseTrackFragment(R.layout.fragment_choose_tr
      * Assigned in onViewCreated; the click listener and the song models built afterwards read it,
      * so it must not be touched before the view exists.
      */
-    private lateinit var playVM: PlaySateVM
+    private lateinit var playVM: PlayStateVM
 
     companion object {
         fun create(genreId: String, itunes: Boolean = false, search: Boolean = false) =
@@ -50,7 +50,7 @@ class ChooseTrackFragment : Hilt_ChooseTrackFragment(R.layout.fragment_choose_tr
         super.onViewCreated(view, savedInstanceState)
 
         // Playback state is shared with the parent fragment
-        playVM = ViewModelProvider(requireParentFragment() as ViewModelStoreOwner).get(PlaySateVM::class.java)
+        playVM = ViewModelProvider(requireParentFragment() as ViewModelStoreOwner).get(PlayStateVM::class.java)
 
         bind.list.layoutManager = LinearLayoutManager(bind.list.context, RecyclerView.VERTICAL, false)
         val args = ChooseTrackFragmentArgs.fromBundle(requireArguments())

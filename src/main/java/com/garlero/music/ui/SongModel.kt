@@ -16,7 +16,7 @@ abstract class SongModel : EpoxyModelWithHolder<Holder>() {
 
     @EpoxyAttribute lateinit var click: EpoxyItemClickListener<SongEntity>
 
-    @EpoxyAttribute lateinit var vm: PlaySateVM
+    @EpoxyAttribute lateinit var vm: PlayStateVM
 
     /**
      * If this stays null, the binding has no lifecycle owner, and LiveData used in the layout does

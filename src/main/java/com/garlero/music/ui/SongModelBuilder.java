@@ -35,7 +35,7 @@ public interface SongModelBuilder {
    * vm, data, lifecycleOwner and click are the row's bound state. On the model, each setter for
    * them counts as a change.
    */
-  SongModelBuilder vm(PlaySateVM vm);
+  SongModelBuilder vm(PlayStateVM vm);
 
   SongModelBuilder data(SongEntity data);
 

@@ -119,13 +119,13 @@ public class SongModel_ extends SongModel implements GeneratedModel<Holder>, Son
   }
 
   @Override
-  public SongModel_ vm(PlaySateVM vm) {
+  public SongModel_ vm(PlayStateVM vm) {
     onMutation();
     this.vm = vm;
     return this;
   }
 
-  public PlaySateVM vm() {
+  public PlayStateVM vm() {
     return vm;
   }
 

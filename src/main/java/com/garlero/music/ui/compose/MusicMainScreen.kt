@@ -71,7 +71,7 @@ import com.garlero.music.R
 import com.garlero.music.core.entity.SongEntity
 import com.garlero.music.ui.ChooseTrackVM
 import com.garlero.music.ui.MusicMode
-import com.garlero.music.ui.PlaySateVM
+import com.garlero.music.ui.PlayStateVM
 import com.garlero.music.ui.TrackListVM
 import com.garlero.music.ui.title
 import com.ixnerex.commonandroid.utils.MarketUtils.openUrl
@@ -86,7 +86,7 @@ fun MusicMainScreen(
     onBack: () -> Unit = {},
     onTrackSelected: (entity: SongEntity?) -> Unit = {}
 ) {
-    val playVM = hiltViewModel<PlaySateVM>()
+    val playVM = hiltViewModel<PlayStateVM>()
     val currentActive = playVM.currentActive.observeAsState()
     val currentPlay = playVM.currentPlay.observeAsState()
     val progress = playVM.progressFloat.collectAsState()

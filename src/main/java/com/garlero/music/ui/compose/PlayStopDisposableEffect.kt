@@ -1,9 +1,9 @@
 package com.garlero.music.ui.compose
 
 import androidx.compose.runtime.DisposableEffectResult
-import com.garlero.music.ui.PlaySateVM
+import com.garlero.music.ui.PlayStateVM
 
-class PlayStopDisposableEffect(val playVM: PlaySateVM): DisposableEffectResult {
+class PlayStopDisposableEffect(val playVM: PlayStateVM): DisposableEffectResult {
     /**
      * Runs when the effect leaves composition or its keys change, stopping playback.
      */

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * playing, [progressFloat] its position (0..1).
  */
 @HiltViewModel
-class PlaySateVM @Inject constructor(@ApplicationContext private val context: Context) : ViewModel() {
+class PlayStateVM @Inject constructor(@ApplicationContext private val context: Context) : ViewModel() {
 
     val currentActive = MutableLiveData<SongEntity?>()
     val currentPlay = MutableLiveData<SongEntity?>()

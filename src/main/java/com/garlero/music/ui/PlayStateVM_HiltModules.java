@@ -8,8 +8,8 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
-public final class PlaySateVM_HiltModules {
-  private PlaySateVM_HiltModules() {
+public final class PlayStateVM_HiltModules {
+  private PlayStateVM_HiltModules() {
   }
 
   @Module
@@ -18,12 +18,12 @@ public final class PlaySateVM_HiltModules {
     }
 
     /**
-     * Enters PlaySateVM into the ViewModel map under its class key.
+     * Enters PlayStateVM into the ViewModel map under its class key.
      */
     @Binds
     @IntoMap
-    @LazyClassKey(PlaySateVM.class)
-    public abstract ViewModel binds(PlaySateVM vm);
+    @LazyClassKey(PlayStateVM.class)
+    public abstract ViewModel binds(PlayStateVM vm);
   }
 
   @Module
@@ -36,7 +36,7 @@ public final class PlaySateVM_HiltModules {
      */
     @Provides
     @IntoMap
-    @LazyClassKey(PlaySateVM.class)
+    @LazyClassKey(PlayStateVM.class)
     public static boolean provide() {
       return true;
     }

@@ -1,0 +1,10 @@
+package com.garlero.music.ui;
+
+public final class PlayStateVM_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must match PlayStateVM's fully qualified class name, used as the lazy map key.
+   */
+  public static String lazyClassKeyName = "com.garlero.music.ui.PlayStateVM";
+
+  static PlayStateVM keepFieldType;
+}
