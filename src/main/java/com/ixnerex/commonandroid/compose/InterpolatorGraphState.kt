@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableStateOf
  * Records a value of 0..1 over time while the user drags: start begins a recording, addValue adds
  * a point at the milliseconds since start, finish ends it. Each point is (time ms, value).
  */
-class InterpolatoGraphState {
+class InterpolatorGraphState {
     val points = mutableStateListOf<PointF>()
 
     // Length of the recording in ms.

@@ -26,17 +26,17 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import com.ixnerex.commonandroid.ui.components.video.TrimSliderFrame
 
-private const val TAG = "IterpolatoGraph"
+private const val TAG = "InterpolatorGraph"
 
 @Composable
-fun rememberInterpolatoGraphState(): InterpolatoGraphState {
-    return remember { InterpolatoGraphState() }
+fun rememberInterpolatorGraphState(): InterpolatorGraphState {
+    return remember { InterpolatorGraphState() }
 }
 
 @Composable
-fun InterpolatoGraph(
+fun InterpolatorGraph(
     modifier: Modifier = Modifier,
-    state: InterpolatoGraphState = rememberInterpolatoGraphState(),
+    state: InterpolatorGraphState = rememberInterpolatorGraphState(),
     backgroundColor: Color = MaterialTheme.colors.surface,
     lineColor: Color = MaterialTheme.colors.onBackground,
     strokeWidth: Float = 8f,
@@ -46,7 +46,7 @@ fun InterpolatoGraph(
 
     Spacer(
         modifier.drawWithCache {
-            val path = InterpolatoGraphState.buildPath(state.points)
+            val path = InterpolatorGraphState.buildPath(state.points)
             val bounds = RectF()
             path.computeBounds(bounds, true)
 
@@ -89,8 +89,8 @@ fun InterpolatoGraph(
 
 @PreviewPixel
 @Composable
-fun InterpolatoGraphPreview() {
-    val state = rememberInterpolatoGraphState()
+fun InterpolatorGraphPreview() {
+    val state = rememberInterpolatorGraphState()
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         val sliderValue = remember { mutableStateOf(0.5f) }
         var isDragging by remember { mutableStateOf(false) }
@@ -103,7 +103,7 @@ fun InterpolatoGraphPreview() {
             false,
             true,
             content = {
-                InterpolatoGraph(
+                InterpolatorGraph(
                     modifier = Modifier.size(width = 300.dp, height = 80.dp),
                     state = state,
                 )
@@ -122,7 +122,7 @@ fun InterpolatoGraphPreview() {
                 sliderValue.value = it
             },
             onValueChangeFinished = {
-                Log.d(TAG, "InterpolatoGraphPreview: finished")
+                Log.d(TAG, "InterpolatorGraphPreview: finished")
                 state.finish()
                 isDragging = false
 
