@@ -13,10 +13,10 @@ class ReceivedImageVM @Inject constructor(
 ) : AndroidViewModel(app) {
 
     /**
-     * Every URI passed to onNewImage is delivered to collectors of eventsFLow through this event.
+     * Every URI passed to onNewImage is delivered to collectors of eventsFlow through this event.
      */
     private val imageReceivedEvent = SingleFlowEvent<Uri>()
-    val eventsFLow: Flow<Uri> = imageReceivedEvent.asFlow()
+    val eventsFlow: Flow<Uri> = imageReceivedEvent.asFlow()
 
     fun onNewImage(imageUri: Uri) {
         Log.d("ImgeUri", imageUri.toString())

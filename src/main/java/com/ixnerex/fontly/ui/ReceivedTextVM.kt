@@ -27,7 +27,7 @@ class ReceivedTextVM @Inject constructor(
     private val textReceivedEvent = SingleFlowEvent<String>()
 
     // Splits the received text into the lines it takes at a width of 800 px
-    val eventsFLow: Flow<ArrayList<String>> = textReceivedEvent.asFlow().map {
+    val eventsFlow: Flow<ArrayList<String>> = textReceivedEvent.asFlow().map {
         // Text is capped at 40 lines, and the last line is ellipsized when it is cut.
         val chunkedText = StaticLayout.Builder.obtain(it, 0, it.length, p, 800)
             .setMaxLines(40)

@@ -168,7 +168,7 @@ fun FontlyEditorScreen(
     val receiverImgVM = CurrentReceivedImageVM.current
     LaunchedEffect(Unit) {
         // With no receiver in scope, no events are collected.
-        receiverVM?.eventsFLow?.onEach { event ->
+        receiverVM?.eventsFlow?.onEach { event ->
             vm.addTextFromSharing(event, defaultFont) {
                 uiState.eventSink(FontlyEditorVM.EditorEvent.SetMediaPanelMode(MediaPanelMode.TRIM))
             }
@@ -176,7 +176,7 @@ fun FontlyEditorScreen(
     }
 
     LaunchedEffect(Unit) {
-        receiverImgVM?.eventsFLow?.onEach { event ->
+        receiverImgVM?.eventsFlow?.onEach { event ->
             vm.addImgFromSharing(event)
         }?.launchIn(this)
     }

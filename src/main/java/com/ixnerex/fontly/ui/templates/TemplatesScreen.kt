@@ -163,11 +163,11 @@ fun TemplatesScreen(
     // Null events are dropped. Text arriving from outside is proceeded with the default font
     // through proceed.
     LaunchedEffect(key1 = Unit, block = {
-        receivedTextVM.eventsFLow.filterNotNull().collect(TemplatesScreen14Collector<Unit>(proceed, defaultFont))
+        receivedTextVM.eventsFlow.filterNotNull().collect(TemplatesScreen14Collector<Unit>(proceed, defaultFont))
     })
 
     LaunchedEffect(key1 = Unit) {
-        receivedImageVM.eventsFLow.filterNotNull().collect(
+        receivedImageVM.eventsFlow.filterNotNull().collect(
             TemplatesScreen15Collector<Unit>(onExternalImage)
         )
     }
