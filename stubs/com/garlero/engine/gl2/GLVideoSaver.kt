@@ -39,7 +39,7 @@ class GLVideoSaver(
 
     private val endOfStream = CountDownLatch(1)
 
-    fun sendEndOfStreamAndwaitForRenderFinish() = endOfStream.countDown()
+    fun sendEndOfStreamAndWaitForRenderFinish() = endOfStream.countDown()
 
     fun saveRun() {
         // As the encoder, it takes the frames until the end of the stream

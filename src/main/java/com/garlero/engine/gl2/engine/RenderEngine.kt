@@ -343,7 +343,7 @@ class RenderEngine(val context: Context) {
             // stream it waits for is ended after an error too.
             channel.trySend(Unit)
             try {
-                saver.sendEndOfStreamAndwaitForRenderFinish()
+                saver.sendEndOfStreamAndWaitForRenderFinish()
             } catch (e: Exception){
                 e.printStackTrace()
             }
