@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class GLRenderThread {
     companion object
 
-    private val dis = Executors.newSingleThreadExecutor(YourThreadFactory()).asCoroutineDispatcher()
+    private val dis = Executors.newSingleThreadExecutor(RenderThreadFactory()).asCoroutineDispatcher()
 
     private val context = dis + Job()
     private val scope = CoroutineScope(context)

@@ -3,7 +3,7 @@ package com.garlero.engine.gl
 import java.util.UUID
 import java.util.concurrent.ThreadFactory
 
-class YourThreadFactory : ThreadFactory {
+class RenderThreadFactory : ThreadFactory {
     override fun newThread(r: Runnable): Thread {
         // Random suffix gives each render thread a distinct name.
         return Thread(r, "SidlyRender_" + UUID.randomUUID())
