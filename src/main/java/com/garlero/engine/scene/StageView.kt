@@ -38,5 +38,5 @@ fun target(stage: StageView): StageElement? {
 @BindingAdapter("targetAttrChanged")
 fun target(stage: StageView, l: InverseBindingListener) {
     // Data binding re-reads target through the inverse adapter when the view reports a change.
-    stage.setTargetChaged { l.onChange() }
+    stage.setTargetChanged { l.onChange() }
 }

@@ -102,7 +102,7 @@ class StageView @JvmOverloads constructor(
         targetChanged()
     }
 
-    fun setTargetChaged(cb: () -> Unit) {
+    fun setTargetChanged(cb: () -> Unit) {
         targetChanged = cb
     }
 
