@@ -9,12 +9,12 @@ import androidx.core.graphics.PathParser
 
 /**
  * Draws its child clipped to an SVG path (path data, as in `<path d="…">`). The path is laid into
- * the bounds: stretched to them when daded, else fitted and centred keeping its proportions.
+ * the bounds: stretched to them when stretchToFill, else fitted and centred keeping its proportions.
  */
 class SvgClipCollageNode(
     svg: String,
     private val child: BasicRectCollageNode,
-    private val daded: Boolean = false,
+    private val stretchToFill: Boolean = false,
 ) {
     private val originPath: Path = PathParser.createPathFromPathData(svg)
     private val path = Path()
@@ -37,7 +37,7 @@ class SvgClipCollageNode(
         getOriginPathBounds(originBounds)
         target.set(bounds)
         target.inset(padding, padding)
-        m.setRectToRect(originBounds, target, if (daded) Matrix.ScaleToFit.FILL else Matrix.ScaleToFit.CENTER)
+        m.setRectToRect(originBounds, target, if (stretchToFill) Matrix.ScaleToFit.FILL else Matrix.ScaleToFit.CENTER)
         m.postScale(scale, scale, target.centerX(), target.centerY())
         originPath.transform(m, path)
         region.setPath(path, clip)

@@ -35,7 +35,7 @@ class SvgShapeDrawer(
         child = BasicRectCollageNode(
             nodeDrawer
         ),
-        daded = true
+        stretchToFill = true
     )
     private val borderPaint = Paint().apply {
         color = DEF_BORDER_COLOR
