@@ -238,7 +238,7 @@ class Stage {
     }
 
     fun resetHelpers() {
-        frame.reseHelpers()
+        frame.resetHelpers()
     }
 
     fun draw(canvas: Canvas, time: Long) {

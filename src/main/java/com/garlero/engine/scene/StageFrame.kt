@@ -146,7 +146,7 @@ class StageFrame(private val refreshDrawingCallback: (() -> Unit)?) {
         return false
     }
 
-    fun reseHelpers() {
+    fun resetHelpers() {
         helper = null
         helperDescriptor = null
     }

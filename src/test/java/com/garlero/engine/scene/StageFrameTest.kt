@@ -40,7 +40,7 @@ class StageFrameTest {
 
         // Scale handle, top-right: twice as far from the centre gives twice the scale.
         label.rotate(-90f)
-        frame.reseHelpers()
+        frame.resetHelpers()
         assertTrue(frame.hitFrameHandler(b.right + out, b.top - out))
         frame.helperProgress(b.centerX() + 2 * (b.right + out - b.centerX()), b.centerY() + 2 * (b.top - out - b.centerY()))
         assertEquals(2f, label.scale, 0.01f)
