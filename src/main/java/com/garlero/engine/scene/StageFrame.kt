@@ -64,7 +64,7 @@ class StageFrame(private val refreshDrawingCallback: (() -> Unit)?) {
                 }
                 if (v != null && v.supportDecoration()) {
                     field = v
-                    animateApearing()
+                    animateAppearing()
                 } else {
                     // The old target stays in place, and keeps drawing, until the fade-out
                     // finishes. It is cleared only if nothing cancels the fade first.
@@ -75,7 +75,7 @@ class StageFrame(private val refreshDrawingCallback: (() -> Unit)?) {
             } else {
                 if (animator?.isRunning == true) {
                     animator?.cancel()
-                    animateApearing()
+                    animateAppearing()
                 }
             }
         }
@@ -173,7 +173,7 @@ class StageFrame(private val refreshDrawingCallback: (() -> Unit)?) {
     }
 
 
-    private fun animateApearing() {
+    private fun animateAppearing() {
         callItSafe {
             animator?.cancel()
             animator = ObjectAnimator.ofFloat(0f, 1f).setDuration(animationDuration).also { anim ->
