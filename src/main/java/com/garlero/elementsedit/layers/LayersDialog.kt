@@ -30,7 +30,7 @@ import com.garlero.engine.scene.composition.templates.FbTemplateElement
 import com.garlero.engine.scene.composition.templates.GoogleMapsTemplateElement
 import com.garlero.engine.scene.composition.templates.InstaTemplateElement
 import com.garlero.engine.scene.composition.templates.MusicTemplateElement
-import com.garlero.engine.scene.composition.templates.NetflixemplateElement
+import com.garlero.engine.scene.composition.templates.NetflixTemplateElement
 import com.garlero.engine.scene.composition.templates.NewMusicTemplateElement
 import com.garlero.engine.scene.composition.templates.PinterestTemplateElement
 import com.garlero.engine.scene.composition.templates.TwitterTemplateElement
@@ -158,7 +158,7 @@ fun StageElement.labelResId(): Int {
         is MusicTemplateElement,
         is NewMusicTemplateElement,
         is InstaTemplateElement,
-        is NetflixemplateElement,
+        is NetflixTemplateElement,
         is YoutubeTemplateElement,
         is PinterestTemplateElement,
         is AppTemplateElement,
@@ -188,7 +188,7 @@ private fun defIconResId(element: StageElement): Int =
         is MusicTemplateElement,
         is NewMusicTemplateElement,
         is InstaTemplateElement,
-        is NetflixemplateElement,
+        is NetflixTemplateElement,
         is YoutubeTemplateElement,
         is PinterestTemplateElement,
         is AppTemplateElement,

@@ -12,7 +12,7 @@ import com.garlero.engine.scene.composition.templates.FbTemplateElement
 import com.garlero.engine.scene.composition.templates.GoogleMapsTemplateElement
 import com.garlero.engine.scene.composition.templates.InstaTemplateElement
 import com.garlero.engine.scene.composition.templates.MusicTemplateElement
-import com.garlero.engine.scene.composition.templates.NetflixemplateElement
+import com.garlero.engine.scene.composition.templates.NetflixTemplateElement
 import com.garlero.engine.scene.composition.templates.NewMusicTemplateElement
 import com.garlero.engine.scene.composition.templates.PinterestTemplateElement
 import com.garlero.engine.scene.composition.templates.TwitterTemplateElement
@@ -133,7 +133,7 @@ suspend fun OpenGraphLinkInfo.toTemplateElement(
                 context.theme
             ).toBitmap()
         )
-        is NetflixLinkInfo -> NetflixemplateElement(
+        is NetflixLinkInfo -> NetflixTemplateElement(
             imageUrl = image,
             title = title,
             subtitle = description,

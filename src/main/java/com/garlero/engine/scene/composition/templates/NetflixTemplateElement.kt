@@ -9,7 +9,7 @@ import com.garlero.engine.scene.sticker.StageSticker
 import com.garlero.engine.scene.sticker.StickerLoader
 import com.garlero.engine.scene.text.StageTextLayout
 
-class NetflixemplateElement(
+class NetflixTemplateElement(
     imageUrl: String,
     title: String, subtitle: String,
     loader: StickerLoader,
