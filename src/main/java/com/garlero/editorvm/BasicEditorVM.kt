@@ -33,7 +33,7 @@ import com.garlero.music.core.entity.SongEntity
 import com.garlero.music.data.MusicFilesManager
 import com.garlero.resultshare.RenderResultResource
 import com.garlero.staticsticker.core.repo.StickerContentRepo
-import com.ixnerex.commonandroid.ui.AspectRationModel
+import com.ixnerex.commonandroid.ui.AspectRatioModel
 import com.garlero.rolly.image.utils.SocialUtils
 import com.ixnerex.commonandroid.utils.TAG
 import com.ixnerex.fontly.data.FilesManager
@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.update
 abstract class BasicEditorVM(
     private val app: Application,
     private val musicFilesManager: MusicFilesManager,
-    defaultAspectRationModel: AspectRationModel = AspectRationModel(
+    defaultAspectRatioModel: AspectRatioModel = AspectRatioModel(
         "1:1", R.drawable.ic_editor_ratio_1_1, Resolution.SQUARE
     ),
     uriCollageImagesLoader: StickerLoader,
@@ -72,7 +72,7 @@ abstract class BasicEditorVM(
 ) : BasicStageVM(app, uriCollageImagesLoader, loader, contentRepo, filesMan, resourceDrawableLoader) {
     private var renderJob: Job? = null
 
-    protected val _aspectRatio = MutableStateFlow(defaultAspectRationModel)
+    protected val _aspectRatio = MutableStateFlow(defaultAspectRatioModel)
     val aspectRatio = _aspectRatio.asStateFlow()
 
     protected val _volumeMuted = MutableStateFlow(false)
@@ -143,7 +143,7 @@ abstract class BasicEditorVM(
         val speedMultiplier: Float = 1f,
     )
 
-    fun setAspectRatio(ratio: AspectRationModel) {
+    fun setAspectRatio(ratio: AspectRatioModel) {
         _aspectRatio.tryEmit(ratio)
     }
 

@@ -14,19 +14,19 @@ import com.garlero.engine.scene.Stage
 import com.garlero.engine.scene.StageElement
 import com.garlero.engine.scene.StageElementPopupMenu
 import com.garlero.engine.scene.StageView
-import com.ixnerex.commonandroid.ui.AspectRationModel
+import com.ixnerex.commonandroid.ui.AspectRatioModel
 
 @Composable
 fun StageView(
   modifier: Modifier,
-  aspectRationModel: AspectRationModel,
+  aspectRatioModel: AspectRatioModel,
   stage: Stage,
   stageTime: State<Long> = remember { mutableStateOf(0L) },
   targetListener: (StageElement) -> Unit = {},
 ){
   // The width is converted to Float first so the division isn't integer division; 1080x1920 gives
   // 0.5625. Compose's aspectRatio requires a positive ratio.
-  Box(modifier = modifier.aspectRatio(aspectRationModel.resolution.w.toFloat()/aspectRationModel.resolution.h)
+  Box(modifier = modifier.aspectRatio(aspectRatioModel.resolution.w.toFloat()/aspectRatioModel.resolution.h)
     ){
     // The factory runs only once per view, so the listeners captured here are never replaced.
     // update re-applies stage, aspect and time, and reading stageTime.value there re-runs it on
@@ -37,12 +37,12 @@ fun StageView(
         // Double taps are ignored in this variant.
         this.doubleTapListener = {}
         this.stage = stage
-        this.setAspectRatio(aspectRationModel.resolution.w, aspectRationModel.resolution.h)
+        this.setAspectRatio(aspectRatioModel.resolution.w, aspectRatioModel.resolution.h)
         disabled = false
       }
     }, modifier = Modifier.matchParentSize(), update = {view->
       view.stage = stage
-      view.setAspectRatio(aspectRationModel.resolution.w, aspectRationModel.resolution.h)
+      view.setAspectRatio(aspectRatioModel.resolution.w, aspectRatioModel.resolution.h)
       view.stageTime = stageTime.value
     })
     StageElementPopupMenu(

@@ -59,7 +59,7 @@ import com.garlero.music.domain.usecase.CacheCustomSongUseCase
 import com.garlero.music.domain.usecase.GetSongByIdUseCase
 import com.garlero.staticsticker.core.repo.StickerContentRepo
 import com.ixnerex.commonandroid.content.ProjectNumberProvider
-import com.ixnerex.commonandroid.ui.AspectRationModel
+import com.ixnerex.commonandroid.ui.AspectRatioModel
 import com.ixnerex.fontly.R
 import com.ixnerex.fontly.core.entity.FontEntity
 import com.ixnerex.fontly.defaultFontEntity
@@ -159,7 +159,7 @@ class FontlyEditorVM @Inject constructor(
     filesMan: FilesManager,
     private val templateContentProvider: TemplateContentProvider,
 ) : BasicEditorVM(
-    app, musicFilesManager, AspectRationModel(
+    app, musicFilesManager, AspectRatioModel(
         "",
         -1, defaultResolution
     ), uriCollageImagesLoader, loader, contentRepo, filesMan
@@ -504,7 +504,7 @@ class FontlyEditorVM @Inject constructor(
         val json = Json { ignoreUnknownKeys = true }
         val stageEntity = json.decodeFromString(RenderCoreTemplate.serializer(), templateDetails.meta).stage
         currentStage.resolution = stageEntity.getResolution()
-        setAspectRatio(AspectRationModel("", -1, stageEntity.getResolution()))
+        setAspectRatio(AspectRatioModel("", -1, stageEntity.getResolution()))
         stageEntity.getStageElements(templateContentProvider, stickerLoader).forEach { element ->
             (element as? StageLabel)?.let {
                 // Each label stores its text plus a trailing space under templateTextKey in its
@@ -955,7 +955,7 @@ class FontlyEditorVM @Inject constructor(
             sceneDrawer = StageDrawer(it)
         }
         _aspectRatio.tryEmit(
-            AspectRationModel(
+            AspectRatioModel(
                 "", -1, proj.projConfig.resolution ?: Resolution.FHD_PORT
             )
         )
@@ -1271,7 +1271,7 @@ class FontlyEditorVM @Inject constructor(
 
     fun setResolution(res: Resolution) {
         stage.value.setViewPort(res.w, res.h)
-        _aspectRatio.value = AspectRationModel(
+        _aspectRatio.value = AspectRatioModel(
             "", -1, res
         )
     }

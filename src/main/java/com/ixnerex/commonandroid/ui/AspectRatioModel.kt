@@ -6,7 +6,7 @@ import com.garlero.engine.model.Resolution
 /**
  * A canvas aspect ratio: its label (e.g. "1:1"), its icon (-1 for none) and the stage resolution.
  */
-data class AspectRationModel(
+data class AspectRatioModel(
     val title: String,
     @DrawableRes val iconRes: Int,
     val resolution: Resolution,
