@@ -11,7 +11,7 @@ import kotlin.math.tan
 class MultipleLogoStrategy(
         private val displaced: Boolean = false,
         angle: Float = 0f,
-        linearMarging: Float = 50f,
+        linearMargin: Float = 50f,
         lineDistance: Float = 100f
 ) : BasicWaterMarkLogoDrawStrategy() {
 
@@ -21,7 +21,7 @@ class MultipleLogoStrategy(
     override var margin: Float = 10f
         set(value) {
             field = value
-            linearMarging = value
+            linearMargin = value
             lineDistance = value
 
             // Zeroing pointSize makes it differ from the bounds size, so the next draw regenerates
@@ -35,7 +35,7 @@ class MultipleLogoStrategy(
             pointSize.set(0f, 0f)
         }
 
-    private var linearMarging = linearMarging
+    private var linearMargin = linearMargin
     private var lineDistance = lineDistance
 
     private var cachedPoints: List<PointF> = emptyList()
@@ -55,7 +55,7 @@ class MultipleLogoStrategy(
                     logoRect,
                     angle,
                     lineDistance,
-                    linearMarging
+                    linearMargin
             )
         }
 
@@ -77,7 +77,7 @@ class MultipleLogoStrategy(
             logoRect: RectF,
             angle: Float,
             lineDistance: Float = 100f,
-            linearMarging: Float = 50f
+            linearMargin: Float = 50f
     ): List<PointF> {
         val points = mutableListOf<PointF>()
         // Row 0 passes through the bounds centre at the given angle.
@@ -88,7 +88,7 @@ class MultipleLogoStrategy(
         var intersect: Segment? = line0.doesIntersectRect(bounds)
 
 
-        processLine(line0, points, bounds, logoRect, linearMarging, 0)
+        processLine(line0, points, bounds, logoRect, linearMargin, 0)
 
         var i = 0
         // Walk outwards from the central line until neither parallel crosses the bounds
@@ -101,14 +101,14 @@ class MultipleLogoStrategy(
             val leftIntersect = lineLeft.doesIntersectRect(bounds)
 
             if (leftIntersect != null) {
-                processLine(lineLeft, points, bounds, logoRect, linearMarging, -i)
+                processLine(lineLeft, points, bounds, logoRect, linearMargin, -i)
             }
 
             val lineRight = line0.parallelAtDistance(i * (lineDistance + logoRect.height())).second
             intersect = lineRight.doesIntersectRect(bounds)
 
             if (intersect != null) {
-                processLine(lineRight, points, bounds, logoRect, linearMarging, +i)
+                processLine(lineRight, points, bounds, logoRect, linearMargin, +i)
             } else {
                 // The loop goes on while the left row still crosses the bounds, even after the
                 // right row stops.
@@ -136,7 +136,7 @@ class MultipleLogoStrategy(
             points: MutableList<PointF>,
             bounds: RectF,
             logoRect: RectF,
-            linearMarging: Float,
+            linearMargin: Float,
             lineNumber: Int = 0
     ) {
         val linesInter = line.doesIntersectRect(bounds)
@@ -155,7 +155,7 @@ class MultipleLogoStrategy(
                 for (j in 0..100) {
                     val (firstPoint, secondPoint) = line.getPointsAtDistance(
                             point,
-                            j.toFloat() * (logoRect.width() + linearMarging)
+                            j.toFloat() * (logoRect.width() + linearMargin)
                     )
 
                     if (bounds.contains(firstPoint.x, firstPoint.y)) {
@@ -176,13 +176,13 @@ class MultipleLogoStrategy(
             var wasFirstIntersect = true
             var wasSecondIntersect = true
 
-            // Each step is logo width plus linearMarging, e.g. 120 + 50 = 170. Each side adds one
+            // Each step is logo width plus linearMargin, e.g. 120 + 50 = 170. Each side adds one
             // point past the edge so a logo straddling it still shows, and the walk stops once
             // both sides are outside.
             do {
                 val (firstPoint, secondPoint) = line.getPointsAtDistance(
                         point,
-                        i.toFloat() * (logoRect.width() + linearMarging)
+                        i.toFloat() * (logoRect.width() + linearMargin)
                 )
 
                 val firstPointIsIntersect = bounds.contains(firstPoint.x, firstPoint.y)
