@@ -97,7 +97,7 @@ fun BackgroundColorItem(
 }
 
 @Composable
-fun TitledBackgrossaundsRow() {
+fun TitledBackgroundsRowPreview() {
     TitledBackgroundsRow(
         title = "sadsasfsafsafadsaaf",
         true
