@@ -30,7 +30,7 @@ class ResizeStageHelperDescriptor: StageHelperDescriptor {
      * Half the handle's long side. The short side is a third of it: 80 × about 26.7 px for LEFT
      * and RIGHT.
      */
-    private val pimpaSize = 40f
+    private val handleSize = 40f
 
     override fun supportTarget(target: BasicStageElement) = target is ResizeAbleElement
 
@@ -55,7 +55,7 @@ class ResizeStageHelperDescriptor: StageHelperDescriptor {
             bufRect.set(handlePoint.x, handlePoint.y, handlePoint.x, handlePoint.y)
             // The receiver and the argument are the same rect. This works because all four
             // coordinates are computed from the old centre before set writes any of them.
-            bufRect.setPimpaRect(dir, bufRect)
+            bufRect.setHandleRect(dir, bufRect)
 
             canvas.save()
 
@@ -67,8 +67,8 @@ class ResizeStageHelperDescriptor: StageHelperDescriptor {
             bufRect.offset(-bufRect.centerX(), -bufRect.centerY())
             // A corner radius of half the shorter side gives fully rounded ends. The fill goes
             // first so the stroke stays on top.
-            canvas.drawRoundRect(bufRect, min(bufRect.width() / 2f, bufRect.height() / 2f), min(bufRect.width() / 2f, bufRect.height() / 2f), pimpaFillPaint)
-            canvas.drawRoundRect(bufRect, min(bufRect.width() / 2f, bufRect.height() / 2f), min(bufRect.width() / 2f, bufRect.height() / 2f), pimpaStrokePaint)
+            canvas.drawRoundRect(bufRect, min(bufRect.width() / 2f, bufRect.height() / 2f), min(bufRect.width() / 2f, bufRect.height() / 2f), handleFillPaint)
+            canvas.drawRoundRect(bufRect, min(bufRect.width() / 2f, bufRect.height() / 2f), min(bufRect.width() / 2f, bufRect.height() / 2f), handleStrokePaint)
 
             canvas.restore()
         }
@@ -99,7 +99,7 @@ class ResizeStageHelperDescriptor: StageHelperDescriptor {
             val handlePoint = dir.getHandlePoint(r)
 
             bufRect.set(handlePoint.x, handlePoint.y, handlePoint.x, handlePoint.y)
-            bufRect.setPimpaRect(dir, bufRect)
+            bufRect.setHandleRect(dir, bufRect)
             bufRect.outSet(StageFrame.touchInset)
 
             val mat = Matrix()
@@ -123,22 +123,22 @@ class ResizeStageHelperDescriptor: StageHelperDescriptor {
         progressDirection = TOP
     }
 
-    private fun RectF.setPimpaRect(dir: ResizeAbleElement.ResizeDirection, handleRect: RectF) {
+    private fun RectF.setHandleRect(dir: ResizeAbleElement.ResizeDirection, handleRect: RectF) {
         when (dir) {
             LEFT, RIGHT -> {
                 set(
-                    handleRect.centerX() - pimpaSize.div(3f),
-                    handleRect.centerY() - pimpaSize,
-                    handleRect.centerX() + pimpaSize.div(3f),
-                    handleRect.centerY() + pimpaSize)
+                    handleRect.centerX() - handleSize.div(3f),
+                    handleRect.centerY() - handleSize,
+                    handleRect.centerX() + handleSize.div(3f),
+                    handleRect.centerY() + handleSize)
             }
 
             TOP, BOTTOM -> {
                 set(
-                    handleRect.centerX() - pimpaSize,
-                    handleRect.centerY() - pimpaSize.div(3f),
-                    handleRect.centerX() + pimpaSize,
-                    handleRect.centerY() + pimpaSize.div(3f)
+                    handleRect.centerX() - handleSize,
+                    handleRect.centerY() - handleSize.div(3f),
+                    handleRect.centerX() + handleSize,
+                    handleRect.centerY() + handleSize.div(3f)
                     )
             }
         }
@@ -164,7 +164,7 @@ class ResizeStageHelperDescriptor: StageHelperDescriptor {
             val handlePoint = dir.getHandlePoint(r)
 
             bufRect.set(handlePoint.x, handlePoint.y, handlePoint.x, handlePoint.y)
-            bufRect.setPimpaRect(dir, bufRect)
+            bufRect.setHandleRect(dir, bufRect)
             bufRect.outSet(StageFrame.touchInset)
 
             val mat = Matrix()
@@ -193,7 +193,7 @@ class ResizeStageHelperDescriptor: StageHelperDescriptor {
         isAntiAlias = true
     }
 
-    private val pimpaFillPaint = Paint().apply {
+    private val handleFillPaint = Paint().apply {
         color = Color.WHITE
         style = Paint.Style.FILL
         isAntiAlias = true
@@ -201,7 +201,7 @@ class ResizeStageHelperDescriptor: StageHelperDescriptor {
         setShadowLayer(10.01f, 5f, 5f, 0x40000000)
     }
 
-    private val pimpaStrokePaint = Paint().apply {
+    private val handleStrokePaint = Paint().apply {
         color = 0xA0000000.toInt()
         style = Paint.Style.STROKE
         strokeWidth = 2f
