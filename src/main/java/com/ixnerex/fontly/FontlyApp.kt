@@ -77,7 +77,7 @@ class FontlyApp : Hilt_FontlyApp() {
             getString(com.ixnerex.localize.R.string.app_name_fontly)
         )
         // These run after the Apphud init because they report ids and attribution to Apphud.
-        iniApsFlyer()
+        initAppsFlyer()
         initAmplitude()
         initFirebaseAnalytics()
 
@@ -120,16 +120,16 @@ class FontlyApp : Hilt_FontlyApp() {
         amplitude.enableForegroundTracking(this)
     }
 
-    private fun iniApsFlyer() {
+    private fun initAppsFlyer() {
         val conversionListener = object : AppsFlyerConversionListener {
 
             override fun onConversionDataSuccess(conversionData: Map<String, Any>?) {
-                val apsFlyerUid: String? =
+                val appsFlyerUid: String? =
                     AppsFlyerLib.getInstance().getAppsFlyerUID(this@FontlyApp);
                 Apphud.setAttribution(
                     ApphudAttributionData(conversionData ?: emptyMap()),
                     ApphudAttributionProvider.APPSFLYER,
-                    apsFlyerUid
+                    appsFlyerUid
                 )
                 conversionData?.forEach { (key, value) ->
                     Log.d(LOG_TAG, "onConversionDataSuccess: $key = $value");
@@ -139,12 +139,12 @@ class FontlyApp : Hilt_FontlyApp() {
             // The AppsFlyer UID is still sent with null data, so Apphud gets the id even when
             // conversion data fails.
             override fun onConversionDataFail(errorMessage: String?) {
-                val apsFlyerUid: String? =
+                val appsFlyerUid: String? =
                     AppsFlyerLib.getInstance().getAppsFlyerUID(this@FontlyApp);
                 Apphud.setAttribution(
                     ApphudAttributionData(emptyMap()),
                     ApphudAttributionProvider.APPSFLYER,
-                    apsFlyerUid
+                    appsFlyerUid
                 )
                 errorMessage?.forEach {
                     Log.d(LOG_TAG, "onConversionDataFail: $errorMessage");
