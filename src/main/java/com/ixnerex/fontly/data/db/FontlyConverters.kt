@@ -9,7 +9,7 @@ import com.garlero.engine.model.Resolution
 class FontlyConverters {
 
     @TypeConverter
-    fun resolutionToarray(value: Resolution?): String? = value?.let { Gson().toJson(it).toString() }
+    fun resolutionToString(value: Resolution?): String? = value?.let { Gson().toJson(it) }
 
     @TypeConverter
     fun stringToResolution(value: String?): Resolution {

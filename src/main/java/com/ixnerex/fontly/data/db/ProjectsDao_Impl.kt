@@ -64,7 +64,7 @@ public class ProjectsDao_Impl(
         }
         val _tmpProjConfig: ProjConfig = entity.projConfig
         val _tmpResolution: Resolution? = _tmpProjConfig.resolution
-        val _tmp: String? = __fontlyConverters().resolutionToarray(_tmpResolution)
+        val _tmp: String? = __fontlyConverters().resolutionToString(_tmpResolution)
         if (_tmp == null) {
           statement.bindNull(7)
         } else {
