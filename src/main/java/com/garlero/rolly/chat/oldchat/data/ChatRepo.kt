@@ -153,7 +153,7 @@ class ChatRepo @Inject constructor(
                     val chatMessage = getFirstNotSendMessageForChat(chatId) ?: break
                     val model = ModelId(openAIWrapper.getOpenAiModel(chat.chatFeature.toPrecision()))
                     val messagesToSend =
-                        getMessagesToSend(chatId, 1600, chatMessage.createdDate)
+                        getMessagesToSend(chatId, OpenAIWrapper.MAX_TOKENS, chatMessage.createdDate)
                     val request = ChatCompletionRequest(
                         model = model,
                         messages = messagesToSend
