@@ -53,6 +53,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.garlero.core.analytics.analyticsTracker
+import com.garlero.rolly.common.ml.MlKitRepo
 import com.garlero.rolly.designsystem.PreviewPixel
 import com.garlero.rolly.designsystem.components.RollyButtonStyle
 import com.garlero.rolly.designsystem.components.RollyIconButton
@@ -314,30 +315,30 @@ val CAMERAX_PERMISSIONS = arrayOf(
 private fun recognModelsList(context: Context) = listOf(
     TextRecognizerOptions(
         label = context.getString(R.string.rec_text_options_latin),
-        optionValue = 0,
+        optionValue = MlKitRepo.RECOGN_OPTION_DEFAULT,
     ), TextRecognizerOptions(
         label = context.getString(R.string.rec_text_options_chinese),
-        optionValue = 1
+        optionValue = MlKitRepo.RECOGN_OPTION_CHINESE
     ), TextRecognizerOptions(
         label = context.getString(
             R.string.rec_text_options_japanese
         ),
-        optionValue = 3
+        optionValue = MlKitRepo.RECOGN_OPTION_JAPANESE
     ), TextRecognizerOptions(
         label = context.getString(
             R.string.rec_text_options_devanagari
-        ), optionValue = 2
+        ), optionValue = MlKitRepo.RECOGN_OPTION_DEVANAGARI
     ), TextRecognizerOptions(
         label = context.getString(
             R.string.rec_text_options_korean
-        ), optionValue = 4
+        ), optionValue = MlKitRepo.RECOGN_OPTION_KOREAN
     ), TextRecognizerOptions(
         label = context.getString(
             R.string.rec_text_options_credit_card
-        ), optionValue = 0
+        ), optionValue = MlKitRepo.RECOGN_OPTION_DEFAULT
     ), TextRecognizerOptions(
         label = context.getString(
             R.string.rec_text_options_document
-        ), optionValue = 0
+        ), optionValue = MlKitRepo.RECOGN_OPTION_DEFAULT
     )
 )
