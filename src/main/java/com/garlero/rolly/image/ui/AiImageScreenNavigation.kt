@@ -98,8 +98,7 @@ fun NavBackStackEntry.sdCreateVM(navController: NavController) : SDCreateImageVm
     }
     // Scoped to the text-to-image entry, not the caller. Every screen using this gets the same
     // SDCreateImageVm instance, which lives until that entry leaves the back stack.
-    val vm = hiltViewModel<SDCreateImageVm>(textToImageEntry)
-    return vm
+    return hiltViewModel<SDCreateImageVm>(textToImageEntry)
 }
 
 ///////////////////////////////////////////////////////////////////////////
