@@ -252,11 +252,11 @@ fun FontContainer(
  * Scrolls this grid so the font with idToScroll is the first visible item, with zero offset.
  */
 private suspend fun LazyGridState.scrollToFontId(allFonts: List<FontEntity>, idToScroll: Int) {
-    val targerIndex = allFonts.indexOfFirst { it.id == idToScroll }
+    val targetIndex = allFonts.indexOfFirst { it.id == idToScroll }
     // indexOfFirst gives -1 when the id is not in the list, so nothing scrolls. Index 0 is also
     // skipped, which leaves the grid at whatever offset it already has.
-    if (targerIndex > 0) {
-        scrollToItem(targerIndex, 0)
+    if (targetIndex > 0) {
+        scrollToItem(targetIndex, 0)
     }
 }
 
