@@ -73,9 +73,9 @@ class ThreadsRepo @Inject constructor(
         return threadsDao.getAllChatsByFeature(threadBaseFeature)
     }
 
-    fun threadProcessingStatus(treadID: String): Flow<ThreadMessageProcessingStatus> {
+    fun threadProcessingStatus(threadId: String): Flow<ThreadMessageProcessingStatus> {
         // A thread with no recorded status reads as NONE.
-        return isLoading.map { it[treadID] ?: ThreadMessageProcessingStatus.NONE }
+        return isLoading.map { it[threadId] ?: ThreadMessageProcessingStatus.NONE }
     }
 
     fun getFile(
