@@ -85,21 +85,21 @@ private fun storeRenderView(state: MutableState<RenderView?>, value: RenderView?
 
 @Composable
 fun rememberDoodleState(
-    widht: Float = 1080f,
+    width: Float = 1080f,
     height: Float = 1920f
 ): DoodleState {
     val bitmapState = remember { mutableStateOf(null as Bitmap?) }
     // Keyed on size: a new width or height recycles the previous bitmap and builds a fresh
     // Painting. The default 1080x1920 ARGB_8888 bitmap is 2,073,600 px × 4 = 8,294,400 bytes.
-    val state = remember(widht, height) {
+    val state = remember(width, height) {
         bitmapState.value?.let {
             Log.d(TAG, "rememberDoodleState() recycling old bitmap")
             it.recycle()
         }
-        Log.d(TAG, "rememberDoodleState: called with: widht = $widht, height = $height")
+        Log.d(TAG, "rememberDoodleState: called with: width = $width, height = $height")
         // toInt truncates, so 1080.9 gives 1080 while Size keeps the float.
-        bitmapState.value = Bitmap.createBitmap(widht.toInt(), height.toInt(), Bitmap.Config.ARGB_8888)
-        DoodleState(Painting(Size(widht, height), bitmapState.value, 0), bitmapState.value)
+        bitmapState.value = Bitmap.createBitmap(width.toInt(), height.toInt(), Bitmap.Config.ARGB_8888)
+        DoodleState(Painting(Size(width, height), bitmapState.value, 0), bitmapState.value)
     }
     // Recycles the last bitmap when this state leaves composition.
     DisposableEffect(Unit) {
