@@ -234,7 +234,7 @@ private fun CustomSlider(modifier: Modifier = Modifier,
     }}
 
     // Touch handler for pressing and dragging
-    val pressHander = remember<suspend PointerInputScope.() -> Unit>(onSetValue)
+    val pressHandler = remember<suspend PointerInputScope.() -> Unit>(onSetValue)
     { { coroutineScope {
         // Both detectors loop until cancelled, so each runs in its own child coroutine inside
         // coroutineScope so that taps and drags are recognised side by side.
@@ -271,7 +271,7 @@ private fun CustomSlider(modifier: Modifier = Modifier,
         // Slider
         Box(modifier=Modifier
         .matchParentSize()
-        .pointerInput(Unit, pressHander))
+        .pointerInput(Unit, pressHandler))
         {
             // Background
             Spacer(modifier  = Modifier
