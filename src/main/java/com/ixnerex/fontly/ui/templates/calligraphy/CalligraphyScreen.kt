@@ -52,7 +52,7 @@ fun CalligraphyScreen(
     onUploadCustomFontClick: () -> Unit = {},
     onTemplateItemSelected: (TemplateItemUIData) -> Unit = {},
     getFontFile: suspend (Int) -> File? = { null },
-    onDownloadCLick: (Int) -> Unit = {},
+    onDownloadClick: (Int) -> Unit = {},
 ) {
     // hiltViewModel returns the instance held by the nearest ViewModelStoreOwner, so other screens
     // under the same owner share this state.
@@ -121,7 +121,7 @@ fun CalligraphyScreen(
                         loadFile = getFontFile,
                         state = state,
                         title = newestTitle.value,
-                        onDownloadClick = onDownloadCLick,
+                        onDownloadClick = onDownloadClick,
                         onHeaderClick = { vm.onNewPlaceHolderClick(false) },
                     )
                     // Sort order is an Int ordinal, and POPULAR is assumed until the flow emits.
