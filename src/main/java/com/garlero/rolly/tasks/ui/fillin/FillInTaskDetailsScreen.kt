@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 /**
  * Sample one-step task used by UserTaskPreview to show the user-task branch.
  */
-internal val ltestUserTask = UserTask(
+internal val sampleUserTask = UserTask(
     "1",
     "Title task",
     "Description task",
@@ -252,7 +252,7 @@ private fun UserTaskPreview() {
             onSelectTemplate = {},
             recentLanguage = remember { mutableStateOf(LanguageSource.defLanguage) },
             uiState = FillInUIState(
-                userTask = ltestUserTask
+                userTask = sampleUserTask
             ),
             onUIAction = {}
         )
