@@ -48,5 +48,5 @@ interface FontsDao {
     suspend fun getFont(id: Int): FontWithFile?
 
     @Query("DELETE FROM FontDbEntity where id == :id")
-    suspend fun deleteByid(id: Int)
+    suspend fun deleteById(id: Int)
 }

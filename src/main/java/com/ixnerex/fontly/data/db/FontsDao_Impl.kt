@@ -484,7 +484,7 @@ public class FontsDao_Impl(
     }
   }
 
-  public override suspend fun deleteByid(id: Int) {
+  public override suspend fun deleteById(id: Int) {
     val _sql: String = "DELETE FROM FontDbEntity where id == ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)

@@ -148,7 +148,7 @@ class FontsContentRepoImpl @Inject constructor(
     }
 
     override suspend fun removeFontById(fontId: Int) {
-        dao.deleteByid(fontId)
+        dao.deleteById(fontId)
     }
 
     private fun updateFontsIfNeeded() {
