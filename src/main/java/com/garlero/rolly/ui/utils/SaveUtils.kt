@@ -23,7 +23,7 @@ object SaveUtils {
     /**
      * The count of deleted rows is ignored; a Uri that matches nothing does nothing.
      */
-    fun deteleMediaFile(context: Context, uri: Uri) {
+    fun deleteMediaFile(context: Context, uri: Uri) {
         val contentResolver = context.contentResolver
         contentResolver.delete(uri, null, null)
     }
