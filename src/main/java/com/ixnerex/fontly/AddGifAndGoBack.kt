@@ -9,8 +9,8 @@ private class AddGifAndGoBack(private val mainEditorVm: FontlyEditorVM,
     /**
      * The GIF is added before leaving, so the editor already holds it when shown again.
      */
-    override fun invoke(giphFilePath: String) {
-        mainEditorVm.addGif(giphFilePath)
+    override fun invoke(giphyFilePath: String) {
+        mainEditorVm.addGif(giphyFilePath)
         navController.navigateUp()
     }
 }

@@ -359,8 +359,8 @@ class MainActivity : Hilt_MainActivity() {
                                                     )
                                                 )
                                             },
-                                            onGiphyStickerSelected = { giphFilePath: String ->
-                                                viewModel.addGif(giphFilePath)
+                                            onGiphyStickerSelected = { giphyFilePath: String ->
+                                                viewModel.addGif(giphyFilePath)
                                                 controller.navigateUp()
 
                                             },
