@@ -11,7 +11,7 @@ class OpenAIModule {
      * Requests for RollyTokenManager receive the injected RollyTokenManagerImpl.
      */
     @Provides
-    fun getRollyTokenManager(tokenManeger: RollyTokenManagerImpl): RollyTokenManager{
-        return tokenManeger
+    fun getRollyTokenManager(tokenManager: RollyTokenManagerImpl): RollyTokenManager{
+        return tokenManager
     }
 }

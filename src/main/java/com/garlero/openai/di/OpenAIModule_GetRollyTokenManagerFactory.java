@@ -15,17 +15,17 @@ import dagger.internal.Providers;
 public final class OpenAIModule_GetRollyTokenManagerFactory implements Factory<RollyTokenManager> {
   private final OpenAIModule module;
 
-  private final Provider<RollyTokenManagerImpl> tokenManegerProvider;
+  private final Provider<RollyTokenManagerImpl> tokenManagerProvider;
 
   public OpenAIModule_GetRollyTokenManagerFactory(OpenAIModule module,
-      Provider<RollyTokenManagerImpl> tokenManegerProvider) {
+      Provider<RollyTokenManagerImpl> tokenManagerProvider) {
     this.module = module;
-    this.tokenManegerProvider = tokenManegerProvider;
+    this.tokenManagerProvider = tokenManagerProvider;
   }
 
   @Override
   public RollyTokenManager get() {
-    return getRollyTokenManager(module, tokenManegerProvider.get());
+    return getRollyTokenManager(module, tokenManagerProvider.get());
   }
 
   /**
@@ -33,19 +33,19 @@ public final class OpenAIModule_GetRollyTokenManagerFactory implements Factory<R
    * javax.inject.Provider.
    */
   public static OpenAIModule_GetRollyTokenManagerFactory create(OpenAIModule module,
-      javax.inject.Provider<RollyTokenManagerImpl> tokenManegerProvider) {
-    return new OpenAIModule_GetRollyTokenManagerFactory(module, Providers.asDaggerProvider(tokenManegerProvider));
+      javax.inject.Provider<RollyTokenManagerImpl> tokenManagerProvider) {
+    return new OpenAIModule_GetRollyTokenManagerFactory(module, Providers.asDaggerProvider(tokenManagerProvider));
   }
 
   public static OpenAIModule_GetRollyTokenManagerFactory create(OpenAIModule module,
-      Provider<RollyTokenManagerImpl> tokenManegerProvider) {
-    return new OpenAIModule_GetRollyTokenManagerFactory(module, tokenManegerProvider);
+      Provider<RollyTokenManagerImpl> tokenManagerProvider) {
+    return new OpenAIModule_GetRollyTokenManagerFactory(module, tokenManagerProvider);
   }
 
   public static RollyTokenManager getRollyTokenManager(OpenAIModule instance,
-      RollyTokenManagerImpl tokenManeger) {
+      RollyTokenManagerImpl tokenManager) {
     // If the module method returns null, NullPointerException is raised here instead of reaching
     // consumers.
-    return Preconditions.checkNotNullFromProvides(instance.getRollyTokenManager(tokenManeger));
+    return Preconditions.checkNotNullFromProvides(instance.getRollyTokenManager(tokenManager));
   }
 }
