@@ -118,13 +118,13 @@ fun EnginePreview(
     AndroidView(
         modifier = Modifier.fillMaxSize(),
         factory = {
-            val glsrn = GLSceneRendererNew(it)
-            v.value = glsrn
-            engine.attachPreview(glsrn)
-            glsrn.setAnimationProgressListener {
+            val renderer = GLSceneRendererNew(it)
+            v.value = renderer
+            engine.attachPreview(renderer)
+            renderer.setAnimationProgressListener {
                 onAnimationProgress(it)
             }
-            glsrn
+            renderer
         },
         update = { renderer ->
             if (animate && (renderer.mode != GLSceneRendererNew.Mode.ANIMATION
