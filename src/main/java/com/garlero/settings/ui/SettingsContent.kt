@@ -240,13 +240,13 @@ fun SettingsContent(
             }
             // The follow-us section appears only when the running package is listed in allApps.
             // Otherwise nothing is drawn and no error is raised.
-            val hererApp = allApps.find { it.packageName == context.packageName }
-            if (hererApp != null) {
+            val thisApp = allApps.find { it.packageName == context.packageName }
+            if (thisApp != null) {
                 // hasSocialUrl only gates the header. Each link is still null-checked, so the
                 // header can show with just one of the two links below it.
-                if (hererApp.hasSocialUrl) {
+                if (thisApp.hasSocialUrl) {
                     DrawerHeader(stringResource(R.string.follow_us))
-                    hererApp.instUrl?.let {
+                    thisApp.instUrl?.let {
                         DrawerItem(
                             data = DrawerItemData(
                                 iconResId = CommonR.drawable.ic_instagram_monochrome,
@@ -260,7 +260,7 @@ fun SettingsContent(
                             }
                         )
                     }
-                    hererApp.ttUrl?.let {
+                    thisApp.ttUrl?.let {
                         DrawerItem(
                             data = DrawerItemData(
                                 iconResId = ResourcesR.drawable.ic_tiktok_monochrome,
