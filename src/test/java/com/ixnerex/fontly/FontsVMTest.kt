@@ -148,10 +148,7 @@ class FontsVMTest {
 
     @Test
     fun serverFontIsListedAndDownloadedWithProgress() {
-        val dataDir = File(javaClass.getResource("/stubdata")!!.toURI())
-        val server = StubServer(dataDir)
-        System.setProperty(ApiModule.CONTENT_BASE_URL_PROPERTY, server.baseUrl)
-        try {
+        withContentServer { dataDir ->
             val font = awaitValue(vm.calligraphyFonts) { it.isNotEmpty() }.single()
             assertEquals(7, font.id)
             assertEquals("Roboto Thin", font.title)
@@ -164,24 +161,27 @@ class FontsVMTest {
             assertArrayEquals(File(dataDir, "fonts/files/roboto_thin.ttf").readBytes(), file!!.readBytes())
             assertEquals(listOf(null, 0), progress.take(2))
             assertEquals(listOf(100, null), progress.takeLast(2))
-        } finally {
-            System.clearProperty(ApiModule.CONTENT_BASE_URL_PROPERTY)
-            server.close()
         }
     }
 
     @Test
     fun fontLeftInProgressIsDownloadedAgain() {
-        val dataDir = File(javaClass.getResource("/stubdata")!!.toURI())
-        val server = StubServer(dataDir)
-        System.setProperty(ApiModule.CONTENT_BASE_URL_PROPERTY, server.baseUrl)
-        try {
+        withContentServer { dataDir ->
             awaitValue(vm.calligraphyFonts) { it.isNotEmpty() }
             runBlocking { dao.insertCachedFont(DownloadedFont(id = 7, inProgress = true)) }
 
             val file = runBlocking { vm.getFontFile(7) }
             assertArrayEquals(File(dataDir, "fonts/files/roboto_thin.ttf").readBytes(), file?.readBytes())
             assertEquals(false, runBlocking { dao.getFont(7) }?.cachedFont?.inProgress)
+        }
+    }
+
+    private fun withContentServer(block: (File) -> Unit) {
+        val dataDir = File(javaClass.getResource("/stubdata")!!.toURI())
+        val server = StubServer(dataDir)
+        System.setProperty(ApiModule.CONTENT_BASE_URL_PROPERTY, server.baseUrl)
+        try {
+            block(dataDir)
         } finally {
             System.clearProperty(ApiModule.CONTENT_BASE_URL_PROPERTY)
             server.close()

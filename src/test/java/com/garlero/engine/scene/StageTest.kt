@@ -58,6 +58,9 @@ class StageTest {
         f.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    private fun bluePixels(png: Bitmap): Int =
+        (0 until png.width).sumOf { x -> (0 until png.height).count { y -> png.getPixel(x, y) == Color.BLUE } }
+
     private fun waitFor(done: () -> Boolean) {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -172,9 +175,7 @@ class StageTest {
         assertTrue(label.saveToFile(file))
         val png = file.inputStream().use { BitmapFactory.decodeStream(it) }
         assertEquals(labelBox.width().toInt(), png.width)
-        var blue = 0
-        for (x in 0 until png.width) for (y in 0 until png.height) if (png.getPixel(x, y) == Color.BLUE) blue++
-        assertTrue(blue > 50)
+        assertTrue(bluePixels(png) > 50)
     }
 
     @Test
@@ -186,9 +187,7 @@ class StageTest {
         val file = File(context.cacheDir, "later.png")
         assertTrue(label.saveToFile(file))
         val png = file.inputStream().use { BitmapFactory.decodeStream(it) }
-        var blue = 0
-        for (x in 0 until png.width) for (y in 0 until png.height) if (png.getPixel(x, y) == Color.BLUE) blue++
-        assertTrue(blue > 50)
+        assertTrue(bluePixels(png) > 50)
     }
 
     @Test
