@@ -95,9 +95,9 @@ class LeonardoImageGenerator @Inject constructor(
                 token = rollyToken,
                 generationId = resultId,
             )
-            // Only the exact status "COMPLETE" ends this loop; any other status keeps polling
-            // every 3 seconds with the same token.
-            while (result.generationResult.status != "COMPLETE") {
+            // Polls every 3 seconds with the same token while the job is "PENDING"; a failed job
+            // ends with its (empty) image list.
+            while (result.generationResult.status == "PENDING") {
                 delay(3000)
                 Log.d(
                     TAG,
@@ -169,6 +169,7 @@ class LeonardoImageGenerator @Inject constructor(
         val multipartPhoto = params.sourceImageFile.toMultiPartImage("file")
 
         val body = MultipartBody.Builder().apply {
+            setType(MultipartBody.FORM)
             addFormDataPart("key", fields.optString("key"))
             addFormDataPart("bucket", fields.optString("bucket"))
             addFormDataPart("Content-Type", fields.optString("Content-Type"))

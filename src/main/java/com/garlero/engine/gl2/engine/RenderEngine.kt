@@ -288,10 +288,10 @@ class RenderEngine(val context: Context) {
         val listener = progressListener
         val proceed = active
 
-        // the video length is taken from the last clip
+        // the video length is the longest clip's
         var duration = 0L
         clips.forEach {
-            duration = it.getDuration()
+            duration = maxOf(duration, it.getDuration())
         }
         if (customDuration > 0) duration = customDuration
 

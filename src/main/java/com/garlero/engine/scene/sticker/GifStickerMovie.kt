@@ -66,8 +66,8 @@ class GifStickerMovie(x: Float = 0f, y: Float = 0f) : BasicStageElement(x, y) {
 
     fun copy() : GifStickerMovie {
         val element = GifStickerMovie()
-        copyBaseParametersTo(element)
         gifPath?.let { element.gifPath = it }
+        copyBaseParametersTo(element)
 
         return element
     }

@@ -65,8 +65,7 @@ fun LoadingScreen(
                 text = stringResource(
                     when (loadingType) {
                         LoadingType.RENDERING -> R.string.please_wait_extended
-                        // string resource id of the media download hint
-                        LoadingType.DOWNLOADING_MEDIA -> 2132017776
+                        LoadingType.DOWNLOADING_MEDIA -> R.string.downloading_media
                     }
                 ),
                 textAlign = TextAlign.Center

@@ -22,8 +22,7 @@ internal class TemplatesScreen16Collector<T>(
         downloadedFontId.value = value
         // Continue only if the user is still waiting for this very font.
         if (showProgress.value && selectedFontId.value == value) {
-            // The second argument is the selected template id, not the font id.
-            proceed.invoke(lines.value, selectedTemplateId.value)
+            proceed.invoke(lines.value, value)
         }
     }
 }

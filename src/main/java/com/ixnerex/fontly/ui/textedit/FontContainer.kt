@@ -105,9 +105,9 @@ fun FontContainer(
     var selectedTab by rememberSaveable {
         mutableStateOf(
             if (currentFont.hasColors) {
-                FontTab.CALIGRAPHY
-            } else {
                 FontTab.ART
+            } else {
+                FontTab.CALIGRAPHY
             }
         )
     }

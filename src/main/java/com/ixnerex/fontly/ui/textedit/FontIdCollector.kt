@@ -5,7 +5,7 @@ import com.ixnerex.fontly.FontsVM
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps a typeface path to its font id
-private class FontIdCollector(
+internal class FontIdCollector(
     private val collector: FlowCollector<Int?>,
     private val fontVM: FontsVM,
 ) : FlowCollector<String> {

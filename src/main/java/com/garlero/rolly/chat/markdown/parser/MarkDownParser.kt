@@ -90,9 +90,9 @@ fun parseMarkdown(text: String): List<Node> {
         val paragraphLines = mutableListOf<String>()
         paragraphLines.add(currentLine)
         // Pre-increment skips currentLine, which is already added. A paragraph ends at a blank
-        // line, a line starting with '#', or an ordered item; "- x" lines join it.
+        // line, a line starting with '#', or a list item.
         while (++i < lines.size && lines[i].isNotBlank() &&
-            !lines[i].startsWith("#") && !Regex("""^\s*(\d+)\.\s+""").containsMatchIn(lines[i])
+            !lines[i].startsWith("#") && !Regex("""^\s*(\d+\.|[-+*])\s+""").containsMatchIn(lines[i])
         ) {
             paragraphLines.add(lines[i])
         }

@@ -153,7 +153,7 @@ fun ChatScreen(
 }
 
 @Composable
-private fun ChatScreenPrivate(
+internal fun ChatScreenPrivate(
     modifier: Modifier = Modifier,
     allMessages: State<List<ChatItem>>,
     suggestedMessages: List<String> = emptyList(),

@@ -43,8 +43,8 @@ internal val lambda4: @Composable () -> Unit =
         ) }
 
         ChatScreenPrivate(
-            messages = messages,
-            suggestedReplies = listOf(
+            allMessages = messages,
+            suggestedMessages = listOf(
                 "Suggested 1",
                 "Suggested 2",
                 "Suggested 3",

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import com.garlero.core.analytics.analyticsTracker
 
 /** Selects a mode from the dropdown, tracks it, and closes the menu. */
-class TextRecognSelectModelAction(
+internal class TextRecognSelectModelAction(
   private val options: TextRecognizerOptions,
   private val currentModeSelected: MutableState<TextRecognizerOptions>,
   private val menuExpanded: MutableState<Boolean>,

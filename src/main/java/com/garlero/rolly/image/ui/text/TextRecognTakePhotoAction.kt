@@ -6,7 +6,7 @@ import androidx.camera.view.LifecycleCameraController
 import androidx.compose.runtime.MutableState
 
 /** Captures a photo (requesting camera permission if needed). */
-class TextRecognTakePhotoAction(
+internal class TextRecognTakePhotoAction(
   private val context: Context,
   private val controller: LifecycleCameraController,
   private val onCameraPermissionRequest: () -> Unit,

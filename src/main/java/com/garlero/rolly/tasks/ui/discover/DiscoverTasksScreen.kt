@@ -60,7 +60,7 @@ fun DiscoverTasksScreen(onBack: () -> Unit, onOpenTask: (String) -> Unit) {
 }
 
 @Composable
-private fun DiscoverTasksContent(
+internal fun DiscoverTasksContent(
     onBack: () -> Unit,
     promptsWrapper: PromptsListWrapper,
     onTaskClick: (FBUserTask) -> Unit = {},

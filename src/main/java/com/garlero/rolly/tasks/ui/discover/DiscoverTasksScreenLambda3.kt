@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import com.garlero.rolly.tasks.data.fb.FBUserTask
 
 /**
- * Fixed sample content: three identical placeholder tasks, and onAddTemplate is empty, so adding a
- * template has no effect.
+ * Fixed sample content: three identical placeholder tasks, and onBack is empty, so going back has
+ * no effect.
  */
-internal val discoverTasksScreenLambda3: @Composable() (() -> Unit) = { DiscoverTasksContent (onAddTemplate = {}, templatesState = PromptsListWrapper(prompts = listOf(
+internal val discoverTasksScreenLambda3: @Composable() (() -> Unit) = { DiscoverTasksContent (onBack = {}, promptsWrapper = PromptsListWrapper(prompts = listOf(
             FBUserTask(id = "ID", title = "Title", description = "Description", data = "Data"),
             FBUserTask(id = "ID", title = "Title", description = "Description", data = "Data"),
             FBUserTask(id = "ID", title = "Title", description = "Description", data = "Data")

@@ -20,11 +20,8 @@ object `ComposableSingletons$CalligraphyScreenKt` {
     internal var lambda_1: @Composable (RowScope) -> Unit = { _ ->
         OptionsTab(label = stringResource(LocalizeR.string.tab_calligraphy))
     }
-    /**
-     * Label is resolved by numeric resource id against the app's compiled resources.
-     */
     internal var lambda_2: @Composable (RowScope) -> Unit = { _ ->
-        OptionsTab(label = stringResource(2132018589))
+        OptionsTab(label = stringResource(LocalizeR.string.my_uploaded_fonts))
     }
     /**
      * Accessibility services read the description aloud.

@@ -15,24 +15,21 @@ sealed class TabScreen(
     data object TemplatesGridScreen : TabScreen(
         "TabScreen.TemplatesGrid",
         R.drawable.ic_menu_templates,
-        2132018340
+        com.ixnerex.localize.R.string.tab_templates
     )
 
     data object FontsScreen : TabScreen(
         "TabScreen.Fonts",
         R.drawable.ic_menu_fonts,
-        2132018327
+        com.ixnerex.localize.R.string.tab_fonts
     )
 
     data object StickersScreen : TabScreen(
         "TabScreen.Stickers",
         R.drawable.ic_menu_stickers,
-        2132018309
+        com.ixnerex.localize.R.string.stickers
     )
 
-    /**
-     * Title comes from the localize module's R class, unlike the raw integer ids above.
-     */
     data object ProjectsScreen : TabScreen(
         "TabScreen.Projects",
         R.drawable.ic_menu_projects,

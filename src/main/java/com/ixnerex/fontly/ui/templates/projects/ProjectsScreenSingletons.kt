@@ -17,10 +17,7 @@ object `ComposableSingletons$ProjectsScreenKt` {
     internal var lambda_1: @Composable (RowScope) -> Unit = { _ ->
         OptionsTab(title = stringResource(R.string.my_projects))
     }
-    /**
-     * Label is resolved by numeric resource id rather than a named R constant.
-     */
     internal var lambda_2: @Composable (RowScope) -> Unit = { _ ->
-        OptionsTab(title = stringResource(2132018581))
+        OptionsTab(title = stringResource(R.string.favourite_projects))
     }
 }

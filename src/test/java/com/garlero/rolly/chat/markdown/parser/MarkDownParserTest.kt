@@ -36,15 +36,17 @@ class MarkDownParserTest {
     }
 
     @Test
-    fun headingNeedsNoSpaceAndParagraphStopsAtHeadingOrOrderedItem() {
+    fun headingNeedsNoSpaceAndParagraphStopsAtHeadingOrListItem() {
         assertEquals(
             listOf(
-                ParagraphNode(MarkdownNode(listOf(SimpleNode("intro\n- joined")))),
+                ParagraphNode(text("intro")),
+                UnorderedListNode(listOf(text("item"))),
+                NewLineNode(1),
                 HeadingNode(1, text("tag")),
                 ParagraphNode(text("x")),
                 OrderedListNode(listOf(text("y")))
             ),
-            parseMarkdown("intro\n- joined\n#tag\nx\n2. y")
+            parseMarkdown("intro\n- item\n#tag\nx\n2. y")
         )
     }
 
