@@ -289,10 +289,7 @@ class RenderEngine(val context: Context) {
         val proceed = active
 
         // the video length is the longest clip's
-        var duration = 0L
-        clips.forEach {
-            duration = maxOf(duration, it.getDuration())
-        }
+        var duration = this.duration
         if (customDuration > 0) duration = customDuration
 
         val saver = GLVideoSaver(
