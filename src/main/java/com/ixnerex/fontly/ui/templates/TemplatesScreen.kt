@@ -177,7 +177,7 @@ fun TemplatesScreen(
     LaunchedEffect(key1 = Unit) {
         snapshotFlow { selectedFontId.value }.filterNotNull()
             .collect(
-                TemplatesScreen16Collector<Unit>(fontVM, proceed, downloadedFontId, showProgress, selectedFontId, lines, selectedTemplateId)
+                TemplatesScreen16Collector<Unit>(fontVM, proceed, downloadedFontId, showProgress, selectedFontId, lines)
             )
     }
 

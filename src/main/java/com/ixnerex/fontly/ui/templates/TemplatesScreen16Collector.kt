@@ -12,8 +12,7 @@ internal class TemplatesScreen16Collector<T>(
     private val downloadedFontId: MutableState<Int?>,
     private val showProgress: MutableState<Boolean>,
     private val selectedFontId: MutableState<Int?>,
-    private val lines: MutableState<List<String>>,
-    private val selectedTemplateId: MutableState<Int>
+    private val lines: MutableState<List<String>>
 ) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
         // The id is recorded only after downloadFont returns, so a throw leaves downloadedFontId
